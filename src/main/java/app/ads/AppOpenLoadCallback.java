@@ -1,0 +1,71 @@
+package app.ads;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.analytics.AnalyticsLogger;
+import app.model.EventParams;
+
+import com.google.android.gms.internal.ads.o61;
+import com.google.android.gms.internal.ads.zb_2;
+
+import com.ixnoza.megavpn.CrossCutting.AppConfig;
+
+import f5.j_2;
+
+import java.util.Date;
+
+/**
+ * Load callback for one app open ad request; it carries the retry count so a failed load can
+ * schedule the next attempt.
+ */
+public final class AppOpenLoadCallback extends o61 {
+    public final AppOpenAdManager appOpenManager;
+    public final int retryAttempt;
+
+    public AppOpenLoadCallback(AppOpenAdManager appOpenManager, int retryAttempt) {
+        this.appOpenManager = appOpenManager;
+        this.retryAttempt = retryAttempt;
+    }
+
+    @Override
+    public final void d(Object appOpenAd) {
+        zb_2 ad = (zb_2) appOpenAd;
+        appOpenManager.analytics.log("QVBQX09QRU5fQURfTE9BRA");
+        // Called when an app open ad has loaded.
+        AppOpenAdManager.isLoadingAd = false;
+        // The ad and its load time are stored together, because isAdFresh measures the ad's age
+        // from loadTime.
+        appOpenManager.appOpenAd = ad;
+        appOpenManager.loadTime = (new Date()).getTime();
+    }
+
+    @Override
+    public final void c(j_2 loadAdError) {
+        // Handle the error.
+        int retryAttempt = this.retryAttempt;
+        // The flag is cleared first so that the delayed retry is not rejected by the isLoadingAd
+        // check in loadAppOpenAd.
+        AppOpenAdManager.isLoadingAd = false;
+        AnalyticsLogger analytics = appOpenManager.analytics;
+        Bundle bundle = new Bundle();
+        try {
+            bundle.putString(EventParams.errorMessage, (String) loadAdError.c);
+            bundle.putInt(EventParams.retryAttempt, retryAttempt);
+            analytics.logBundle(bundle, "QVBQX09QRU5fQURfRkFJTEVE");
+        } catch (Exception e) {
+            s8.d_2.a().b(e);
+        }
+
+        // Retries only happen when the starting count is above zero, and each retry passes count +
+        // 1, so a positive start keeps retrying after every failure.
+        if (retryAttempt > 0) {
+            Handler Handler = new Handler(Looper.getMainLooper());
+            // The retry runs on the main looper after AppConfig.disconnectTimeoutMs.
+            Handler.postDelayed(() -> appOpenManager.loadAppOpenAd(retryAttempt + 1)
+                    ,
+                    AppConfig.disconnectTimeoutMs);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.json;
+
+/**
+ * Marker interface with no members.
+ */
+public interface JsonValue {
+}

@@ -1,0 +1,52 @@
+package app.settings;
+
+import annotations.ConfigKey;
+
+/**
+ * Defaults: enabled, preload allowed, 45-minute TTL, no unit id.
+ */
+public class AdUnitId {
+    @ConfigKey("enable")
+    public boolean enable = true;
+
+    @ConfigKey("preloadAllowed")
+    public boolean preloadAllowed = true;
+
+    @ConfigKey("adUnitId")
+    public String adUnitId;
+
+    @ConfigKey("ttlInMinutes")
+    public int ttlInMinutes = 45;
+
+    @ConfigKey("locs")
+    public String adLocationEncoded;
+
+    public static ads.AdRequest createAdRequest() {
+        support.RequestBuilder builder = new support.RequestBuilder(17);
+        return new ads.AdRequest(builder);
+    }
+
+    public AdUnitId() {
+
+    }
+    public AdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    /**
+     * The int is not used. Sets a 180-minute TTL and a fixed unit id.
+     */
+    public AdUnitId(int dummy) {
+        ttlInMinutes = 180;
+        adUnitId = "ca-app-pub-0000000000000000/0000000000";
+        preloadAllowed = true;
+    }
+
+    /**
+     * Like the one-argument form, but the unit starts disabled. The int is not used.
+     */
+    public AdUnitId(String adUnitId, int dummy) {
+        this.adUnitId = adUnitId;
+        enable = false;
+    }
+}

@@ -1,0 +1,25 @@
+package app.sql;
+
+import java.sql.Date;
+
+import app.json.Gson;
+import app.json.TypeAdapter;
+import app.json.TypeAdapterFactory;
+
+import app.reflect.TypeToken;
+
+public final class SqlDateAdapterFactory implements TypeAdapterFactory {
+   @Override
+   public final TypeAdapter create(Gson gson, TypeToken type) {
+      TypeAdapter adapter;
+      // Only the exact raw type java.sql.Date gets an adapter; subclasses and all other types get
+      // null.
+      if (type.getRawType() == Date.class) {
+         adapter = new SqlDateAdapter(0);
+      } else {
+         adapter = null;
+      }
+
+      return adapter;
+   }
+}

@@ -1,0 +1,43 @@
+package app.sql;
+
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.UnknownHostException;
+import java.sql.Timestamp;
+import java.util.Date;
+
+import app.json.TypeAdapter;
+import app.stream.JsonReader;
+import app.stream.JsonWriter;
+
+/**
+ * Converts through the java.util.Date adapter, so the text format is whatever that adapter
+ * produces.
+ */
+public final class SqlTimestampAdapter extends TypeAdapter {
+   public static final SqlTimestampAdapterFactory FACTORY;
+   public final TypeAdapter dateAdapter;
+
+   static {
+      FACTORY = new SqlTimestampAdapterFactory();
+   }
+
+   public SqlTimestampAdapter(TypeAdapter dateAdapter) {
+      super();
+      this.dateAdapter = dateAdapter;
+   }
+
+   @Override
+   public final Object read(JsonReader reader) throws MalformedURLException, UnknownHostException {
+      Date date = (Date)this.dateAdapter.read(reader);
+      // A null from the delegate stays null. Only getTime() is kept, so precision below the
+      // millisecond is lost.
+      return date != null ? new Timestamp(date.getTime()) : null;
+   }
+
+   @Override
+   public final void write(JsonWriter writer, Object value) throws IOException {
+      // A Timestamp is a java.util.Date, so it goes straight to the delegate.
+      this.dateAdapter.write(writer, (Timestamp)value);
+   }
+}

@@ -1,0 +1,136 @@
+package app.ui;
+
+import gb.AdCallbackBase;
+
+/**
+ * Ad callback whose reaction is picked by mode. Mode 0 only shows a loaded ad while the host
+ * activity is alive. Other modes also log analytics and close the loading dialog on failure, and
+ * mode 1 does the same on disable and timeout.
+ */
+public final class AdEventListener extends AdCallbackBase {
+    public final int mode;
+    public final MainFragment owner;
+
+    public AdEventListener(final MainFragment owner, final int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onLoadFailed(final f5.j_2 error) {
+        // In mode 0 a failed load is ignored: nothing is logged and the loading dialog is not
+        // dismissed here.
+        switch (mode) {
+            case 0:
+                return;
+            default: {
+                owner.analytics.logEvent("QVBQX0NPTk5FQ1RfQURfRkFJTEVE");
+                owner.analytics.logEventWithParams(
+                        "QVBQX0NPTk5FQ1RfQlVUVE9OX1BSRVNTRUQ",
+                        new o9.t_2(29)
+                );
+
+                owner.loadingDialog.a0();
+
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onLoaded(final Object value) {
+        switch (mode) {
+            case 0:
+                showAd((p5.a_2) value);
+                break;
+            default: {
+                showAd((p5.a_2) value);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onAdDisabled() {
+        // Only mode 1 reacts. Every other mode, including ones that handle load failure, leaves
+        // the dialog open on this callback.
+        switch (mode) {
+            case 1: {
+                owner.analytics.logEvent("QVBQX0NPTk5FQ1RfQURfRElTQUJMRQ");
+                owner.analytics.logEventWithParams(
+                        "QVBQX0NPTk5FQ1RfQlVUVE9OX1BSRVNTRUQ",
+                        new MultiTypeHandler(1)
+                );
+
+                owner.loadingDialog.a0();
+
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void onTimeout() {
+        switch (mode) {
+            case 1: {
+                owner.analytics.logEvent("QVBQX0NPTk5FQ1RfQURfVElNRU9VVA");
+                owner.analytics.logEventWithParams(
+                        "QVBQX0NPTk5FQ1RfQlVUVE9OX1BSRVNTRUQ",
+                        new MultiTypeHandler(2)
+                );
+
+                owner.loadingDialog.a0();
+
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    public final void showAd(final p5.a_2 adCallback) {
+        switch (mode) {
+            case 0: {
+                final MainFragment main = owner;
+
+                // Nothing is posted once the activity is gone or destroyed, so a late load cannot
+                // touch a dead screen.
+                if (main.j() == null || main.j().isDestroyed()) {
+                    return;
+                }
+
+                q6.b0_2.z(new h.q0_2(this, 18, adCallback));
+
+                break;
+            }
+            default: {
+                // Params kind 0 sets all three ExtraKeys flags g, h and i to true. The failure
+                // paths use kinds 1 and 2, which set i to false.
+                owner.analytics.logEventWithParams(
+                        "QVBQX0NPTk5FQ1RfQlVUVE9OX1BSRVNTRUQ",
+                        new MultiTypeHandler(0)
+                );
+
+                // The callback is registered before the ad is shown, so events from the shown ad
+                // reach it.
+                final var clientCallback = new DeferredTask(2, this);
+
+                adCallback.b(clientCallback);
+
+                // Without a host activity the ad cannot be shown, so the dialog is dismissed
+                // instead of being left up.
+                if (owner.j() != null) {
+                    owner.analytics.logEvent("QVBQX0NPTk5FQ1RfQURfU0hPV04");
+
+                    adCallback.c(owner.O());
+                } else {
+                    owner.loadingDialog.a0();
+                }
+
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import com.ixnoza.megavpn.CrossCutting.AppConfig;
+import com.ixnoza.megavpn.R;
+import app.util.DispatchHolder;
+import callback.ResultCallback;
+import logging.EventRecorder;
+
+/**
+ * Connection wait dialog; it dismisses itself only after the ad, the speed test and the refresh
+ * have all reported done.
+ */
+public final class ConnectLoadingDialog extends WaitDialog {
+    public static final int ZERO = 0;
+    public final EventRecorder logger =
+        new EventRecorder(14);
+    public final AtomicBoolean adDone      = new AtomicBoolean(false);
+    public final AtomicBoolean speedTestDone = new AtomicBoolean(false);
+    public final AtomicBoolean refreshDone = new AtomicBoolean(false);
+    public final DispatchHolder eventLog = new DispatchHolder(new Handler(Looper.getMainLooper()));
+	public ProgressCountdownTimer countdown;
+	/**
+	 * Progress is held to 40 until the speed test finishes; cancelCountdown and onDismiss restore
+	 * this value.
+	 */
+	public int maxProgressCap = 40;
+
+	public ConnectLoadingDialog() {
+	    super(R.string.connect_loading_message);
+	}
+
+    @Override
+    public void onDestroyView() {
+        LottieAnimationView lav = (LottieAnimationView) this.binding.lottieView;
+		lav.cancelAnimation();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onStop() {
+		if (((LottieAnimationView) binding.lottieView).getVisibility() == View.VISIBLE) {
+            ((LottieAnimationView) binding.lottieView).playAnimation();
+        }
+        super.onStop();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+    @Override
+    public void onPause() {
+        eventLog.removePendingCallback();
+        super.onPause();
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return super.onCreateDialog(savedInstanceState);
+    }
+    @Override
+    public void showLoading() {
+        if (this.messageRes == R.string.connect_loading_message) {
+			((CircularProgressIndicator) binding.spinner).setVisibility(View.GONE);
+            ((LottieAnimationView) binding.lottieView).setVisibility(View.VISIBLE);
+            ((LottieAnimationView) binding.lottieView).playAnimation();
+
+            synchronized (this) {
+                cancelCountdown();
+                // Only the unfinished stages add time: with the ad done, only connectionTimeoutMs
+                // counts, then scaled by maxSpeedFactor.
+                long initialProgressTimeMs = (adDone.get() ? 0 : AppConfig.vpnStartTimeoutMs) + (speedTestDone.get() ? 0 : AppConfig.connectionTimeoutMs);
+                countdown = new ProgressCountdownTimer(this, (long) (initialProgressTimeMs * AppConfig.maxSpeedFactor), 0);
+                countdown.start();
+            }
+            logger.record("RSH", null);
+        } else {
+			((CircularProgressIndicator) binding.spinner).setVisibility(View.VISIBLE);
+            ((LottieAnimationView) binding.lottieView).setVisibility(View.GONE);
+            ((LottieAnimationView) binding.lottieView).cancelAnimation();
+            cancelCountdown();
+            logger.record("RHD", null);
+        }
+    }
+    public synchronized void markAdDone() {
+        adDone.set(true);
+        logger.record("DAD", null);
+        checkAllDone();
+    }
+    public synchronized void markSpeedTestDone() {
+        speedTestDone.set(true);
+        logger.record("DSPD", null);
+        checkAllDone();
+    }
+    public synchronized void markRefreshDone() {
+        refreshDone.set(true);
+        logger.record("DFRSH", null);
+        checkAllDone();
+    }
+
+	/**
+	 * Callers hold the same lock, so each flag check sees the state after its mark.
+	 */
+	public synchronized void checkAllDone() {
+        // only fire when all three are done
+        if (adDone.get() && speedTestDone.get() && refreshDone.get()) {
+            this.dismissWait();
+			if (onComplete != null) {
+				onComplete.run();
+			}
+        }
+    }
+	public Runnable onComplete;
+
+	public synchronized void resetSpeedTest() {
+        speedTestDone.set(false);
+    }
+	public synchronized void resetRefresh() {
+        refreshDone.set(false);
+        logger.record("WFRSH", null);
+    }
+	public synchronized void waitForSpeedTest() {
+        resetSpeedTest();
+        logger.record(
+			"WSPD", new ResultCallback(19));
+    }
+
+    public void updateProgress(int progress){
+        if (this.messageRes != R.string.connect_loading_message) return;
+        // Progress never goes backward, and it is capped by maxProgressCap and by 98, so the bar
+        // never reads 100 before dismissal.
+        int currentProgress = Math.max(progress, ((LinearProgressIndicator) this.binding.progressBar).getProgress());
+        currentProgress = Math.min(maxProgressCap, currentProgress);
+        currentProgress = Math.min(98, currentProgress);
+        if (((LinearProgressIndicator) this.binding.progressBar).getVisibility() != View.VISIBLE) {
+            ((LinearProgressIndicator) this.binding.progressBar).setVisibility(View.VISIBLE);
+        }
+        ((LinearProgressIndicator) this.binding.progressBar).setProgress(currentProgress);
+    }
+
+	public synchronized void cancelCountdown() {
+        if (countdown != null) {
+            countdown.cancel();
+            countdown = null;
+        }
+        maxProgressCap = 40;
+    }
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // Marking everything done first lets checkAllDone run onComplete on a manual dismiss as
+        // well; the flags are cleared afterward so the dialog can be reused.
+        markAdDone();
+        markSpeedTestDone();
+        markRefreshDone();
+        cancelCountdown();
+        maxProgressCap = 40;
+        super.onDismiss(dialog);
+        logger.record("Dismissed", null);
+        adDone.set(false);
+        speedTestDone.set(false);
+        refreshDone.set(false);
+        logger.record("Reset", null);
+    }
+}

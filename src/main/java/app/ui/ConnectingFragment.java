@@ -1,0 +1,231 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.ixnoza.megavpn.CrossCutting.AppConfig;
+import com.ixnoza.megavpn.CrossCutting.ServerSelectionPrefs;
+import com.ixnoza.megavpn.R;
+
+import actions.ActionHandler;
+import actions.ActionTrigger;
+import databinding.MergedBinding;
+import di.FragmentComponentImpl;
+import di.SingletonComponentImpl;
+import helpers.Scheduler;
+import helpers.ViewFinder;
+import rules.ActionRules;
+import app.vpn.ConnectionStateObservable;
+
+/**
+ * Shows the connecting animation and, after it, either runs the after-connect action or schedules
+ * the follow-up step.
+ */
+public class ConnectingFragment extends l1.t_2 implements lc.b_2
+{
+    public static final int NONE = 0x0;
+
+    public volatile jc.g_2 component;
+    public final Object lock = new Object();
+    public boolean initialized = false;
+
+    public jc.l_2 componentManager;
+
+    protected jc.g_2 getComponent()
+    {
+        if (component == null)
+        {
+            synchronized (lock)
+            {
+                if (component == null)
+                {
+                    component = new jc.g_2(this);
+                }
+            }
+        }
+        return component;
+    }
+
+    public ActionHandler connectionManager;
+    public ServerSelectionPrefs settings;
+
+    public ConnectionStateObservable sessionTracker;
+
+    public MergedBinding binding;
+
+    public boolean resumeEnabled = true;
+
+    @Override
+    public final View A(final LayoutInflater inflater, final ViewGroup container)
+    {
+        // Each required view is looked up in turn, and bindId keeps the ID of the last lookup so
+        // the exception names the view that was missing.
+        final View rootView = inflater.inflate(R.layout.fragment_intermediate_loading, container, false);
+        int bindId = R.id.boosting_animation;
+        final LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.find(rootView, bindId);
+        if (lottieAnimationView != null)
+        {
+            bindId = R.id.boostingMessage;
+            final TextView boostingMessage = (TextView) ViewFinder.find(rootView, bindId);
+            if (boostingMessage != null)
+            {
+                bindId = R.id.connected_info;
+                final TextView connectedInfo = (TextView) ViewFinder.find(rootView, bindId);
+                if (connectedInfo != null)
+                {
+                    bindId = R.id.do_not_leave;
+                    final TextView boostingInfo = (TextView) ViewFinder.find(rootView, bindId);
+                    if (boostingInfo != null)
+                    {
+                        binding = new MergedBinding((LinearLayout) rootView, lottieAnimationView, boostingMessage, connectedInfo, boostingInfo, 0xC);
+                        final LinearLayout root = (LinearLayout) binding.root;
+                        resumeEnabled = true;
+                        ((LottieAnimationView) binding.content).setAnimation(R.raw.connect_animation);
+                        ((LottieAnimationView) binding.content).setRepeatCount(0);
+                        ((LottieAnimationView) binding.content).A.u.a(new RocketAnimationListener(this));
+                        ((LottieAnimationView) binding.content).e();
+
+                        if (ActionRules.shouldRun(ActionTrigger.AFTER_CONNECT, settings))
+                        {
+                            connectionManager.handle(
+                                ActionTrigger.AFTER_CONNECT,
+                                new ControlledObserver(0x2, this),
+                                Math.max(AppConfig.statusPollMs, AppConfig.serverListTimeoutMs)
+                            );
+                        }
+                        else
+                        {
+                            scheduleAction(AppConfig.statsRefreshMs, false);
+                        }
+
+                        return root;
+                    }
+                }
+            }
+        }
+
+        final String missingId = rootView.getResources().getResourceName(bindId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final void F()
+    {
+        V = true;
+        final LottieAnimationView animationView = (LottieAnimationView) binding.content;
+        animationView.E = false;
+        animationView.A.i();
+    }
+
+    @Override
+    public final void G()
+    {
+        V = true;
+
+        ((LottieAnimationView) binding.content).e();
+    }
+
+    /**
+     * Stops the session tracker only while resumeEnabled holds; the flag is set to true each time
+     * the view is created.
+     */
+    @Override
+    public final void J()
+    {
+        if (resumeEnabled)
+        {
+            sessionTracker.stop(0x1);
+        }
+        V = true;
+    }
+
+    /**
+     * Posts the follow-up step after the given delay.
+     */
+    public final void scheduleAction(final int delay, final boolean forced)
+    {
+        Scheduler.postDelayed(delay, new m7.a0_2(1, this, forced));
+    }
+
+    /**
+     * Injects the fragment fields.
+     */
+    public final void injectIfNeeded()
+    {
+        if (! initialized)
+        {
+            initialized = true;
+            FragmentComponentImpl acc = (FragmentComponentImpl) (ConnectingFragmentInjector) b();
+            final SingletonComponentImpl injector = acc.singletonComponent;
+            injector.initialize();
+            connectionManager = (ActionHandler) injector.actionHandlerProvider.get();
+            settings = (ServerSelectionPrefs) injector.serverSelectionPrefsProvider.get();
+            sessionTracker = (ConnectionStateObservable) injector.connectionStateProvider.get();
+        }
+    }
+
+    @Override
+    public final Object b()
+    {
+        return getComponent().b();
+    }
+
+    @Override
+    public final void x(final Activity activity)
+    {
+        V = true;
+        final jc.l_2 innerContext = componentManager;
+        w8.g_2.e(
+            innerContext == null || jc.g_2.c(innerContext) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained."
+        );
+        if (componentManager == null)
+        {
+            final Context appContext = super.l();
+            componentManager = new jc.l_2(appContext, this);
+        }
+        injectIfNeeded();
+    }
+
+    @Override
+    public final void y(final Context context)
+    {
+        super.y(context);
+        if (componentManager == null)
+        {
+            final Context appContext = super.l();
+            componentManager = new jc.l_2(appContext, this);
+        }
+        injectIfNeeded();
+    }
+
+    @Override
+    public final Context l()
+    {
+        if (super.l() == null && componentManager == null)
+        {
+            return null;
+        }
+        if (componentManager == null)
+        {
+            final Context appContext = super.l();
+            componentManager = new jc.l_2(appContext, this);
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final LayoutInflater E(Bundle savedInstanceState)
+    {
+        LayoutInflater layoutInflater = super.E(savedInstanceState);
+        return LayoutInflater.from(new jc.l_2(layoutInflater, this));
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.ixnoza.megavpn.CrossCutting.AppConfig;
+
+public final class DialogButtonListener implements DialogInterface.OnClickListener
+{
+    public final int action;
+
+    public final l1.t_2 target;
+
+    public DialogButtonListener(final int action, final l1.t_2 target)
+    {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialog, final int which)
+    {
+        switch (action)
+        {
+            case 0:
+                {
+                    MainFragment myTarget = (MainFragment) target;
+                    final MainFragment fragment = myTarget;
+                    fragment.analytics.logEvent("VlBOX1VTRVJfUkVRVUVTVF9TVE9QX0JZX0NIQU5HRQ", new StateCallbacks(fragment, 0x4));
+                    fragment.vpnController.disconnect();
+                    fragment.setChronometerRunning(false);
+                    // A ping is scheduled after a user disconnect only when the kill switch is on
+                    // and auto-reconnect is off.
+                    final boolean tunnelKillSwitchState = AppConfig.killSwitchEnabled && !AppConfig.autoReconnectEnabled;
+                    if (tunnelKillSwitchState)
+                    {
+                        fragment.pingManager.schedule(AppConfig.uiRefreshMs, true);
+                    }
+                }
+                return;
+
+            default:
+                {
+                    ShareDialog myTarget = (ShareDialog) target;
+                    final ShareDialog dialogFragment = myTarget;
+                    final boolean websiteLinkAvailable = dialogFragment.websiteLinkAvailable;
+                    // Buttons 1 and 2 act only when a website link is available; any other value
+                    // shares without the website link.
+                    switch (which)
+                    {
+                        case 1:
+                            if (websiteLinkAvailable)
+                            {
+                                dialogFragment.handleShareChoice(true, false);
+                            }
+                            return;
+
+                        case 2:
+                            if (websiteLinkAvailable)
+                            {
+                                dialogFragment.handleShareChoice(true, true);
+                            }
+                            return;
+
+                        default:
+                            dialogFragment.handleShareChoice(false, true);
+                        return;
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.ixnoza.megavpn.CrossCutting.AppConfig;
+import com.ixnoza.megavpn.R;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import helpers.Scheduler;
+import util.AppUtils;
+import util.VpnState;
+
+/**
+ * One click listener per menu control, where action selects it: 0 opens the drawer, 1 picks a
+ * server, 2 shares, 3 connects, and any other value asks for VPN permission.
+ */
+public final class MainMenuClickListener implements View.OnClickListener
+{
+    public final int action;
+
+    public final MainFragment fragment;
+
+    public MainMenuClickListener(final MainFragment fragment, final int action)
+    {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(final View v)
+    {
+        switch (action)
+        {
+            case 0:
+                {
+                    final DrawerLayout argleBargleYargle = (DrawerLayout) fragment.binding.drawer;
+                    final int gravity = Gravity.START;
+                    // DrawerLayout has no drawer at START when this is null, so the click throws
+                    // instead of doing nothing.
+                    final View drawerView = argleBargleYargle.d(gravity);
+                    if (drawerView != null)
+                    {
+                        argleBargleYargle.o(drawerView);
+                    }
+                    else
+                    {
+                        throw new IllegalArgumentException(
+                            "No drawer view found with gravity " + DrawerLayout.i(gravity));
+                    }
+                }
+                return;
+
+            case 1:
+                {
+                    // choose a server case.
+                    final AtomicBoolean configLoaded = new AtomicBoolean(false);
+
+                    final VpnState state = fragment.vpnController.getState(0x1);
+                    // Servers can be picked only while fully connected or fully disconnected; in
+                    // any other state the user sees a toast.
+                    if (state == VpnState.CONNECTED || state == VpnState.DISCONNECTED)
+                    {
+                        // The fetch dialog is shown only when the fragment manager has not saved
+                        // its state and the dialog is not already added or visible, which avoids a
+                        // state-loss crash and a duplicate dialog.
+                        if (fragment.fragmentManager != null && ! fragment.fragmentManager.C && ! fragment.fetchNewDataTask.t() && ! fragment.fetchNewDataTask.v())
+                        {
+                            fragment.fetchNewDataTask.s0 = false;
+                            final Dialog fetchDialog = fragment.fetchNewDataTask.x0;
+                            if (fetchDialog != null)
+                            {
+                                fetchDialog.setCancelable(false);
+                            }
+                            fragment.fetchNewDataTask.Y(fragment.fragmentManager, "dialog_fetch_data");
+                        }
+
+                        Scheduler.postDelayed(AppConfig.uiUpdateIntervalMs, new h.q0_2(fragment, 16, configLoaded));
+                        fragment.serverRepository.fetch(new r1.a_2(fragment, 18, configLoaded), false);
+                    }
+                    else
+                    {
+                        fragment.showToast(R.string.disconnect_from_vpn);
+                    }
+                }
+                return;
+
+            case 2:
+                {
+                    // share button.
+                    if (AppConfig.forceUpdateEnabled && fragment.eventHolder.websiteLinkAvailable)
+                    {
+                        if (! fragment.eventHolder.t())
+                        {
+                            fragment.eventHolder.Y(fragment.fragmentManager, "dialog_share");
+                            fragment.analytics.logEvent("QVBQX1NIQVJFX0JVVFRPTl9DTElDS0VE");
+                        }
+                        return;
+                    }
+
+                    final Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("text/plain");
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, fragment.s(R.string.share_app_intent_subject));
+                    String shareIntentExtra = fragment.s(R.string.share_app_intent_message_body);
+                    shareIntentExtra = shareIntentExtra.concat(fragment.s(R.string.share_google_play_button_text));
+                    shareIntentExtra = shareIntentExtra.concat(": ");
+                    final Context context = fragment.j();
+                    // The store link is built from the running package name.
+                    final String primaryDownloadLink = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
+                    shareIntentExtra = shareIntentExtra.concat(primaryDownloadLink);
+
+                    final boolean websiteLinkAvailable = AppConfig.websiteUrl != null && ! AppConfig.websiteUrl.isEmpty();
+                    if (websiteLinkAvailable)
+                    {
+                        shareIntentExtra = shareIntentExtra.concat("\n");
+                        shareIntentExtra = shareIntentExtra.concat(fragment.s(R.string.share_direct_button_text));
+                        shareIntentExtra = shareIntentExtra.concat(": ");
+                        shareIntentExtra = shareIntentExtra.concat(AppConfig.websiteUrl);
+                    }
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, shareIntentExtra);
+
+                    // Checks that some activity can handle the intent before starting the chooser;
+                    // otherwise a snackbar-style message is shown.
+                    final boolean messagingAppExists = shareIntent.resolveActivity(fragment.O().getPackageManager()) != null;
+                    if (messagingAppExists)
+                    {
+                        fragment.analytics.logEvent("QVBQX1NIQVJFX0JVVFRPTl9DTElDS0VE", new o9.t_2(0x17));
+                        final Context chooserContext = fragment.j();
+                        final String chooserTitle = fragment.s(R.string.share_app_chooser_title);
+                        try
+                        {
+                            // A failure to start the chooser is reported and shown as a toast
+                            // instead of crashing the click.
+                            chooserContext.startActivity(Intent.createChooser(shareIntent, chooserTitle));
+                        }
+                        catch (Exception e)
+                        {
+                            s8.d_2.a().b(e);
+                            Toast.makeText(chooserContext, R.string.exception_toast_text, Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                    else
+                    {
+                        fragment.analytics.logEvent("QVBQX1NIQVJFX0JVVFRPTl9DTElDS0VE", new o9.t_2(0x18));
+
+                        w7.l_2.f(fragment.Q(), R.string.no_messaging_app_found).h();
+                    }
+                }
+                return;
+
+            case 3:
+                {
+                    // Connect button clicked
+                    final boolean networkOnline = AppUtils.isNetworkAvailable(fragment.P());
+                    // The loading dialog's completion action is set before connecting so that,
+                    // once loading finishes, the dialog is dismissed and connect runs.
+                    fragment.loadingDialog.onComplete = new DeferredAction(fragment, 0x1);
+                    if (networkOnline)
+                    {
+                        if (fragment.isConfigReady())
+                        {
+                            fragment.runConnectFlow(true);
+                        }
+                        else
+                        {
+                            fragment.runConnectFlow(false);
+                        }
+                    }
+                    else
+                    {
+                        fragment.analytics.logEvent("QVBQX0NPTk5FQ1RfQlVUVE9OX1BSRVNTRUQ", new o9.t_2(0x19));
+                        fragment.showErrorDialog(R.string.network_issue);
+                    }
+                }
+                return;
+
+            default:
+                {
+                    fragment.requestVpnPermissionAndConnect();
+                }
+                return;
+        }
+    }
+}

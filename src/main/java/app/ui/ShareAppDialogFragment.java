@@ -1,0 +1,203 @@
+package app.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.widget.Toast;
+
+import com.ixnoza.megavpn.R;
+import com.ixnoza.megavpn.CrossCutting.AppConfig;
+import com.ixnoza.megavpn.CrossCutting.ServerSelectionPrefs;
+
+import java.util.Random;
+
+import analytics.EventLogger;
+import checks.Checks;
+import common.Helpers;
+import components.GeneratedComponentOwner;
+import crash.CrashReporter;
+import di.AppComponent;
+import di.FragmentComponent;
+import dialogs.DialogParams;
+import fragments.BaseDialogFragment;
+import injection.ComponentManager;
+import injection.InjectionContextWrapper;
+import material.DialogBuilder;
+
+/**
+ * Share dialog with manual injection: the context wrapper and component are created lazily and
+ * analytics is filled in on first attach.
+ */
+public class ShareAppDialogFragment extends BaseDialogFragment implements GeneratedComponentOwner {
+
+    public InjectionContextWrapper contextWrapper;
+    public volatile ComponentManager componentManager;
+    public EventLogger analytics;
+    public final Object lock = new Object();
+    public boolean initialized = false;
+    public final boolean hasDirectLink;
+    public static final int WITH_DIRECT_LINK;
+
+    static {
+        WITH_DIRECT_LINK = 0;
+    }
+
+    public ShareAppDialogFragment() {
+        // Read once at construction; later changes to websiteUrl do not alter the button list,
+        // though shareApp checks the URL again.
+        this.hasDirectLink = (AppConfig.websiteUrl != null) && (!AppConfig.websiteUrl.isEmpty());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inf = null;
+        LayoutInflater localLayoutInflater = super.onGetLayoutInflater(bundle);
+        InjectionContextWrapper wrapppedContext = new InjectionContextWrapper(localLayoutInflater, this);
+        inf = LayoutInflater.from(wrapppedContext);
+        return inf;
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle bundle) {
+        String[] buttonTexts;
+        // With a direct link there are three items (store, direct, both); otherwise only the store
+        // item, so item indexes depend on this flag.
+        if (hasDirectLink) {
+            buttonTexts = new String[]{(String) (getString(R.string.share_google_play_button_text)),
+                    (String) (getString(R.string.share_direct_button_text)),
+                    (String) (getString(R.string.share_both_button_text))};
+        } else {
+            buttonTexts = new String[]{
+                    (String) (getString(R.string.share_google_play_button_text)),
+            };
+        }
+        DialogBuilder dialogBuilder = new DialogBuilder(getActivity(), R.style.ThemeOverlay_App_MaterialAlertDialog);
+        Object[] formatArgs = {getString(R.string.app_base_name)};
+        dialogBuilder.setTitle(Html.fromHtml((String) (getResources().getString(R.string.share_vpn_text, formatArgs))));
+        DialogButtonListener buttonClickHandler = new DialogButtonListener(1, this);
+        DialogParams config = (DialogParams) dialogBuilder.params;
+        config.items = buttonTexts;
+        config.onClickListener = buttonClickHandler;
+        return dialogBuilder.create();
+    }
+
+    public final void ensureInjected() {
+        // The flag makes injection run once even though both onAttach overloads call it.
+        if (!initialized) {
+            initialized = true;
+            FragmentComponent entryPoint = (FragmentComponent) (ShareAppDialogInjector) generatedComponent();
+            AppComponent serviceInterface = entryPoint.appComponent;
+            ServerSelectionPrefs prefsService = (ServerSelectionPrefs) serviceInterface.serverPrefsProvider.get();
+            EventLogger well = serviceInterface.eventLogger();
+            analytics = well;
+        }
+    }
+
+    public final void shareApp(boolean includeDirectLink, boolean includeStoreLink) {
+        Intent shareIntent = new Intent("android.intent.action.SEND");
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra("android.intent.extra.SUBJECT", (String) (getString(R.string.share_app_intent_subject)));
+        String shareableMessage = getString(R.string.share_app_intent_message_body);
+        if (includeStoreLink) {
+            String linkLabel = (String) (getString(R.string.share_google_play_button_text));
+            // Store link is appended to the body, e.g. body + label + ": " + the store URL for
+            // this package name.
+            shareableMessage = shareableMessage.concat(linkLabel).concat(": ");
+            Context androidContext = getActivity();
+            Random randomizer = Helpers.random;
+            String url = "https://play.google.com/store/apps/details?id=" + androidContext.getPackageName();
+            shareableMessage = shareableMessage.concat(url);
+        }
+        // The URL is rechecked here, so a null or empty website never adds a direct line.
+        if (includeDirectLink && (AppConfig.websiteUrl != null) && (!AppConfig.websiteUrl.isEmpty())) {
+            String linkLabel = (String) (getString(R.string.share_direct_button_text).concat(": "));
+            shareableMessage = shareableMessage.concat("\n").concat(linkLabel).concat(AppConfig.websiteUrl);
+        }
+        shareIntent.putExtra("android.intent.extra.TEXT", shareableMessage);
+        PackageManager pm = requireActivity().getPackageManager();
+        // Only start the chooser if some app can take SEND text; logged parameters 3 and 4 tell
+        // the two outcomes apart.
+        if (shareIntent.resolveActivity(pm) != null) {
+            EventParams paramsBuilder = new EventParams(3);
+            analytics.logEventWithParams("QVBQX1NIQVJFX0JVVFRPTl9DTElDS0VE", paramsBuilder);
+            Context androidContext = getActivity();
+            String chooserTitle = getString(R.string.share_app_chooser_title);
+            Random randomizer = Helpers.random;
+            // Launch failures are reported and shown as a toast instead of crashing the dialog.
+            try {
+                Intent chooser = Intent.createChooser(shareIntent, chooserTitle);
+                androidContext.startActivity(chooser);
+            } catch (Exception exception) {
+                CrashReporter.getInstance().recordException(exception);
+                Toast.makeText(androidContext, R.string.exception_toast_text, 0).show();
+            }
+        } else {
+            EventParams paramsBuilder = new EventParams(4);
+            analytics.logEventWithParams("QVBQX1NIQVJFX0JVVFRPTl9DTElDS0VE", paramsBuilder);
+            Toast.makeText(getActivity(), R.string.no_messaging_app_found, 0).show();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking; componentManager is volatile so other threads see a fully built
+        // instance.
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        InjectionContextWrapper dialogContext;
+        dialogContext = null;
+        Context context = super.getContext();
+        // Returns null while detached with no wrapper yet; once a wrapper exists it is returned
+        // even after detaching.
+        if ((context != null) || (contextWrapper != null)) {
+            InjectionContextWrapper dialogContextWrapper = contextWrapper;
+            if (dialogContextWrapper == null) {
+                Context androidContext = super.getContext();
+                contextWrapper = new InjectionContextWrapper(androidContext, this);
+            }
+            dialogContext = contextWrapper;
+        }
+        return dialogContext;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        superCalled = true;
+        Context currentContext = contextWrapper;
+        // The same fragment must not be reattached to a different activity, since the wrapper and
+        // injected graph belong to the first one.
+        Checks.checkState((currentContext == null) || (ComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        InjectionContextWrapper dialogContext = contextWrapper;
+        if (dialogContext == null) {
+            Context androidContext = super.getContext();
+            contextWrapper = new InjectionContextWrapper(androidContext, this);
+        }
+        ensureInjected();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        InjectionContextWrapper dialogContext = contextWrapper;
+        if (dialogContext == null) {
+            Context androidContext = super.getContext();
+            contextWrapper = new InjectionContextWrapper(androidContext, this);
+        }
+        ensureInjected();
+    }
+}

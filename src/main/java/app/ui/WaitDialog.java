@@ -1,0 +1,87 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+/**
+ * Progress dialog that shows a message string. messageResId defaults to the please_wait string
+ * when the no-argument constructor is used.
+ */
+public class WaitDialog extends l1.m_2 {
+
+    public q.d_2 binding;
+    public int messageResId = com.ixnoza.megavpn.R.string.please_wait;
+
+    public WaitDialog() {
+    }
+
+    public WaitDialog(final int messageResId) {
+        this.messageResId = messageResId;
+    }
+
+    @Override
+    public Dialog W(final Bundle savedInstanceState) {
+        final LayoutInflater layoutInflater = LayoutInflater.from(j());
+        final View content = layoutInflater.inflate(com.ixnoza.megavpn.R.layout.fragment_alert_dialog, null, false);
+
+        // Tracks the view that is looked up, so a missing one can be reported by name.
+        int missingId = com.ixnoza.megavpn.R.id.alternativeProgressBar;
+        final LinearProgressIndicator alternativeProgressBar = (LinearProgressIndicator) q6.x_2.i(content,
+                com.ixnoza.megavpn.R.id.alternativeProgressBar);
+        // The lookups are nested so that missingId always names the first view not found. Each
+        // success advances it to the next id before that lookup runs.
+        if (alternativeProgressBar != null) {
+            missingId = com.ixnoza.megavpn.R.id.loadingMessage;
+            final TextView loadingMessage = (TextView) q6.x_2.i(content, com.ixnoza.megavpn.R.id.loadingMessage);
+            if (loadingMessage != null) {
+                missingId = com.ixnoza.megavpn.R.id.progressBar;
+                final CircularProgressIndicator progressBar = (CircularProgressIndicator) q6.x_2.i(content,
+                        com.ixnoza.megavpn.R.id.progressBar);
+                if (progressBar != null) {
+                    missingId = com.ixnoza.megavpn.R.id.radar_animation;
+                    final LottieAnimationView radarAnimation = (LottieAnimationView) q6.x_2.i(content,
+                            com.ixnoza.megavpn.R.id.radar_animation);
+                    if (radarAnimation != null) {
+                        final q.d_2 adBinding = new q.d_2((LinearLayout) content, alternativeProgressBar,
+                                loadingMessage, progressBar, radarAnimation, 11);
+                        binding = adBinding;
+                        final LinearLayout root = (LinearLayout) adBinding.a;
+
+                        ((TextView) adBinding.c).setText(s(messageResId));
+                        ((LinearProgressIndicator) binding.b).setProgress(0);
+
+                        // Runs after binding is assigned and the message and progress are set, but
+                        // before the dialog is built. Subclasses can rely on binding being
+                        // non-null here.
+                        onViewBound();
+
+                        final j7.b_2 builder = new j7.b_2(O(), 0);
+                        ((h.h_2) builder.v).q = root;
+
+                        return builder.l();
+                    }
+                }
+            }
+        }
+
+        // Reached only when a required view is absent. It fails at once with the resource name
+        // instead of leaving a null binding to fail later.
+        final String resourceName = content.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Empty hook for subclasses.
+     */
+    public void onViewBound() {
+
+    }
+}

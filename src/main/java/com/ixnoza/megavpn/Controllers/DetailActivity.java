@@ -1,0 +1,43 @@
+package com.ixnoza.megavpn.Controllers;
+
+import base.BaseActivity;
+import builders.FragmentBuilder;
+import component.ActivityComponent;
+import app.ui.DetailFragment;
+import generated.GeneratedComponentOwner;
+import listeners.ContextListener;
+
+public class DetailActivity extends BaseActivity implements GeneratedComponentOwner {
+	public static final int DEFAULT_MODE;
+	public final Object componentLock = new Object();
+	public volatile ActivityComponent activityComponent;
+	public boolean injected = false;
+
+	static {
+		DEFAULT_MODE = 0;
+	}
+
+	{
+		addContextListener(new ContextListener(this, 2));
+	}
+	@Override
+	public final void onBackPressed() {}
+
+	@Override
+	public final Object generatedComponent() {
+		if (activityComponent == null) {
+			synchronized (componentLock) {
+				if (activityComponent == null) {
+					activityComponent = new ActivityComponent(this);
+				}
+			}
+		}
+		return activityComponent.generatedComponent();
+	}
+	@Override
+	public final FragmentBuilder createFragment() {
+		var isFromMain = getIntent().getBooleanExtra("EXTRA_SAIF", true);
+		return new DetailFragment(isFromMain);
+	}
+
+}

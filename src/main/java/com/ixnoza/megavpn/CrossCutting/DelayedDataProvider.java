@@ -1,0 +1,23 @@
+package com.ixnoza.megavpn.CrossCutting;
+
+import config.DataProviderBase;
+
+public final class DelayedDataProvider extends DataProviderBase {
+	public DelayedDataProvider(int providerType) {
+		switch (providerType) {
+			case 1:
+				delayMillis = 0;
+				break;
+			case 2:
+				delayMillis = 6_000;
+				break;
+			case 3:
+				delayMillis = 6_000;
+				break;
+			default:
+				delayMillis = 0;
+				break;
+		}
+	}
+
+}

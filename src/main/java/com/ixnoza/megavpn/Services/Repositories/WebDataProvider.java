@@ -1,0 +1,170 @@
+package com.ixnoza.megavpn.Services.Repositories;
+
+import adapters.ResponseAdapter;
+
+import android.content.Context;
+
+import com.ixnoza.megavpn.CrossCutting.AppConfig;
+import com.ixnoza.megavpn.Helpers.NativeHelper;
+
+import db.ConfigLoader;
+import db.LoadCallback;
+
+import di.AppComponent;
+
+import entrypoints.ProviderComponent;
+import entrypoints.WebProviderComponent;
+
+import l3.m_2;
+
+import m3.d_2;
+import m3.i_2;
+
+import model.ParsedConfig;
+
+import pa.n_2;
+
+import providers.ConfigCallback;
+import providers.ConfigProvider;
+
+import queues.QueueFactory;
+
+import tasks.ErrorAdapter;
+
+import tracking.Analytics;
+
+import utils.ComponentLocator;
+
+/**
+ * Kind 0 posts to a local address and hands the response to a ResponseAdapter; any other kind
+ * fetches a natively resolved URL whose body is Base64-decoded by WebDataCallback.
+ */
+public final class WebDataProvider implements ConfigProvider, ConfigLoader {
+    public final int kind;
+    public final Context context;
+    public final m_2 serviceLocator;
+    /**
+     * Cache set by WebDataCallback on each response, so a failed parse leaves it null.
+     */
+    public ParsedConfig config;
+    public Analytics provider;
+
+    public WebDataProvider(final Context context, int i) {
+        this.kind = i;
+        switch (i) {
+            case 0:
+                this.context = context;
+                this.initProvider();
+                serviceLocator = QueueFactory.create(context);
+                ((d_2) this.serviceLocator.g).a();
+                new n_2();
+                break;
+            default:
+                this.context = context;
+                initProvider();
+                serviceLocator = QueueFactory.create(context);
+                ((d_2) this.serviceLocator.g).a();
+                new n_2();
+                break;
+        }
+    }
+
+    public final void initProvider() {
+        switch (this.kind) {
+            case 0:
+                provider = ((AppComponent) ComponentLocator.locate(context, WebProviderComponent.class)).analytics();
+                break;
+            default:
+                provider = ((AppComponent) ComponentLocator.locate(context, ProviderComponent.class)).analytics();
+                break;
+        }
+    }
+
+    @Override
+    public final void load(LoadCallback callback) {
+        boolean z;
+        switch (this.kind) {
+            case 0:
+                // The cache decision follows the showFlagIcons setting: when it is true, the
+                // cached config is skipped and the fetch goes to the network.
+                z = AppConfig.showFlagIcons;
+                fetch(new ResultForwarder(callback, 2), z);
+                break;
+            default:
+                z = AppConfig.showFlagIcons;
+                fetch(new ResultForwarder(callback, 3), z);
+                break;
+        }
+    }
+
+    public final void fetch(final ConfigCallback callback, final boolean forceRefresh) {
+        boolean isCached = false;
+        switch (this.kind) {
+            case 0:
+                if (!forceRefresh) {
+                    // The inner cases both set isCached exactly when config is non-null; the first
+                    // case falls through into the second.
+                    switch (this.kind) {
+                        case 0:
+                            if (this.config != null) {
+                                isCached = true;
+                                break;
+                            }
+                        default:
+                            if (this.config != null) {
+                                isCached = true;
+                                break;
+                            }
+                    }
+                    if (isCached) {
+                        callback.deliver(this.config);
+                        return;
+                    }
+                }
+                try {
+                    final String url = "http://127.0.0.1";
+                    serviceLocator.a(new i_2(url, new ResponseAdapter(this, 23, callback), new ErrorAdapter(29, callback)));
+                    return;
+                } catch (final Exception e) {
+                    e.getMessage();
+                }
+                // Reached only if queuing the request throws.
+                callback.deliver(null);
+                return;
+            default:
+                if (!forceRefresh) {
+                    switch (this.kind) {
+                        case 0:
+                            if (this.config != null) {
+                                isCached = true;
+                                break;
+                            }
+                        default:
+                            if (this.config != null) {
+                                isCached = true;
+                                break;
+                            }
+                    }
+                    if (isCached) {
+                        callback.deliver(this.config);
+                        return;
+                    }
+                }
+                try {
+                    final String url = NativeHelper.getNativeConfig(this.context);
+                    final m_2 serviceLocator = this.serviceLocator;
+                    // The cast requires a ResultForwarder; any other callback throws
+                    // ClassCastException here, which the catch below turns into a failure event
+                    // and a null delivery.
+                    final i_2 entry = new i_2(url, new WebDataCallback(this, (ResultForwarder) callback), new WebDataCallback(this, (ResultForwarder) callback));
+                    serviceLocator.a(entry);
+                    return;
+                } catch (final Exception e) {
+                    provider.trackEvent("QVBQX1dTX0RBVEFfUFJPVklERVJfREFUQV9FWENFUFRJT04");
+                    s8.d_2.a().b(e);
+                }
+                callback.deliver(null);
+                return;
+        }
+    }
+}
