@@ -2,20 +2,20 @@ package config;
 
 import java.util.List;
 
-import annotations.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 import com.ixnoza.megavpn.CrossCutting.AppConfig;
-import configmodels.AdUnitId;
-import configmodels.DataProvidersConfig;
-import configmodels.DelayMatcher;
-import configmodels.ExperimentalConfig;
-import configmodels.InterstitialAdsConfig;
-import configmodels.NativeAdUnitsConfig;
-import configmodels.TargetedAdConfig;
-import selection.SelectPolicy;
-import servers.DefaultSelection;
+import app.settings.AdUnitId;
+import app.settings.DataProvidersConfig;
+import app.settings.DelayMatcher;
+import app.settings.ExperimentalConfig;
+import app.settings.InterstitialAdsConfig;
+import app.settings.NativeAdUnitsConfig;
+import app.settings.TargetedAdConfig;
+import policy.SelectPolicy;
+import app.common.DefaultSelection;
 
 /**
- * Each field holds one remotely delivered setting, matched by the name in its ConfigKey annotation
+ * Each field holds one remotely delivered setting, matched by the name in its SerializedName annotation
  * rather than by the Java field name. The initializer is the value used when the key is absent.
  * Defaults are read from AppConfig's static fields when an instance is constructed, so changing
  * AppConfig later does not alter primitive or String values already copied into an existing
@@ -26,19 +26,19 @@ public class RemoteConfig {
      * The key string is the contract with the remote source. Renaming the field is local, but
      * changing the annotation text breaks the match with delivered data.
      */
-    @ConfigKey("appLatestVersion")
+    @SerializedName("appLatestVersion")
     public String appLatestVersion = AppConfig.versionName;
 
-    @ConfigKey("appLatestForceUpdateVersion")
+    @SerializedName("appLatestForceUpdateVersion")
     public String appLatestForceUpdateVersion = AppConfig.buildVersionName;
 
-    @ConfigKey("connectClicksToShowAds")
+    @SerializedName("connectClicksToShowAds")
     public int connectClicksToShowAds = AppConfig.defaultProtocolId;
 
-    @ConfigKey("disconnectClicksToShowAds")
+    @SerializedName("disconnectClicksToShowAds")
     public int disconnectClicksToShowAds = AppConfig.defaultPortCategory;
 
-    @ConfigKey("daysThresholdToShowRatingDialog")
+    @SerializedName("daysThresholdToShowRatingDialog")
     public int daysThresholdToShowRatingDialog = AppConfig.startupStage;
 
     /**
@@ -46,316 +46,316 @@ public class RemoteConfig {
      * object as the AppConfig field. Mutating it in place also changes what AppConfig holds and
      * what any other RemoteConfig instance sees.
      */
-    @ConfigKey("bannerAdUnit")
+    @SerializedName("bannerAdUnit")
     public AdUnitId bannerAdUnit = AppConfig.backupInterstitialAd;
 
     /**
      * This default is shared by reference with AppConfig, so replace the field rather than mutate
      * the shared object.
      */
-    @ConfigKey("interstitialAds")
+    @SerializedName("interstitialAds")
     public InterstitialAdsConfig interstitialAds = AppConfig.interstitialAdIds;
 
-    @ConfigKey("nativeAdUnits")
+    @SerializedName("nativeAdUnits")
     public NativeAdUnitsConfig nativeAdUnits = AppConfig.nativeAdIds;
 
-    @ConfigKey("appOpenAdUnit")
+    @SerializedName("appOpenAdUnit")
     public AdUnitId appOpenAdUnit = AppConfig.exitInterstitialAd;
 
-    @ConfigKey("vpnConnectedTimesToShowRatingDialog")
+    @SerializedName("vpnConnectedTimesToShowRatingDialog")
     public int vpnConnectedTimesToShowRatingDialog = AppConfig.maxRetryCount;
 
-    @ConfigKey("ratingRestDaysIfUnderrated")
+    @SerializedName("ratingRestDaysIfUnderrated")
     public int ratingRestDaysIfUnderrated = AppConfig.maxConnectAttempts;
 
     /**
      * A float default assigned from AppConfig. If AppConfig declares it as an int, it is widened
      * to float here.
      */
-    @ConfigKey("minRatingThreshold")
+    @SerializedName("minRatingThreshold")
     public float minRatingThreshold = AppConfig.pingWeight;
 
     /**
      * The enum-typed default is taken from AppConfig. It is null if AppConfig's field is null,
      * since nothing here substitutes a value.
      */
-    @ConfigKey("selectPolicy")
+    @SerializedName("selectPolicy")
     public SelectPolicy selectPolicy = AppConfig.serverSortMode;
 
-    @ConfigKey("bypassConfigSelectPolicyByMinDelay")
+    @SerializedName("bypassConfigSelectPolicyByMinDelay")
     public boolean bypassConfigSelectPolicyByMinDelay = AppConfig.showAdsEnabled;
 
-    @ConfigKey("bypassSplashOnAdsTimeout")
+    @SerializedName("bypassSplashOnAdsTimeout")
     public boolean bypassSplashOnAdsTimeout = AppConfig.splitTunnelEnabled;
 
-    @ConfigKey("autoChangeVpnSeverInMillis")
+    @SerializedName("autoChangeVpnSeverInMillis")
     public int autoChangeVpnSeverInMillis = AppConfig.serviceStartTimeoutMs;
 
-    @ConfigKey("privacyPolicyUrl")
+    @SerializedName("privacyPolicyUrl")
     public String privacyPolicyUrl = AppConfig.privacyPolicyUrl;
 
-    @ConfigKey("feedbackEmailContact")
+    @SerializedName("feedbackEmailContact")
     public String feedbackEmailContact = AppConfig.supportEmail;
 
-    @ConfigKey("dataHandlerTimeoutInMillis")
+    @SerializedName("dataHandlerTimeoutInMillis")
     public int dataHandlerTimeoutInMillis = AppConfig.pingTimeoutMs;
 
-    @ConfigKey("splashTasksHandlerTimeoutInMillis")
+    @SerializedName("splashTasksHandlerTimeoutInMillis")
     public int splashTasksHandlerTimeoutInMillis = AppConfig.serverTestTimeoutMs;
 
-    @ConfigKey("preparingDialogTimeoutInMillis")
+    @SerializedName("preparingDialogTimeoutInMillis")
     public int preparingDialogTimeoutInMillis = AppConfig.vpnStartTimeoutMs;
     /**
      * The key is "dpConfigs" while the field is dataProvidersConfig. Lookups by key must use the
      * annotation value, not the field name.
      */
-    @ConfigKey("dpConfigs")
+    @SerializedName("dpConfigs")
     public DataProvidersConfig dataProvidersConfig = AppConfig.dataProviders;
 
-    @ConfigKey("appLoadingMessageSelectPolicy")
+    @SerializedName("appLoadingMessageSelectPolicy")
     public SelectPolicy appLoadingMessageSelectPolicy = AppConfig.initialServerSelectMode;
-    @ConfigKey("waitMillisForChangeLoadingMessage")
+    @SerializedName("waitMillisForChangeLoadingMessage")
     public int waitMillisForChangeLoadingMessage = AppConfig.retryDelayMs;
     /**
      * The list default is the same List object as in AppConfig. Adding to or clearing it here also
      * changes AppConfig's list.
      */
-    @ConfigKey("appLoadingMessages")
+    @SerializedName("appLoadingMessages")
     public List<String> appLoadingMessages = AppConfig.loadingStepsEn;
     /**
      * This key and the one above hold parallel message lists under separate keys. Each falls back
      * to its own AppConfig list independently.
      */
-    @ConfigKey("appLoadingMessagesFa")
+    @SerializedName("appLoadingMessagesFa")
     public List<String> appLoadingMessagesFa = AppConfig.loadingStepsFa;
-    @ConfigKey("detailCloseVisibilityDelayMillis")
+    @SerializedName("detailCloseVisibilityDelayMillis")
     public int detailCloseVisibilityDelayMillis = AppConfig.handshakeTimeoutMs;
-    @ConfigKey("nativeAdRetry")
+    @SerializedName("nativeAdRetry")
     public int nativeAdRetry = AppConfig.dnsRetryCount;
-    @ConfigKey("nativeAdDelayBetweenRetries")
+    @SerializedName("nativeAdDelayBetweenRetries")
     public int nativeAdDelayBetweenRetries = AppConfig.tunnelStartDelayMs;
-    @ConfigKey("interstitialTimeoutOnActivityStart")
+    @SerializedName("interstitialTimeoutOnActivityStart")
     public int interstitialTimeoutOnActivityStart = AppConfig.statusPollMs;
-    @ConfigKey("appOpenRetry")
+    @SerializedName("appOpenRetry")
     public int appOpenRetry = AppConfig.proxyRetryCount;
-    @ConfigKey("appOpenDelayBetweenRetries")
+    @SerializedName("appOpenDelayBetweenRetries")
     public int appOpenDelayBetweenRetries = AppConfig.disconnectTimeoutMs;
-    @ConfigKey("isInterstitialAllowedAfterCloseDetail")
+    @SerializedName("isInterstitialAllowedAfterCloseDetail")
     public boolean isInterstitialAllowedAfterCloseDetail = AppConfig.ipv6Enabled;
-    @ConfigKey("resetConfigSelectorOnConnect")
+    @SerializedName("resetConfigSelectorOnConnect")
     public boolean resetConfigSelectorOnConnect = AppConfig.telemetryEnabled;
-    @ConfigKey("numOfDetailStartToShowAd")
+    @SerializedName("numOfDetailStartToShowAd")
     public int numOfDetailStartToShowAd = AppConfig.serverGroupSize;
-    @ConfigKey("appOpenTimesToShowSplashAd")
+    @SerializedName("appOpenTimesToShowSplashAd")
     public int appOpenTimesToShowSplashAd = AppConfig.maxFailoverCount;
-    @ConfigKey("showAppOpenAdEveryNTime")
+    @SerializedName("showAppOpenAdEveryNTime")
     public int showAppOpenAdEveryNTime = AppConfig.serverPingCount;
-    @ConfigKey("showBannerIfNativeAdFailed")
+    @SerializedName("showBannerIfNativeAdFailed")
     public boolean showBannerIfNativeAdFailed = AppConfig.showBannerIfNativeAdFailed;
-    @ConfigKey("showNativeAdOnBinaryQuestDialog")
+    @SerializedName("showNativeAdOnBinaryQuestDialog")
     public boolean showNativeAdOnBinaryQuestDialog = AppConfig.notificationEnabled;
-    @ConfigKey("useRateUsApiAsBackup")
+    @SerializedName("useRateUsApiAsBackup")
     public boolean useRateUsApiAsBackup = AppConfig.autoSelectServer;
 
-    @ConfigKey("changeConfigGroupAfterEveryNSelect")
+    @SerializedName("changeConfigGroupAfterEveryNSelect")
     public int changeConfigGroupAfterEveryNSelect = AppConfig.maxParallelTests;
 
     /**
      * This default refers to AppConfig's list by reference. A null or empty list here passes
      * straight through to whatever reads matchers.
      */
-    @ConfigKey("matchers")
+    @SerializedName("matchers")
     public List<DelayMatcher> matchers = AppConfig.defaultServerList;
 
     /**
      * This list default is shared with AppConfig by reference, like the other List fields.
      */
-    @ConfigKey("httpConnectionCheckerUrls")
+    @SerializedName("httpConnectionCheckerUrls")
     public List<String> httpConnectionCheckerUrls = AppConfig.excludedAppsList;
 
-    @ConfigKey("httpConnectionCheckerTimeout")
+    @SerializedName("httpConnectionCheckerTimeout")
     public int httpConnectionCheckerTimeout = AppConfig.lastConnectDelayMs;
 
-    @ConfigKey("httpConnectionCheckerMaxRetries")
+    @SerializedName("httpConnectionCheckerMaxRetries")
     public int httpConnectionCheckerMaxRetries = AppConfig.serverRefreshMode;
 
-    @ConfigKey("delayBeforePerformingConnectionCheckMillis")
+    @SerializedName("delayBeforePerformingConnectionCheckMillis")
     public int delayBeforePerformingConnectionCheckMillis = AppConfig.keepAliveMs;
 
-    @ConfigKey("delayBeforeStartVpn")
+    @SerializedName("delayBeforeStartVpn")
     public int delayBeforeStartVpn = AppConfig.scrollDebounceMs;
 
-    @ConfigKey("bypassSplashOnIpFetchFailed")
+    @SerializedName("bypassSplashOnIpFetchFailed")
     public boolean bypassSplashOnIpFetchFailed = AppConfig.rememberLastServer;
 
     /**
      * A long field, so the AppConfig value is widened if it is declared as int. Remote values
      * larger than the int range still fit here.
      */
-    @ConfigKey("maxConnectionDuration")
+    @SerializedName("maxConnectionDuration")
     public long maxConnectionDuration = AppConfig.serverCacheTtlMs;
 
-    @ConfigKey("maxAdConnectionDuration")
+    @SerializedName("maxAdConnectionDuration")
     public long maxAdConnectionDuration = AppConfig.adCacheTtlMs;
 
-    @ConfigKey("fakeConfigOnAutoDisconnect")
+    @SerializedName("fakeConfigOnAutoDisconnect")
     public boolean fakeConfigOnAutoDisconnect = AppConfig.cacheEnabled;
 
-    @ConfigKey("adServerForegroundAutoDisconnect")
+    @SerializedName("adServerForegroundAutoDisconnect")
     public boolean adServerForegroundAutoDisconnect = AppConfig.preloadAdsEnabled;
 
 
-    @ConfigKey("ipMaxValidityDuration")
+    @SerializedName("ipMaxValidityDuration")
     public long ipMaxValidityDuration = AppConfig.updateCheckIntervalMs;
-    @ConfigKey("saveAnyIpAsRealWhenNoValidIpExists")
+    @SerializedName("saveAnyIpAsRealWhenNoValidIpExists")
     public boolean saveAnyIpAsRealWhenNoValidIpExists = AppConfig.autoUpdateEnabled;
-    @ConfigKey("directDownloadLink")
+    @SerializedName("directDownloadLink")
     public String directDownloadLink = AppConfig.websiteUrl;
-    @ConfigKey("optionalShareButton")
+    @SerializedName("optionalShareButton")
     public boolean optionalShareButton = AppConfig.forceUpdateEnabled;
     /**
      * The field name is capitalised, TargetedAd, while the key is "targetedAd". Reflection or
      * serialization keyed on field names would not find it under the key spelling.
      */
-    @ConfigKey("targetedAd")
+    @SerializedName("targetedAd")
     public TargetedAdConfig TargetedAd = AppConfig.adTargetingRules;
 
-    @ConfigKey("adServerReuseValidityMs")
+    @SerializedName("adServerReuseValidityMs")
     public long adServerReuseValidityMs = AppConfig.sessionTimeoutMs;
 
-    @ConfigKey("retryDelayAfterFailedToConnect")
+    @SerializedName("retryDelayAfterFailedToConnect")
     public int retryDelayAfterFailedToConnect = AppConfig.pageAnimDurationMs;
 
-    @ConfigKey("requestAppOpenAdOnlyIfAppConnected")
+    @SerializedName("requestAppOpenAdOnlyIfAppConnected")
     public boolean requestAppOpenAdOnlyIfAppConnected = AppConfig.vibrateOnConnect;
 
     /**
      * This list is shared by reference with AppConfig. An empty list leaves nothing to iterate for
      * this setting.
      */
-    @ConfigKey("ipDetailEndpoints")
+    @SerializedName("ipDetailEndpoints")
     public List<String> ipDetailEndpoints = AppConfig.includedAppsList;
 
-    @ConfigKey("ipFetchRetries")
+    @SerializedName("ipFetchRetries")
     public int ipFetchRetries = AppConfig.connectRetryLimit;
 
-    @ConfigKey("preloadDisconnectAdOnVpnStatusChanged")
+    @SerializedName("preloadDisconnectAdOnVpnStatusChanged")
     public boolean preloadDisconnectAdOnVpnStatusChanged = AppConfig.blockLanEnabled;
 
-    @ConfigKey("disconnectFromAdServerOnSplashAdClosed")
+    @SerializedName("disconnectFromAdServerOnSplashAdClosed")
     public boolean disconnectFromAdServerOnSplashAdClosed = AppConfig.debugMenuEnabled;
 
     /**
      * The key "dynamicDataProviderUrl" maps to a field named ...EncryptedUrl. The stored value is
      * whatever string arrives under that key, and its default comes from AppConfig.
      */
-    @ConfigKey("dynamicDataProviderUrl")
+    @SerializedName("dynamicDataProviderUrl")
     public String dynamicDataProviderEncryptedUrl = AppConfig.serverPublicKey;
 
-    @ConfigKey("grantVpnPermissionOnAppStart")
+    @SerializedName("grantVpnPermissionOnAppStart")
     public boolean grantVpnPermissionOnAppStart = AppConfig.fakeLocationEnabled;
 
     /**
      * Float multipliers default from AppConfig. No range check happens here, so zero or negative
      * remote values are stored as given.
      */
-    @ConfigKey("minDelayPolicyBackoffMultiplier")
+    @SerializedName("minDelayPolicyBackoffMultiplier")
     public float minDelayPolicyBackoffMultiplier = AppConfig.adScaleFactor;
 
     /**
      * This flag is named to qualify resetConfigSelectorOnConnect. Both are plain independent
      * fields here, and no interplay is enforced in this class.
      */
-    @ConfigKey("preventResetConfigSelectorOnConnectIfMinDelaySelectPolicyApplied")
+    @SerializedName("preventResetConfigSelectorOnConnectIfMinDelaySelectPolicyApplied")
     public boolean preventResetConfigSelectorOnConnectIfMinDelaySelectPolicyApplied = AppConfig.debugLoggingEnabled;
 
-    @ConfigKey("delayToRecalculateRealDelayForV2rayOnDisconnect")
+    @SerializedName("delayToRecalculateRealDelayForV2rayOnDisconnect")
     public int delayToRecalculateRealDelayForV2rayOnDisconnect = AppConfig.uiRefreshMs;
 
-    @ConfigKey("recalculateRealDelayForV2rayOnUserRequestDisconnect")
+    @SerializedName("recalculateRealDelayForV2rayOnUserRequestDisconnect")
     public boolean recalculateRealDelayForV2rayOnUserRequestDisconnect = AppConfig.killSwitchEnabled;
 
-    @ConfigKey("recalculateRealDelayForV2rayOnEveryDisconnect")
+    @SerializedName("recalculateRealDelayForV2rayOnEveryDisconnect")
     public boolean recalculateRealDelayForV2rayOnEveryDisconnect = AppConfig.autoReconnectEnabled;
 
-    @ConfigKey("recalculateRealDelayForV2rayOnAdServerDisconnect")
+    @SerializedName("recalculateRealDelayForV2rayOnAdServerDisconnect")
     public boolean recalculateRealDelayForV2rayOnAdServerDisconnect = AppConfig.legacyModeEnabled;
 
-    @ConfigKey("delayToUpdateV2rayRealDelayOnDataFetched")
+    @SerializedName("delayToUpdateV2rayRealDelayOnDataFetched")
     public int delayToUpdateV2rayRealDelayOnDataFetched = AppConfig.reconnectDelayMs;
 
-    @ConfigKey("onInvalidRealDelayTestAltMultiplier")
+    @SerializedName("onInvalidRealDelayTestAltMultiplier")
     public float onInvalidRealDelayTestAltMultiplier = AppConfig.maxBackoffMultiplier;
 
-    @ConfigKey("onVpnConnectedDelayTestMultiplier")
+    @SerializedName("onVpnConnectedDelayTestMultiplier")
     public float onVpnConnectedDelayTestMultiplier = AppConfig.backoffMultiplier;
 
-    @ConfigKey("onVpnConnectedInvalidRealDelayPenaltyValue")
+    @SerializedName("onVpnConnectedInvalidRealDelayPenaltyValue")
     public long onVpnConnectedInvalidRealDelayPenaltyValue = AppConfig.pollIntervalMs;
 
     /**
      * This and the next field are separate keys with separate defaults, one for the normal case
      * and one for the smart-connection case.
      */
-    @ConfigKey("minRemainForSpeedTestProgressToConsideredFinish")
+    @SerializedName("minRemainForSpeedTestProgressToConsideredFinish")
     public int minRemainForSpeedTestProgressToConsideredFinish = AppConfig.retryIndex;
 
-    @ConfigKey("minRemainForSpeedTestProgressOnSmartConnectionToConsideredFinish")
+    @SerializedName("minRemainForSpeedTestProgressOnSmartConnectionToConsideredFinish")
     public int minRemainForSpeedTestProgressOnSmartConnectionToConsideredFinish = AppConfig.initialTabIndex;
 
-    @ConfigKey("dataMaxValidityInMillis")
+    @SerializedName("dataMaxValidityInMillis")
     public long dataMaxValidityInMillis = AppConfig.ratingPromptDelayMs;
     /**
      * The max and min values are independent fields. This class does not enforce min not exceeding
      * max, so consumers must tolerate an inverted pair.
      */
-    @ConfigKey("maxFakeDelay")
+    @SerializedName("maxFakeDelay")
     public int maxFakeDelay = AppConfig.adLoadTimeoutMs;
-    @ConfigKey("minFakeDelay")
+    @SerializedName("minFakeDelay")
     public int minFakeDelay = AppConfig.adShowTimeoutMs;
-    @ConfigKey("showFakeDelayIfNotAvailable")
+    @SerializedName("showFakeDelayIfNotAvailable")
     public boolean showFakeDelayIfNotAvailable = AppConfig.interstitialEnabled;
     /**
      * Used as a divisor by its name. Nothing here prevents a zero value from being stored.
      */
-    @ConfigKey("displayDelayTransformDivisor")
+    @SerializedName("displayDelayTransformDivisor")
     public int displayDelayTransformDivisor = AppConfig.maxAdsPerSession;
-    @ConfigKey("enableSortedServersList")
+    @SerializedName("enableSortedServersList")
     public boolean enableSortedServersList = AppConfig.nativeAdEnabled;
-    @ConfigKey("sortServersByPriorityOnly")
+    @SerializedName("sortServersByPriorityOnly")
     public boolean sortServersByPriorityOnly = AppConfig.rewardedAdEnabled;
-    @ConfigKey("sortServersByDelay")
+    @SerializedName("sortServersByDelay")
     public boolean sortServersByDelay = AppConfig.bannerAdEnabled;
     /**
      * A long timeout. The AppConfig default is widened if it is declared as int.
      */
-    @ConfigKey("selectServerAdTimeout")
+    @SerializedName("selectServerAdTimeout")
     public long selectServerAdTimeout = AppConfig.splashMinDurationMs;
-    @ConfigKey("numOfSelectServerToShowAd")
+    @SerializedName("numOfSelectServerToShowAd")
     public int numOfSelectServerToShowAd = AppConfig.adFrequencyCap;
-    @ConfigKey("isSelectServerAllowed")
+    @SerializedName("isSelectServerAllowed")
     public boolean isSelectServerAllowed = AppConfig.consentRequired;
-    @ConfigKey("delayResultValidityMillis")
+    @SerializedName("delayResultValidityMillis")
     public long delayResultValidityMillis = AppConfig.adGapMs;
-    @ConfigKey("optimalServerAverageDelayCoefficient")
+    @SerializedName("optimalServerAverageDelayCoefficient")
     public float optimalServerAverageDelayCoefficient = AppConfig.adLoadRatio;
-    @ConfigKey("smartConnectionDialogTimeoutMillis")
+    @SerializedName("smartConnectionDialogTimeoutMillis")
     public long smartConnectionDialogTimeoutMillis = AppConfig.connectionTimeoutMs;
-    @ConfigKey("nonExpiredDelayCoefficient")
+    @SerializedName("nonExpiredDelayCoefficient")
     public float nonExpiredDelayCoefficient = AppConfig.speedScoreMultiplier;
-    @ConfigKey("useAlternativeAds")
+    @SerializedName("useAlternativeAds")
     public boolean useAlternativeAds = AppConfig.showSpeedResults;
-    @ConfigKey("renewAlternativeAd")
+    @SerializedName("renewAlternativeAd")
     public boolean renewAlternativeAd = AppConfig.showPingResults;
 
-    @ConfigKey("forceFreshDataProviderTasks")
+    @SerializedName("forceFreshDataProviderTasks")
     public boolean forceFreshDataProviderTasks = AppConfig.showFlagIcons;
 
-    @ConfigKey("onlyDisplayV2TypeAsProtocol")
+    @SerializedName("onlyDisplayV2TypeAsProtocol")
     public boolean onlyDisplayV2TypeAsProtocol = AppConfig.showCountryNames;
 
 
-    @ConfigKey("displayV2TypeAsProtocol")
+    @SerializedName("displayV2TypeAsProtocol")
     public boolean displayV2TypeAsProtocol = AppConfig.showLoadingSteps;
 
 
@@ -363,142 +363,142 @@ public class RemoteConfig {
      * The DefaultSelection default is shared with AppConfig by reference when it is a mutable
      * object.
      */
-    @ConfigKey("defaultSelection")
+    @SerializedName("defaultSelection")
     public DefaultSelection defaultSelection = AppConfig.defaultServerChoice;
 
-    @ConfigKey("minItemsToCalcAverageDelay")
+    @SerializedName("minItemsToCalcAverageDelay")
     public int minItemsToCalcAverageDelay = AppConfig.maxConcurrentPings;
 
-    @ConfigKey("showSpeedInfoInNotification")
+    @SerializedName("showSpeedInfoInNotification")
     public boolean showSpeedInfoInNotification = AppConfig.darkModeForced;
 
 
-    @ConfigKey("showOpenAppAsDefaultNotificationText")
+    @SerializedName("showOpenAppAsDefaultNotificationText")
     public boolean showOpenAppAsDefaultNotificationText = AppConfig.animationsEnabled;
 
 
     // open intermediate screen before main detail screen
-    @ConfigKey("showIntermediateScreenBeforeDetail")
+    @SerializedName("showIntermediateScreenBeforeDetail")
     public boolean showIntermediateScreenBeforeDetail = AppConfig.hapticFeedbackEnabled;
 
-    @ConfigKey("intermediateLoadingDurationMillis")
+    @SerializedName("intermediateLoadingDurationMillis")
     public int intermediateLoadingDurationMillis = AppConfig.serverListTimeoutMs;
 
-    @ConfigKey("intermediateLoadingNotEligibleDurationMillis")
+    @SerializedName("intermediateLoadingNotEligibleDurationMillis")
     public int intermediateLoadingNotEligibleDurationMillis = AppConfig.statsRefreshMs;
 
-    @ConfigKey("alwaysShowAcAdAfterIntermediate")
+    @SerializedName("alwaysShowAcAdAfterIntermediate")
     public boolean alwaysShowAcAdAfterIntermediate = AppConfig.analyticsEnabled;
 
     /**
      * This and the next key form a min/max pair. No ordering between them is checked in this
      * class.
      */
-    @ConfigKey("displayDelayIfCalcFailedMinChangePercentage")
+    @SerializedName("displayDelayIfCalcFailedMinChangePercentage")
     public int displayDelayIfCalcFailedMinChangePercentage = AppConfig.selectedServerIndex;
 
-    @ConfigKey("displayDelayIfCalcFailedMaxChangePercentage")
+    @SerializedName("displayDelayIfCalcFailedMaxChangePercentage")
     public int displayDelayIfCalcFailedMaxChangePercentage = AppConfig.maxLogLines;
 
-    @ConfigKey("maxExceedTimesToDisplayFakeDelayIfCalcFailed")
+    @SerializedName("maxExceedTimesToDisplayFakeDelayIfCalcFailed")
     public int maxExceedTimesToDisplayFakeDelayIfCalcFailed = AppConfig.maxHistoryEntries;
 
-    @ConfigKey("ignoreSplashDataDirectorTaskIfVpnConnected")
+    @SerializedName("ignoreSplashDataDirectorTaskIfVpnConnected")
     public boolean ignoreSplashDataDirectorTaskIfVpnConnected = AppConfig.historyEnabled;
 
-    @ConfigKey("ignoreSplashIpTaskIfVpnConnected")
+    @SerializedName("ignoreSplashIpTaskIfVpnConnected")
     public boolean ignoreSplashIpTaskIfVpnConnected = AppConfig.shareEnabled;
 
-    @ConfigKey("neverIncludeExpiredDelayInValidDelayMatcher")
+    @SerializedName("neverIncludeExpiredDelayInValidDelayMatcher")
     public boolean neverIncludeExpiredDelayInValidDelayMatcher = AppConfig.betaFeaturesEnabled;
 
-    @ConfigKey("selectOptimalServerExplicitlyAfterCalculatingDelay")
+    @SerializedName("selectOptimalServerExplicitlyAfterCalculatingDelay")
     public boolean selectOptimalServerExplicitlyAfterCalculatingDelay = AppConfig.preconnectEnabled;
 
-    @ConfigKey("isGdprCheckRequired")
+    @SerializedName("isGdprCheckRequired")
     public boolean isGdprCheckRequired = AppConfig.autoStartOnBoot;
-    @ConfigKey("changeConsentChoicesAvailable")
+    @SerializedName("changeConsentChoicesAvailable")
     public boolean changeConsentChoicesAvailable = AppConfig.kidsModeEnabled;
 
-    @ConfigKey("checkCanRequestBeforeAdLoad")
+    @SerializedName("checkCanRequestBeforeAdLoad")
     public boolean checkCanRequestBeforeAdLoad = AppConfig.ipFilterEnabled;
-    @ConfigKey("initializeAdsIfCanRequestBeforeLoadIsNotRequired")
+    @SerializedName("initializeAdsIfCanRequestBeforeLoadIsNotRequired")
     public boolean initializeAdsIfCanRequestBeforeLoadIsNotRequired = AppConfig.proxyMode;
 
-    @ConfigKey("disconnectOtherVpnOnStart")
+    @SerializedName("disconnectOtherVpnOnStart")
     public boolean disconnectOtherVpnOnStart = AppConfig.wifiOnlyAds;
 
 
-    @ConfigKey("fetchDataDialogTimeoutMillis")
+    @SerializedName("fetchDataDialogTimeoutMillis")
     public int fetchDataDialogTimeoutMillis = AppConfig.uiUpdateIntervalMs;
 
-    @ConfigKey("reuseLatestSuccessfulAdServerConfig")
+    @SerializedName("reuseLatestSuccessfulAdServerConfig")
     public boolean reuseLatestSuccessfulAdServerConfig = AppConfig.reconnectOnNetworkChange;
 
-    @ConfigKey("disconnectWaitingDialogTimeoutInMillis")
+    @SerializedName("disconnectWaitingDialogTimeoutInMillis")
     public int disconnectWaitingDialogTimeoutInMillis = AppConfig.networkCheckDelayMs;
 
-    @ConfigKey("targetedSplashAdTimeout")
+    @SerializedName("targetedSplashAdTimeout")
     public int targetedSplashAdTimeout = AppConfig.vpnStopTimeoutMs;
 
-    @ConfigKey("activityStartTimesToShowAd")
+    @SerializedName("activityStartTimesToShowAd")
     public int activityStartTimesToShowAd = AppConfig.logLevel;
 
-    @ConfigKey("unsetSuccessfulAdServerConnectionCheckerForReuse")
+    @SerializedName("unsetSuccessfulAdServerConnectionCheckerForReuse")
     public boolean unsetSuccessfulAdServerConnectionCheckerForReuse = AppConfig.notifyOnStatus;
 
-    @ConfigKey("clearSavedAdServerOnAdFailed")
+    @SerializedName("clearSavedAdServerOnAdFailed")
     public boolean clearSavedAdServerOnAdFailed = AppConfig.showBandwidth;
 
-    @ConfigKey("clearSavedAdServerOnAdTimeout")
+    @SerializedName("clearSavedAdServerOnAdTimeout")
     public boolean clearSavedAdServerOnAdTimeout = AppConfig.showServerLoad;
 
-    @ConfigKey("unapplyAdServerPolicyOnAdCallback")
+    @SerializedName("unapplyAdServerPolicyOnAdCallback")
     public boolean unapplyAdServerPolicyOnAdCallback = AppConfig.experimentalDnsEnabled;
 
-    @ConfigKey("forceShowingInterstitialAdOnDetailActivityStart")
+    @SerializedName("forceShowingInterstitialAdOnDetailActivityStart")
     public boolean forceShowingInterstitialAdOnDetailActivityStart = AppConfig.tlsFallbackEnabled;
 
-    @ConfigKey("forceShowingInterstitialAdOnMainActivityStart")
+    @SerializedName("forceShowingInterstitialAdOnMainActivityStart")
     public boolean forceShowingInterstitialAdOnMainActivityStart = AppConfig.ipv4OnlyMode;
 
 
-    @ConfigKey("showBannerInDetailIfNativeAdFailed")
+    @SerializedName("showBannerInDetailIfNativeAdFailed")
     public boolean showBannerInDetailIfNativeAdFailed = AppConfig.killSwitchDefault;
 
     /**
      * The coefficients are stored as floats with no bounds applied here.
      */
-    @ConfigKey("splashLoadingTimeoutCoefficient")
+    @SerializedName("splashLoadingTimeoutCoefficient")
     public float splashLoadingTimeoutCoefficient = AppConfig.minSpeedFactor;
-    @ConfigKey("connectingDialogTimeoutCoefficient")
+    @SerializedName("connectingDialogTimeoutCoefficient")
     public float connectingDialogTimeoutCoefficient = AppConfig.maxSpeedFactor;
 
-    @ConfigKey("useAdvancedVpnDetection")
+    @SerializedName("useAdvancedVpnDetection")
     public boolean useAdvancedVpnDetection = AppConfig.relaxedTimingEnabled;
 
 
-    @ConfigKey("useLegacyVpnDetection")
+    @SerializedName("useLegacyVpnDetection")
     public boolean useLegacyVpnDetection = AppConfig.debugAdsEnabled;
 
     /**
      * The list defaults are shared with AppConfig by reference. Editing the list in place changes
      * the default for every holder.
      */
-    @ConfigKey("blockedPackages")
+    @SerializedName("blockedPackages")
     public List<String> blockedPackages = AppConfig.pendingRegions;
 
     /**
      * A separate list from blockedPackages, delivered under its own key. It also starts as
      * AppConfig's list object, not a copy.
      */
-    @ConfigKey("adServerBlockedPackages")
+    @SerializedName("adServerBlockedPackages")
     public List<String> adServerBlockedPackages = AppConfig.pendingServers;
 
     /**
      * The nested config object defaults to AppConfig's instance by reference.
      */
-    @ConfigKey("experimentalConfigs")
+    @SerializedName("experimentalConfigs")
     public ExperimentalConfig experimentalConfigs = AppConfig.defaultFlags;
 
 }

@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -15,18 +16,19 @@ import androidx.lifecycle.s_2;
 import app.activities.BaseActivity;
 import app.analytics.AnalyticsLogger;
 import app.callbacks.PreloadOnlyCallback;
-import app.component.AppComponent;
-import app.config.AdUnitId;
+import app.di.SingletonComponentImpl;
+import app.settings.AdUnitId;
 import app.entrypoints.AppOpenEntryPoint;
 import app.interstitial.ActionHandler;
 import app.interstitial.AdPlacement;
 import app.model.StatEventType;
 import app.prefs.CounterPrefs;
-import app.tasks.IndexedTask;
-import app.ui.DeferredDisplayCallback;
+import app.events.EventTask;
+import app.ui.ControlledObserver;
 import app.ui.DeferredTask;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.vpn.ConnectionStateObservable;
+import lookup.EntryPoints;
 
 import com.google.android.gms.internal.ads.zb_2;
 import com.ixnoza.megavpn.CrossCutting.AppConfig;
@@ -38,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 
 import o5.g0_2;
 
-import q6.t0_2;
+import com.google.android.ump.ConsentInformation;
 
 /**
  * Shows or preloads app open ads as the process moves between foreground and background, and keeps
@@ -59,7 +61,7 @@ public final class AppOpenAdManager implements e_2, Application.ActivityLifecycl
     public AnalyticsLogger analytics;
     public ServerSelectionPrefs preferences;
     public ActionHandler adManager;
-    public boolean isInbackground;
+    public boolean isInBackground;
     public ConnectionStateObservable vpnManager;
 
     public AppOpenAdManager(Context context) {
@@ -94,21 +96,21 @@ public final class AppOpenAdManager implements e_2, Application.ActivityLifecycl
         // Show the ad (if available) when the app moves to foreground.
         initServices();
 
-        // isInbackground is read under the same monitor in finishMainActivity.
+        // isInBackground is read under the same monitor in finishMainActivity.
         synchronized (this) {
-            isInbackground = false;
+            isInBackground = false;
         }
         vpnManager.refreshState();
 
         // The statistics timers run only while the app is in the background; g starts them and
         // returning to the foreground cancels them.
         if (vpnManager.isStatisticsServiceBound(false)) {
-            VpnStatisticsService service = (VpnStatisticsService) vpnManager.statisticsService.get();
+            VpnStatisticsService service = (VpnStatisticsService) vpnManager.owner.get();
             CountDownTimer statsTimer = service.statsTimer;
             if (statsTimer != null) {
                 statsTimer.cancel();
             }
-            CountDownTimer trafficTimer = service.trafficTimer;
+            CountDownTimer trafficTimer = service.statsTimerAlt;
             if (trafficTimer != null) {
                 trafficTimer.cancel();
             }
@@ -127,7 +129,7 @@ public final class AppOpenAdManager implements e_2, Application.ActivityLifecycl
                 showAppOpenInterstitial();
             }
         } catch (Exception e) {
-            s8.d_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -135,10 +137,10 @@ public final class AppOpenAdManager implements e_2, Application.ActivityLifecycl
     public void g(s_2 owner) {
         // runs when the app moves to the background
         synchronized (this) {
-            isInbackground = true;
+            isInBackground = true;
         }
         if (vpnManager.isStatisticsServiceBound(false)) {
-            ((VpnStatisticsService) vpnManager.statisticsService.get()).startStatisticsTimer();
+            ((VpnStatisticsService) vpnManager.owner.get()).startStatisticsTimer();
         }
         StatEventType currentState = vpnManager.getState(1);
 
@@ -152,7 +154,7 @@ public final class AppOpenAdManager implements e_2, Application.ActivityLifecycl
                     adManager.getAd(60000, AdPlacement.APP_OPEN_INTERSTITIAL, new PreloadOnlyCallback(), false);
                 }
             } catch (Exception e) {
-                s8.d_2.a().b(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
         //engagement splash
@@ -193,12 +195,12 @@ public final class AppOpenAdManager implements e_2, Application.ActivityLifecycl
     public void initServices() {
         // Each dependency is fetched once and kept; later calls leave fields that are already set
         // unchanged.
-        AppOpenEntryPoint ad = (AppOpenEntryPoint) AppUtils.entryPoint(context, AppOpenEntryPoint.class);
+        AppOpenEntryPoint ad = EntryPoints.get(context, AppOpenEntryPoint.class);
 
-        analytics = analytics == null ? ((AppComponent) ad).analytics() : analytics;
-        preferences = preferences == null ? ((AppComponent) ad).preferences() : preferences;
-        adManager = adManager == null ? (ActionHandler) ((AppComponent) ad).interstitialAdsProvider.get() : adManager;
-        vpnManager = vpnManager == null ? (ConnectionStateObservable) ((AppComponent) ad).vpnManagerProvider.get() : vpnManager;
+        analytics = analytics == null ? ((SingletonComponentImpl) ad).analyticsLogger() : analytics;
+        preferences = preferences == null ? ((SingletonComponentImpl) ad).selectionPrefs() : preferences;
+        adManager = adManager == null ? (ActionHandler) ((SingletonComponentImpl) ad).actionHandlerProvider.get() : adManager;
+        vpnManager = vpnManager == null ? (ConnectionStateObservable) ((SingletonComponentImpl) ad).connectionStateProvider.get() : vpnManager;
     }
 
     public void finishMainActivity(boolean fromBackground) {
@@ -206,7 +208,7 @@ public final class AppOpenAdManager implements e_2, Application.ActivityLifecycl
         //when called from the background, only if the vpn is disconnected
         boolean inBackground;
         synchronized (this) {
-            inBackground = isInbackground;
+            inBackground = isInBackground;
         }
         // A call from the background needs the VPN to be disconnected; any other call only needs
         // the app to be in the background.
@@ -215,7 +217,7 @@ public final class AppOpenAdManager implements e_2, Application.ActivityLifecycl
                 if (mainActivity != null)
                     mainActivity.finishAffinity();
             } catch (Exception e) {
-                s8.d_2.a().b(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
 
@@ -236,7 +238,7 @@ public final class AppOpenAdManager implements e_2, Application.ActivityLifecycl
         // that visit.
         if (isAdCycleDue(0)) //try show app open interstitial
         {
-            adManager.showAd(AdPlacement.APP_OPEN_INTERSTITIAL, new DeferredDisplayCallback(3, this), AppConfig.statusPollMs);
+            adManager.showAd(AdPlacement.APP_OPEN_INTERSTITIAL, new ControlledObserver(3, this), AppConfig.statusPollMs);
         } else if (isAdCycleDue(1))  //load app open interstitial instead
         {
             adManager.getAd(60000, AdPlacement.APP_OPEN_INTERSTITIAL, new PreloadOnlyCallback(), false);
@@ -277,7 +279,7 @@ public final class AppOpenAdManager implements e_2, Application.ActivityLifecycl
 
         } else {
             if (isAdCycleDue(0)) {
-                analytics.logWith("QVBQX09QRU5fQURfQ09VTERfTk9UX1NIT1c", new IndexedTask(26, this));
+                analytics.logEvent("QVBQX09QRU5fQURfQ09VTERfTk9UX1NIT1c", new EventTask(this, 26, null));
             }
             if (isAdCycleDue(1)) {
                 loadAppOpenAd(AppConfig.proxyRetryCount);
@@ -288,7 +290,7 @@ public final class AppOpenAdManager implements e_2, Application.ActivityLifecycl
     // load an app open ad.
     public void loadAppOpenAd(int retryAttempt) {
         // No load is started when the network check fails.
-        if (!t0_2.c(context).a())
+        if (!ConsentInformation.getInstance(context).canRequestAds())
             return;
 
         // Do not load ad if there is an unused ad or one is already loading.
@@ -305,7 +307,7 @@ public final class AppOpenAdManager implements e_2, Application.ActivityLifecycl
         isLoadingAd = true;
         zb_2.a(context,
                 AppConfig.exitInterstitialAd.adUnitId,
-                AdUnitId.newAdRequest(), new AppOpenLoadCallback(this, retryAttempt)
+                AdUnitId.createAdRequest(), new AppOpenLoadCallback(this, retryAttempt)
         );
     }
 
@@ -323,10 +325,10 @@ public final class AppOpenAdManager implements e_2, Application.ActivityLifecycl
     }
 
     @Override
-    public void onActivityDestroyed(Activity activity) {
-        // Any destroyed activity clears lastActivity, because setLastActivity ignores null,
-        // leaving the value unchanged.
-        setLastActivity(null);
+    public synchronized void onActivityDestroyed(Activity activity) {
+        // A destroyed activity is no longer one to show an ad over.
+        if (lastActivity == activity)
+            lastActivity = null;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,7 +13,7 @@ import com.google.android.gms.internal.ads.zb_2;
 
 import com.ixnoza.megavpn.CrossCutting.AppConfig;
 
-import f5.j_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.Date;
 
@@ -32,7 +33,7 @@ public final class AppOpenLoadCallback extends o61 {
     @Override
     public final void d(Object appOpenAd) {
         zb_2 ad = (zb_2) appOpenAd;
-        appOpenManager.analytics.log("QVBQX09QRU5fQURfTE9BRA");
+        appOpenManager.analytics.logEvent("QVBQX09QRU5fQURfTE9BRA");
         // Called when an app open ad has loaded.
         AppOpenAdManager.isLoadingAd = false;
         // The ad and its load time are stored together, because isAdFresh measures the ad's age
@@ -42,7 +43,7 @@ public final class AppOpenLoadCallback extends o61 {
     }
 
     @Override
-    public final void c(j_2 loadAdError) {
+    public final void c(LoadAdError loadAdError) {
         // Handle the error.
         int retryAttempt = this.retryAttempt;
         // The flag is cleared first so that the delayed retry is not rejected by the isLoadingAd
@@ -51,19 +52,19 @@ public final class AppOpenLoadCallback extends o61 {
         AnalyticsLogger analytics = appOpenManager.analytics;
         Bundle bundle = new Bundle();
         try {
-            bundle.putString(EventParams.errorMessage, (String) loadAdError.c);
+            bundle.putString(EventParams.errorMessage, loadAdError.getMessage());
             bundle.putInt(EventParams.retryAttempt, retryAttempt);
-            analytics.logBundle(bundle, "QVBQX09QRU5fQURfRkFJTEVE");
+            analytics.logEvent(bundle, "QVBQX09QRU5fQURfRkFJTEVE");
         } catch (Exception e) {
-            s8.d_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
-        // Retries only happen when the starting count is above zero, and each retry passes count +
-        // 1, so a positive start keeps retrying after every failure.
+        // Retries only happen while the count is above zero, and each retry passes count - 1, so
+        // a start of N gives at most N retries.
         if (retryAttempt > 0) {
             Handler Handler = new Handler(Looper.getMainLooper());
             // The retry runs on the main looper after AppConfig.disconnectTimeoutMs.
-            Handler.postDelayed(() -> appOpenManager.loadAppOpenAd(retryAttempt + 1)
+            Handler.postDelayed(() -> appOpenManager.loadAppOpenAd(retryAttempt - 1)
                     ,
                     AppConfig.disconnectTimeoutMs);
         }

@@ -1,7 +1,7 @@
 package app.ads;
 
-import f5.b_2;
+import com.google.android.gms.ads.AdListener;
 
 // listener that ignores all events
-public final class EmptyAdCallback extends b_2 {
+public final class EmptyAdCallback extends AdListener {
 }

@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -7,17 +8,18 @@ import android.os.Looper;
 
 import app.analytics.AnalyticsLogger;
 import app.callbacks.AdDisplayCallback;
-import app.component.AppComponent;
-import app.config.AdUnitId;
+import app.di.SingletonComponentImpl;
+import app.settings.AdUnitId;
 import app.entrypoints.InterstitialEntryPoint;
 import app.interstitial.ActionHandler;
 import app.interstitial.AdPlacement;
 import app.loading.AdLoadTask;
 import app.model.EventParams;
-import app.timeout.LoadTimeoutTask;
-import app.util.AppUtils;
+import app.monitor.DispatchTask;
+import lookup.EntryPoints;
 
-import com.google.android.gms.internal.ads.o61;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.ump.ConsentInformation;
 import com.ixnoza.megavpn.CrossCutting.AppConfig;
 
 import java.util.Date;
@@ -26,7 +28,6 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import q6.b0_2;
-import q6.t0_2;
 
 /**
  * Per-placement interstitial cache. loadLock guards the callbacks and loading flags; displayLock
@@ -37,7 +38,7 @@ public final class InterstitialAdCache implements ActionHandler {
     public final Object loadLock = new Object();
     public AnalyticsLogger analytics;
     public final Object displayLock = new Object(); //guards reading and handing out loaded ads
-    public final HashMap<AdPlacement, p5.a_2> loadedAds;
+    public final HashMap<AdPlacement, InterstitialAd> loadedAds;
     public final HashMap<AdPlacement, Boolean> loadingFlags;
     public final HashMap<AdPlacement, Long> loadTimes;
     public final Context context;
@@ -68,10 +69,10 @@ public final class InterstitialAdCache implements ActionHandler {
         loadingFlags.put(AdPlacement.SELECT_SERVER, false);
         loadingFlags.put(AdPlacement.APP_OPEN_INTERSTITIAL, false);
 
-        AppComponent ad = (AppComponent) (InterstitialEntryPoint) AppUtils.entryPoint(context, InterstitialEntryPoint.class);
+        SingletonComponentImpl ad = (SingletonComponentImpl) EntryPoints.get(context, InterstitialEntryPoint.class);
 
-        analytics = ad.analytics();
-        ad.preferences();
+        analytics = ad.analyticsLogger();
+        ad.selectionPrefs();
     }
 
     public static AdUnitId getAdConfig(AdPlacement adType) {
@@ -136,12 +137,12 @@ public final class InterstitialAdCache implements ActionHandler {
         if (!getAdConfig(adType).enable) {
             enabled = false;
         }
-        t0_2 networkMonitor = t0_2.c(context);
+        ConsentInformation networkMonitor = ConsentInformation.getInstance(context);
         // A disabled placement or a failed network check answers the caller at once with
-        // onAdUnavailable.
-        if (!enabled || !networkMonitor.a()) {
+        // onAdDisabled.
+        if (!enabled || !networkMonitor.canRequestAds()) {
             if (callback != null) {
-                callback.onAdUnavailable();
+                callback.onAdDisabled();
             }
             return;
         }
@@ -162,7 +163,7 @@ public final class InterstitialAdCache implements ActionHandler {
                         autoShowFlags.put(adType, forgetAdIfCallbackExists);
                         // runs once the timeout has passed
                         new Handler(Looper.getMainLooper()).postDelayed(
-                                new LoadTimeoutTask(this, 21, adType), timeOutMS);
+                                new DispatchTask(this, 21, adType), timeOutMS);
                     }
                     return;
                 }
@@ -197,9 +198,9 @@ public final class InterstitialAdCache implements ActionHandler {
         return flag;
     }
 
-    public void deliverAd(AdPlacement adType, p5.a_2 ad) {
+    public void deliverAd(AdPlacement adType, InterstitialAd ad) {
         if (getCallback(adType) != null) {
-            getCallback(adType).d(ad);
+            getCallback(adType).onLoaded(ad);
             // The callback is cleared after one use, so each request is answered only once.
             callbacks.put(adType, null);
             autoShowFlags.put(adType, null);
@@ -212,8 +213,8 @@ public final class InterstitialAdCache implements ActionHandler {
      * With clearAd, the ad and its load time are removed together, so a later isAdReady sees
      * nothing.
      */
-    public p5.a_2 getLoadedAd(AdPlacement adType, boolean clearAd) {
-        p5.a_2 ad = loadedAds.get(adType);
+    public InterstitialAd getLoadedAd(AdPlacement adType, boolean clearAd) {
+        InterstitialAd ad = loadedAds.get(adType);
         if (clearAd) {
             loadedAds.put(adType, null);
             loadTimes.put(adType, null);
@@ -221,7 +222,7 @@ public final class InterstitialAdCache implements ActionHandler {
         return ad;
     }
 
-    public void storeAd(AdPlacement adType, p5.a_2 ad) {
+    public void storeAd(AdPlacement adType, InterstitialAd ad) {
         loadTimes.put(adType, (new Date()).getTime());
         loadedAds.put(adType, ad);
     }
@@ -249,9 +250,9 @@ public final class InterstitialAdCache implements ActionHandler {
                 try {
                     bundle.putString(EventParams.adUnit, adType.toString());
                     bundle.putLong(EventParams.adAgeSeconds, TimeUnit.MILLISECONDS.toSeconds(dateDifference));
-                    analytics.logBundle(bundle, "QVBQX0FEX0VYUElSRUQ");
+                    analytics.logEvent(bundle, "QVBQX0FEX0VYUElSRUQ");
                 } catch (Exception e) {
-                    s8.d_2.a().b(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
             }
         }
@@ -270,7 +271,7 @@ public final class InterstitialAdCache implements ActionHandler {
         if (autoShowFlags.get(adType) == null || !autoShowFlags.get(adType))
             return false; //we are just loading the ad, not showing it
 
-        for (Map.Entry<AdPlacement, p5.a_2> loadedAd : loadedAds.entrySet()) {
+        for (Map.Entry<AdPlacement, InterstitialAd> loadedAd : loadedAds.entrySet()) {
             if (isAdReady(loadedAd.getKey())) {
 
 
@@ -297,17 +298,17 @@ public final class InterstitialAdCache implements ActionHandler {
     }
 
 
-    public void deliverLoadedAd(AdPlacement adType, o61 callback, boolean forgetAdAfterDelivered) {
+    public void deliverLoadedAd(AdPlacement adType, AdDisplayCallback callback, boolean forgetAdAfterDelivered) {
         if (callback == null)
             return;
 
-        final p5.a_2 interstitialAd;
+        final InterstitialAd interstitialAd;
         synchronized (displayLock) {
             //the ad is only forgotten when asked, so it is not shown twice
             interstitialAd = getLoadedAd(adType, forgetAdAfterDelivered);
             // Delivery happens inside displayLock, so the ad cannot be taken by another caller
             // between reading it and handing it out.
-            callback.d(interstitialAd);
+            callback.onLoaded(interstitialAd);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.os.Bundle;
 
 import app.analytics.AnalyticsLogger;
@@ -9,7 +10,8 @@ import app.model.EventParams;
 
 import com.google.android.gms.internal.ads.o61;
 
-import f5.j_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Load callback for one interstitial placement; it either completes a waiting request or stores
@@ -26,7 +28,7 @@ public final class InterstitialLoadCallback extends o61 {
 
 
     @Override
-    public void c(j_2 adError) {
+    public void c(LoadAdError adError) {
         // Before reporting a failure, a ready ad from any placement may be handed to the waiting
         // caller instead.
         if (repository.returnAlternativeAd(adType)) //another loaded ad was delivered instead
@@ -38,20 +40,20 @@ public final class InterstitialLoadCallback extends o61 {
             // The waiting callback receives the error once and is then cleared, so a later
             // delivery cannot reach it again.
             if (repository.getCallback(adType) != null) {
-                repository.getCallback(adType).c(adError);
+                repository.getCallback(adType).onLoadFailed(adError);
                 repository.callbacks.put(adType, null);
                 repository.autoShowFlags.put(adType, null);
             }
             repository.loadingFlags.put(adType, false);
         }
 
-        repository.analytics.logWith("QVBQX0FEX0ZBSUxFRF9UT19MT0FE", new EventTask(
+        repository.analytics.logEvent("QVBQX0FEX0ZBSUxFRF9UT19MT0FE", new EventTask(
                 adType, 22, adError));
     }
 
     @Override
     public void d(Object ad) {
-        final p5.a_2 interstitialAd = (p5.a_2) ad;
+        final InterstitialAd interstitialAd = (InterstitialAd) ad;
 
         synchronized (repository.loadLock) {
 
@@ -76,9 +78,9 @@ public final class InterstitialLoadCallback extends o61 {
         Bundle bundle = new Bundle();
         try {
             bundle.putString(EventParams.adUnit, adType.toString());
-            analytics.logBundle(bundle, "QVBQX0FEX0xPQURFRA");
+            analytics.logEvent(bundle, "QVBQX0FEX0xPQURFRA");
         } catch (Exception e) {
-            s8.d_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
     }

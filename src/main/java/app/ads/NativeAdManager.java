@@ -1,14 +1,17 @@
 package app.ads;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.content.Context;
 
 import app.analytics.AnalyticsLogger;
 import app.callbacks.NativeAdLoader;
-import app.component.AppComponent;
+import app.di.SingletonComponentImpl;
 import app.entrypoints.NativeAdEntryPoint;
 import app.nativeads.NativeAdRequester;
-import app.util.AppUtils;
+import lookup.EntryPoints;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.ixnoza.megavpn.CrossCutting.AppConfig;
 
 import java.util.HashMap;
@@ -25,8 +28,8 @@ public final class NativeAdManager {
     public final HashMap<NativeAdType, Object> nativeAds;
     public final HashMap<NativeAdType, Boolean> loadingFlags;
 
-    public final HashMap<NativeAdType, t5.b_2> callbacks;
-    public final HashMap<NativeAdType, f5.b_2> loadedAds;
+    public final HashMap<NativeAdType, NativeAd.OnNativeAdLoadedListener> callbacks;
+    public final HashMap<NativeAdType, AdListener> loadedAds;
     public AnalyticsLogger analytics;
 
     public NativeAdManager(Context context) {
@@ -37,8 +40,8 @@ public final class NativeAdManager {
         this.callbacks = new HashMap<>();
         this.loadedAds = new HashMap<>();
         this.context = context;
-        NativeAdEntryPoint ad = (NativeAdEntryPoint) AppUtils.entryPoint(context, NativeAdEntryPoint.class);
-        analytics = ((AppComponent) ad).analytics();
+        NativeAdEntryPoint ad = EntryPoints.get(context, NativeAdEntryPoint.class);
+        analytics = ((SingletonComponentImpl) ad).analyticsLogger();
 
         adUnitIds.put(NativeAdType.MAIN_NATIVE, AppConfig.nativeAdIds.mainNativeAd);
         adUnitIds.put(NativeAdType.DETAIL_NATIVE, AppConfig.nativeAdIds.detailNativeAd);
@@ -55,7 +58,7 @@ public final class NativeAdManager {
 
     }
 
-    public synchronized void loadNativeAd(NativeAdType adType, t5.b_2 imageLoader, f5.b_2 nativeAdDisplay) {
+    public synchronized void loadNativeAd(NativeAdType adType, NativeAd.OnNativeAdLoadedListener imageLoader, AdListener nativeAdDisplay) {
         try {
 
             // A null imageLoader keeps the previously registered callback and display, and only
@@ -69,11 +72,11 @@ public final class NativeAdManager {
             // here.
             loaders.get(adType).load(adType);
         } catch (Exception e) {
-            s8.d_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
-    public f5.b_2 getNativeAd(NativeAdType adType) {
+    public AdListener getNativeAd(NativeAdType adType) {
         return loadedAds.get(adType);
     }
 }

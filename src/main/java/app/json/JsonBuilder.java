@@ -1,34 +1,42 @@
 package app.json;
 
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.FieldNamingStrategy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.ReflectionAccessFilter;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.ToNumberStrategy;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.Excluder;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType;
+import com.google.gson.internal.bind.TreeTypeAdapter;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.reflect.Type;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedList;
+import java.util.Map;
 import java.util.Objects;
 
-import adapters.ObjectAdapter;
-import bind.DateAdapter;
-import bind.DateType;
-import bind.TypeAdapterEntry;
-import bind.TypeAdapterFactory;
-import bind.TypeAdapters;
-import bind.UtilDateType;
-import internal.Excluder;
-import reflect.TypeToken;
 import app.sql.SqlTypeAdapters;
 
 /**
- * Builds {@link JsonCore} instances from the registered adapter factories and the configured policies.
+ * Builds {@link Gson} instances from the registered adapter factories and the configured policies.
  */
 public final class JsonBuilder {
 
     public boolean lenient = true;
     public final Excluder excluder = Excluder.DEFAULT;
-    public final AnimatorListener fieldNamingPolicy = NamingPolicies.DEFAULT;
-    public final ToNumberStrategy toNumberStrategy = Identities.IDENTITY;
+    public final LongSerializationPolicy longSerializationPolicy = LongSerializationPolicy.DEFAULT;
+    public final FieldNamingStrategy fieldNamingPolicy = FieldNamingPolicy.IDENTITY;
     public final HashMap instanceCreators = new HashMap<>();
     public final ArrayList factories = new ArrayList<>();
     public final ArrayList hierarchyFactories = new ArrayList<>();
@@ -38,16 +46,16 @@ public final class JsonBuilder {
     public final int dateStyle = DateFormat.DEFAULT;
     public final int timeStyle = DateFormat.DEFAULT;
 
-    public final NumberAdapter doubleAdapter = NumberPolicies.DOUBLE;
-    public final LongNumberAdapter longAdapter = NumberPolicies.LAZILY_PARSED_NUMBER;
+    public final ToNumberStrategy doubleAdapter = ToNumberPolicy.DOUBLE;
+    public final ToNumberStrategy longAdapter = ToNumberPolicy.LAZILY_PARSED_NUMBER;
 
     public final LinkedList reflectionFilters = new LinkedList<>();
 
     /**
-     * Creates a {@link JsonCore} with the registered factories in reverse order of registration,
+     * Creates a {@link Gson} with the registered factories in reverse order of registration,
      * followed by the hierarchy factories and, if both styles are set, the date adapters.
      */
-    public JsonCore create() {
+    public Gson create() {
         // Capacity leaves room for all registered factories plus the up to three date factories
         // added below, so the list does not need to grow.
         var factories = new ArrayList(this.factories.size() + this.hierarchyFactories.size() + 3);
@@ -62,21 +70,18 @@ public final class JsonBuilder {
         factories.addAll(hierarchyFactories);
 
         boolean sqlAvailable = SqlTypeAdapters.sqlAvailable;
-        UtilDateType dateType = DateType.DATE;
+        DateType dateType = DateType.DATE;
         // Date factories are added only when both dateStyle and timeStyle differ from
         // DateFormat.DEFAULT.
         if (this.dateStyle != DateFormat.DEFAULT && this.timeStyle != DateFormat.DEFAULT) {
-            TypeAdapterFactory dateFactory = TypeAdapters.newFactory(Date.class,
-                    new DateAdapter(dateType, this.dateStyle, this.timeStyle, 0));
+            TypeAdapterFactory dateFactory = dateType.createAdapterFactory(this.dateStyle, this.timeStyle);
             TypeAdapterFactory timestampFactory;
             TypeAdapterFactory sqlDateFactory;
             if (sqlAvailable) {
-                DateType timestampType = SqlTypeAdapters.timestampDateType;
-                timestampFactory = TypeAdapters.newFactory(timestampType.dateClass,
-                        new DateAdapter(timestampType, this.dateStyle, this.timeStyle, 0));
-                DateType sqlDateType = SqlTypeAdapters.sqlDateType;
-                sqlDateFactory = TypeAdapters.newFactory(sqlDateType.dateClass,
-                        new DateAdapter(sqlDateType, this.dateStyle, this.timeStyle, 0));
+                DateType timestampType = SqlTypeAdapters.timestampType;
+                timestampFactory = timestampType.createAdapterFactory(this.dateStyle, this.timeStyle);
+                DateType sqlDateType = SqlTypeAdapters.dateType;
+                sqlDateFactory = sqlDateType.createAdapterFactory(this.dateStyle, this.timeStyle);
             } else {
                 timestampFactory = null;
                 sqlDateFactory = null;
@@ -92,25 +97,43 @@ public final class JsonBuilder {
 
         new ArrayList<>(this.factories);
         new ArrayList<>(this.hierarchyFactories);
-        // Instance creators and reflection filters are passed as copies, so later changes to the
-        // builder do not reach this JsonCore.
-        return new JsonCore(this.excluder, this.toNumberStrategy, new HashMap<>(this.instanceCreators), this.lenient, this.complexMapKeys,
-                this.escapeHtml, this.fieldNamingPolicy, factories, this.doubleAdapter, this.longAdapter,
-                new ArrayList<>(this.reflectionFilters));
+        // Gson's constructor is not public, so Gson's own builder gets these settings. It copies
+        // them, so later changes to this builder do not reach this Gson. It reverses the factories
+        // and puts each reflection filter first, so both are handed over in reverse. Its excluder
+        // is Excluder.DEFAULT already.
+        var gsonBuilder = new GsonBuilder();
+        Collections.reverse(factories);
+        for (Object factory : factories) {
+            gsonBuilder.registerTypeAdapterFactory((TypeAdapterFactory) factory);
+        }
+        for (Object creator : this.instanceCreators.entrySet()) {
+            gsonBuilder.registerTypeAdapter((Type) ((Map.Entry) creator).getKey(), ((Map.Entry) creator).getValue());
+        }
+        for (var filters = this.reflectionFilters.descendingIterator(); filters.hasNext(); ) {
+            gsonBuilder.addReflectionAccessFilter((ReflectionAccessFilter) filters.next());
+        }
+        if (this.lenient) {
+            gsonBuilder.setLenient();
+        }
+        if (this.complexMapKeys) {
+            gsonBuilder.enableComplexMapKeySerialization();
+        }
+        return gsonBuilder.setFieldNamingStrategy(this.fieldNamingPolicy).setLongSerializationPolicy(this.longSerializationPolicy)
+                .setObjectToNumberStrategy(this.doubleAdapter).setNumberToNumberStrategy(this.longAdapter).create();
     }
 
-    public void registerTypeAdapter(ObjectAdapter adapter, Type type) {
+    public void registerTypeAdapter(JsonDeserializer adapter, Type type) {
         Objects.requireNonNull(type);
         var typeToken = TypeToken.get(type);
         // True when the token's type is the same object as its raw type.
         var matchRawType = typeToken.getType() == typeToken.getRawType();
-        this.factories.add(new TypeAdapterEntry(adapter, typeToken, matchRawType));
-        // An adapter that is also an ObjectDeserializer gets a second entry, added right after the
+        this.factories.add(TreeTypeAdapter.newFactoryWithMatchRawType(typeToken, adapter));
+        // An adapter that is also a TypeAdapter gets a second entry, added right after the
         // first.
-        if ((Object) adapter instanceof ObjectDeserializer) {
+        if ((Object) adapter instanceof TypeAdapter) {
             var deserializerToken = TypeToken.get(type);
             TypeAdapterFactory classFactory = TypeAdapters.CLASS_FACTORY;
-            this.factories.add(new TypeAdapterFactory(deserializerToken, (ObjectDeserializer) (Object) adapter, 2));
+            this.factories.add(TypeAdapters.newFactory(deserializerToken, (TypeAdapter) (Object) adapter));
         }
     }
 }

@@ -3,8 +3,9 @@ package app.json;
 import java.io.IOException;
 import java.io.StringWriter;
 
+import com.google.gson.stream.JsonWriter;
+
 import serialization.JsonIo;
-import stream.JsonWriter;
 
 /**
  * A class representing an element of Json. It could either be a {@link JsonObject}, a {@link JsonArray}, a {@link
@@ -22,7 +23,7 @@ public abstract class JsonElement {
         try {
             StringWriter stringWriter = new StringWriter();
             JsonWriter jsonWriter = new JsonWriter(stringWriter);
-            jsonWriter.lenient = true;
+            jsonWriter.setLenient(true);
             JsonIo.write(this, jsonWriter);
             return stringWriter.toString();
         } catch (IOException e) {

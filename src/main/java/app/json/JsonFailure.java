@@ -1,20 +1,20 @@
 package app.json;
 
-import errors.BaseException;
+import com.google.gson.JsonParseException;
 
 /**
- * Every constructor passes the same code, 12, to BaseException.
+ * Gson's JsonSyntaxException under the copy's name (Gson's own is final, so this extends its base).
  */
-public final class JsonFailure extends BaseException {
+public final class JsonFailure extends JsonParseException {
     public JsonFailure(final String message) {
-        super(message, 12);
+        super(message);
     }
 
     public JsonFailure(final Exception e) {
-        super(12, e);
+        super(e);
     }
 
     public JsonFailure(final String message, final Throwable baseThrowable) {
-        super(12, message, baseThrowable);
+        super(message, baseThrowable);
     }
 }

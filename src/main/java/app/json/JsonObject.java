@@ -1,6 +1,6 @@
 package app.json;
 
-import internal.LinkedTreeMap;
+import com.google.gson.internal.LinkedTreeMap;
 
 /**
  * A Json object. Its internal representation contains an {@link LinkedTreeMap}, which holds

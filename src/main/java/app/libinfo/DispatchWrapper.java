@@ -17,6 +17,9 @@ import androidx.appcompat.widget.j_2;
 import androidx.appcompat.widget.n_2;
 import androidx.appcompat.widget.r1_2;
 
+import com.android.volley.VolleyError;
+
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.if__2;
 import com.google.android.gms.internal.ads.lg;
 import com.google.android.gms.internal.ads.mf;
@@ -109,7 +112,7 @@ public class DispatchWrapper implements
      * mf.a(context) runs before either flag is read. Only when both flags are on is the load moved
      * onto the zs.b executor. Otherwise it starts on the calling thread.
      */
-    public static void loadBannerAd(Context context, f5.e_2 request, w4_2 loadCallback) {
+    public static void loadBannerAd(Context context, AdRequest request, w4_2 loadCallback) {
         f5.a_2 adFormat = f5.a_2.BANNER;
         mf.a(context);
         if((Boolean) lg.j.k()) {
@@ -284,7 +287,7 @@ public class DispatchWrapper implements
     /**
      * Unlike deliverResponse, this does not set request.D.
      */
-    public final void deliverError(m3.i_2 request, l3.q_2 error) {
+    public final void deliverError(m3.i_2 request, VolleyError error) {
         request.a("post-error");
         p_2 response = new p_2(error);
         ((Executor) this.delegate).execute(new n0.a_2(request, response, null, 8, 0));

@@ -93,7 +93,7 @@ import u6.r0_2;
 import u6.w;
 import u6.w0_2;
 
-import util.Intents;
+import common.DeepLinkIntents;
 
 import v.h_2;
 
@@ -478,7 +478,7 @@ public final class MainActionHandler implements f7.a_2, m_2, u8.a_2, ra.m_2, d_2
                         String downloadUrl = AppConfig.downloadUrl;
                         // A null or empty URL shows the same message as having no browser.
                         if (downloadUrl != null && !downloadUrl.isEmpty()) {
-                            intent = Intents.browserIntent(AppConfig.downloadUrl);
+                            intent = DeepLinkIntents.buildIntent(AppConfig.downloadUrl);
                             if (intent.resolveActivity(fragment.O().getPackageManager()) != null) {
                                 fragment.T(intent);
                                 break;
@@ -501,18 +501,18 @@ public final class MainActionHandler implements f7.a_2, m_2, u8.a_2, ra.m_2, d_2
                         emailIntent.putExtra("android.intent.extra.EMAIL", recipients);
                         emailIntent.putExtra("android.intent.extra.SUBJECT", subject);
                         if (emailIntent.resolveActivity(fragment.O().getPackageManager()) != null) {
-                            fragment.analytics.logEventWithParams("QVBQX0RSQVdFUl9GRUVEQkFDS19DTElDS0VE", new t_2(21));
+                            fragment.analytics.logEvent("QVBQX0RSQVdFUl9GRUVEQkFDS19DTElDS0VE", new t_2(21));
                             fragment.T(emailIntent);
                             break;
                         }
-                        fragment.analytics.logEventWithParams("QVBQX0RSQVdFUl9GRUVEQkFDS19DTElDS0VE", new t_2(22));
+                        fragment.analytics.logEvent("QVBQX0RSQVdFUl9GRUVEQkFDS19DTElDS0VE", new t_2(22));
                         view = fragment.Q();
                         messageId = R.string.no_email_app_found;
                         w7.l_2.f(view, messageId).h();
                         break;
                     }
                 case R.id.privacyPolicyButton:
-                    intent = Intents.browserIntent(AppConfig.privacyPolicyUrl);
+                    intent = DeepLinkIntents.buildIntent(AppConfig.privacyPolicyUrl);
                     if (intent.resolveActivity(fragment.O().getPackageManager()) != null) {
                         fragment.T(intent);
                         break;

@@ -97,7 +97,7 @@ import monitor.ConnectionListener;
 
 import network.RequestPipeline;
 
-import networking.QueueFactory;
+import com.android.volley.toolbox.Volley;
 
 import objpools.ObjectPool;
 
@@ -241,7 +241,7 @@ public final class DataHolder implements ConnectionChecker, SqlQuery, OperationS
                     fullyQualifiedNameList.add(UrlResolver.resolve(context, packageName));
                 }
                 secondary = fullyQualifiedNameList;
-                final RequestPipeline queue = QueueFactory.newRequestQueue(context);
+                final RequestPipeline queue = Volley.newRequestQueue(context);
                 primary = queue;
 
                 ((DiskCache) queue.cache).initialize();

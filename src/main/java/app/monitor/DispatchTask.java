@@ -98,7 +98,7 @@ public final class DispatchTask implements Runnable {
             if (cache.getAd(id) != null) {
                 if (!cache.isLoaded(id)) {
                     Objects.toString(id);
-                    callbacks.ServiceClient analytics = cache.analytics;
+                    app.analytics.AnalyticsLogger analytics = cache.analytics;
                     analytics.getClass();
                     Bundle bundle = new Bundle();
                     try {
@@ -106,7 +106,7 @@ public final class DispatchTask implements Runnable {
                         // An analytics failure is reported, but the ad is still destroyed below.
                         analytics.logEvent(bundle, "QVBQX0FEX1RJTUVPVVQ");
                     } catch (Exception e) {
-                        crash.CrashReporter.getInstance().recordException(e);
+                        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
                     }
                     cache.getAd(id).destroy();
                     // The id stays in both maps with null values instead of being removed.
@@ -319,7 +319,7 @@ public final class DispatchTask implements Runnable {
                 } catch (UnknownHostException e) {
                     // Ignored
                 }
-                threads.ThreadUtils.runOnMain(new status.StatusUpdater(fragment, resolved, host, 5));
+                scheduling.Scheduler.post(new status.StatusUpdater(fragment, resolved, host, 5));
                 return;
                 
             case 16:
@@ -337,7 +337,7 @@ public final class DispatchTask implements Runnable {
                     if (mainFragment.serverRepository.config != null) {
                         if (shared.FragmentChecks.isAttached(mainFragment)) {
                             hosts.HostActivity activity = mainFragment.requireHostActivity();
-                            int requestCode = ChooseActivity.REQUEST_CODE;
+                            int requestCode = ChooseActivity.DEFAULT_MODE;
                             mainFragment.launchActivity(new Intent(activity, ChooseActivity.class));
                             return;
                         }
@@ -385,7 +385,7 @@ public final class DispatchTask implements Runnable {
                     e.printStackTrace();
                 }
                 // The text animation is scheduled 500 ms later whether or not the close succeeded.
-                threads.ThreadUtils.runDelayed(500, new app.ui.TextAnimationTask(splashFragment, 1));
+                scheduling.Scheduler.postDelayed(500, new app.ui.TextAnimationTask(splashFragment, 1));
                 return;
                 
             case 20:
@@ -512,14 +512,14 @@ public final class DispatchTask implements Runnable {
                 return;
                 
             default:
-                // The server is applied to the repository first, and only then is its syncLock
-                // released.
+                // The fetched data is handed to the callback first, and only then is the
+                // repository's refresh gate released.
                 ServiceCallback callback25 = (ServiceCallback) this.target;
-                servers.ServerItem item = (servers.ServerItem) this.payload;
+                providers.ConfigCallback item = (providers.ConfigCallback) this.payload;
                 callback25.getClass();
                 String privacyPolicyUrl = com.ixnoza.megavpn.CrossCutting.AppConfig.privacyPolicyUrl;
-                ((com.ixnoza.megavpn.Services.Repositories.ConfigRepository) callback25.payload).applyServer(item, true);
-                ((com.ixnoza.megavpn.Services.Repositories.ConfigRepository) callback25.payload).syncLock.release();
+                ((com.ixnoza.megavpn.Services.Repositories.ConfigRepository) callback25.payload).refresh(item, true);
+                ((com.ixnoza.megavpn.Services.Repositories.ConfigRepository) callback25.payload).refreshGate.release();
                 return;
         }
     }

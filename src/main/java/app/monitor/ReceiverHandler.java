@@ -31,7 +31,7 @@ import events.StateEvent;
 import status.StatEventType;
 import info.ConnectionInfo;
 import profile.ConnectionProfile;
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import compat.ServiceHelper;
 import tracker.BroadcastTracker;
 import tracker.NetworkTracker;
@@ -350,7 +350,7 @@ public final class ReceiverHandler extends BroadcastReceiver {
                         bundle.putSerializable("content", intent.getSerializableExtra("content"));
                         ((ConnectionStateObservable) this.target).listener.onEvent(new StateEvent(1, bundle));
                     } catch (Exception e) {
-                        CrashReporter.getInstance().recordException(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                 }
                 return;

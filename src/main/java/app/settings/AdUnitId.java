@@ -1,29 +1,30 @@
 package app.settings;
 
-import annotations.ConfigKey;
+import com.google.android.gms.ads.AdRequest;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Defaults: enabled, preload allowed, 45-minute TTL, no unit id.
  */
 public class AdUnitId {
-    @ConfigKey("enable")
+    @SerializedName("enable")
     public boolean enable = true;
 
-    @ConfigKey("preloadAllowed")
+    @SerializedName("preloadAllowed")
     public boolean preloadAllowed = true;
 
-    @ConfigKey("adUnitId")
+    @SerializedName("adUnitId")
     public String adUnitId;
 
-    @ConfigKey("ttlInMinutes")
+    @SerializedName("ttlInMinutes")
     public int ttlInMinutes = 45;
 
-    @ConfigKey("locs")
+    @SerializedName("locs")
     public String adLocationEncoded;
 
-    public static ads.AdRequest createAdRequest() {
-        support.RequestBuilder builder = new support.RequestBuilder(17);
-        return new ads.AdRequest(builder);
+    public static AdRequest createAdRequest() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        return new AdRequest(builder);
     }
 
     public AdUnitId() {

@@ -1,6 +1,5 @@
 package app.settings;
 
-import com.google.android.gms.internal.measurement.h2_2;
 import com.ixnoza.megavpn.CrossCutting.AppConfig;
 import com.ixnoza.megavpn.L10n.CountryCodeMap;
 
@@ -13,11 +12,11 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
-import annotations.ConfigKey;
-import common.DeviceLocale;
+import com.google.gson.annotations.SerializedName;
+import common.LocaleState;
 import common.Randoms;
-import common.TargetLocale;
-import crash.CrashReporter;
+import util.SupportedLocales;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import model.ServerEntry;
 import servers.CheckerType;
 import servers.ProtocolType;
@@ -34,23 +33,23 @@ public class ConnectionState implements ServerEntry, Cloneable {
     /**
      * Fixed ids of the two built-in servers in DEFAULT_SERVERS, recognised by isDefaultId.
      */
-    public static final UUID ID_ONE = UUID.fromString("00000000-0000-0000-0000-000000000001");
-    public static final UUID ID_TWO = UUID.fromString("00000000-0000-0000-0000-000000000002");
+    public static final UUID OPTIMAL_ID = UUID.fromString("00000000-0000-0000-0000-000000000001");
+    public static final UUID FASTEST_ID = UUID.fromString("00000000-0000-0000-0000-000000000002");
 
     public static final List DEFAULT_SERVERS;
 
     static {
         ConnectionState first = new ConnectionState();
-        first.id = ID_ONE;
+        first.id = OPTIMAL_ID;
         ConnectionState second = new ConnectionState();
-        second.id = ID_TWO;
+        second.id = FASTEST_ID;
         // Arrays.asList gives a fixed-size list: set works, but add and remove throw.
         DEFAULT_SERVERS = Arrays.asList(first, second);
     }
 
     public static boolean isDefaultId(UUID id) {
         // A null id is never a default id.
-        return id != null && (id.equals(ID_ONE) || id.equals(ID_TWO));
+        return id != null && (id.equals(OPTIMAL_ID) || id.equals(FASTEST_ID));
     }
 
     /**
@@ -68,43 +67,43 @@ public class ConnectionState implements ServerEntry, Cloneable {
     public UUID id;
     public final ArrayList flags = new ArrayList();
 
-    @ConfigKey("username")
+    @SerializedName("username")
     private String username;
 
-    @ConfigKey("password")
+    @SerializedName("password")
     private String password;
 
-    @ConfigKey("country")
+    @SerializedName("country")
     private String country;
 
-    @ConfigKey("countryCode")
+    @SerializedName("countryCode")
     private String countryCode;
 
-    @ConfigKey("configuration")
+    @SerializedName("configuration")
     private String configuration;
 
-    @ConfigKey("tags")
+    @SerializedName("tags")
     private List<String> tags;
 
     /**
      * Starts at DEFAULT_PRIORITY_GROUP, 10, unless the config sets "group".
      */
-    @ConfigKey("group")
+    @SerializedName("group")
     private int priorityGroup = ConnectionState.DEFAULT_PRIORITY_GROUP;
 
-    @ConfigKey("stunnel")
+    @SerializedName("stunnel")
     private StunnelConfig sTunnel;
 
-    @ConfigKey("sshTunnel")
+    @SerializedName("sshTunnel")
     private SshTunnelConfig sshTunnel;
 
-    @ConfigKey("type")
+    @SerializedName("type")
     private ServerType type;
 
-    @ConfigKey("checkerType")
+    @SerializedName("checkerType")
     private CheckerType checkerType;
 
-    @ConfigKey("templateOptions")
+    @SerializedName("templateOptions")
     private List<Map<String, String>> templateOptions;
 
     // Not from config
@@ -196,7 +195,7 @@ public class ConnectionState implements ServerEntry, Cloneable {
             shortCountry = this.country;
             // The name comes from CountryCodeMap only when the device language matches the target
             // language.
-            if (DeviceLocale.LOCALE.getLanguage().equals(TargetLocale.LOCALE.getLanguage())) {
+            if (LocaleState.currentLocale.getLanguage().equals(SupportedLocales.primary.getLanguage())) {
                 try {
                     CountryCodeMap map;
                     synchronized (CountryCodeMap.class) {
@@ -216,7 +215,7 @@ public class ConnectionState implements ServerEntry, Cloneable {
                 } catch (Exception x) {
                     // Any failure is reported, and a fixed name is used so the display name is
                     // still built.
-                    CrashReporter.getInstance().recordException(x);
+                    FirebaseCrashlytics.getInstance().recordException(x);
                     shortCountry = "سرور";
                 }
             }
@@ -239,7 +238,7 @@ public class ConnectionState implements ServerEntry, Cloneable {
             // Template types append "-" and 0 to 99 from the options hash. templateOptions must be
             // non-null for these types.
             i = this.templateOptions.hashCode() % 100;
-            tail = h2_2.f("-", Math.abs(i));
+            tail = "-" + Math.abs(i);
         }
 
         String str = this.countryCode;

@@ -1,20 +1,20 @@
 package app.settings;
 
-import annotations.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-provider delays read from two-letter keys. Unset ones stay null.
  */
 public class DataProvidersConfig {
-    @ConfigKey("db")
+    @SerializedName("db")
     public DelayConfig DropboxDataProvider;
 
-    @ConfigKey("gh")
+    @SerializedName("gh")
     public DelayConfig GithubDataProvider;
 
-    @ConfigKey("ws")
+    @SerializedName("ws")
     public DelayConfig WebserviceDataProvider;
 
-    @ConfigKey("dy")
+    @SerializedName("dy")
     public DelayConfig DynamicDataProvider;
 }

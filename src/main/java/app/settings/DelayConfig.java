@@ -1,11 +1,11 @@
 package app.settings;
 
-import annotations.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One delay in milliseconds, 0 unless set.
  */
 public class DelayConfig {
-    @ConfigKey("delayMillis")
+    @SerializedName("delayMillis")
     public int delayMillis;
 }

@@ -1,16 +1,16 @@
 package app.settings;
 
-import annotations.ConfigKey;
-import common.MatcherName;
+import com.google.gson.annotations.SerializedName;
+import settings.RuleType;
 
 public class DelayMatcher {
-    @ConfigKey("name")
-    private final MatcherName mMatcherName;
+    @SerializedName("name")
+    private final RuleType mMatcherName;
 
-    @ConfigKey("enable")
+    @SerializedName("enable")
     private final boolean mEnable;
 
-    @ConfigKey("position")
+    @SerializedName("position")
     private final int mPosition;
     /**
      * Defaults: ISP matcher, enabled, position 10. The fields are final and the class declares no
@@ -18,19 +18,19 @@ public class DelayMatcher {
      */
     public DelayMatcher() {
         mPosition = 10;
-        mMatcherName = MatcherName.ISP;
+        mMatcherName = RuleType.ISP;
         mEnable = true;
     }
 
-    public MatcherName getMatcherName() {
+    public RuleType getRuleType() {
         return mMatcherName;
     }
 
-    public int getPosition() {
+    public int getPriority() {
         return mPosition;
     }
 
-    public boolean isEnable() {
+    public boolean isEnabled() {
         return mEnable;
     }
 }

@@ -1,17 +1,17 @@
 package app.settings;
 
-import annotations.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Experimental switches, all off unless the config sets them.
  */
 public class ExperimentalConfig {
-    @ConfigKey("initMobileAdsOnEveryInterstitialAdRequest")
+    @SerializedName("initMobileAdsOnEveryInterstitialAdRequest")
     public boolean initMobileAdsOnEveryInterstitialAdRequest = false;
 
-    @ConfigKey("disconnectUiWhenAnotherVpnConnected")
+    @SerializedName("disconnectUiWhenAnotherVpnConnected")
     public boolean disconnectUiWhenAnotherVpnConnected = false;
 
-    @ConfigKey("disconnectOtherVpnOnStartUsingTempService")
+    @SerializedName("disconnectOtherVpnOnStartUsingTempService")
     public boolean disconnectOtherVpnOnStartUsingTempService = false;
 }

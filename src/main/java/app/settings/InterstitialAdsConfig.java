@@ -1,26 +1,26 @@
 package app.settings;
 
-import annotations.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One ad unit per interstitial placement. A placement the config leaves out stays null.
  */
 public class InterstitialAdsConfig {
-    @ConfigKey("disconnectInterstitialAd")
+    @SerializedName("disconnectInterstitialAd")
     public AdUnitId disconnectInterstitialAd;
 
-    @ConfigKey("splashInterstitialAd")
+    @SerializedName("splashInterstitialAd")
     public AdUnitId splashInterstitialAd;
 
-    @ConfigKey("appOpenInterstitialAd")
+    @SerializedName("appOpenInterstitialAd")
     public AdUnitId appOpenInterstitialAd;
 
-    @ConfigKey("beforeConnectInterstitialAd")
+    @SerializedName("beforeConnectInterstitialAd")
     public AdUnitId beforeConnectInterstitialAd;
 
-    @ConfigKey("afterConnectInterstitialAd")
+    @SerializedName("afterConnectInterstitialAd")
     public AdUnitId afterConnectInterstitialAd;
 
-    @ConfigKey("selectServerInterstitialAd")
+    @SerializedName("selectServerInterstitialAd")
     public AdUnitId selectServerInterstitialAd;
 }

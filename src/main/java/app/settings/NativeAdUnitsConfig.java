@@ -1,14 +1,14 @@
 package app.settings;
 
-import annotations.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ad units for the two native placements. Either may be null.
  */
 public class NativeAdUnitsConfig {
-    @ConfigKey("mainNativeAd")
+    @SerializedName("mainNativeAd")
     public AdUnitId mainNativeAd;
 
-    @ConfigKey("detailNativeAd")
+    @SerializedName("detailNativeAd")
     public AdUnitId detailNativeAd;
 }

@@ -1,49 +1,49 @@
 package app.settings;
 
-import annotations.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * SSH tunnel settings. The ConfigKey names differ from the field names, e.g. portNumber reads
+ * SSH tunnel settings. The SerializedName names differ from the field names, e.g. portNumber reads
  * "port" and hostName reads "hostname".
  */
 public class SshTunnelConfig {
 
-    @ConfigKey("hostname")
+    @SerializedName("hostname")
     private String hostName;
 
-    @ConfigKey("port")
+    @SerializedName("port")
     private int portNumber;
 
-    @ConfigKey("username")
+    @SerializedName("username")
     private String userName;
 
-    @ConfigKey("password")
+    @SerializedName("password")
     private String userPassword;
 
-    @ConfigKey("localPort")
+    @SerializedName("localPort")
     private int localPortNumber;
 
-    @ConfigKey("remoteHost")
+    @SerializedName("remoteHost")
     private String remoteHostName;
 
-    @ConfigKey("remotePort")
+    @SerializedName("remotePort")
     private int remotePortNumber;
 
-    @ConfigKey("useCompression")
+    @SerializedName("useCompression")
     private boolean shouldUseCompression;
 
-    @ConfigKey("useSocksProxy")
+    @SerializedName("useSocksProxy")
     private boolean shouldUseSocksProxy;
 
-    @ConfigKey("socksProxyHost")
+    @SerializedName("socksProxyHost")
     private String socksProxyHostName;
 
-    @ConfigKey("socksProxyPort")
+    @SerializedName("socksProxyPort")
     private int socksProxyPortNumber;
 
-    @ConfigKey("strictHostKeyChecking")
+    @SerializedName("strictHostKeyChecking")
     private boolean StrictHostKeyChecking;
 
-    @ConfigKey("timeout")
+    @SerializedName("timeout")
     private int connectionTimeout;
 }

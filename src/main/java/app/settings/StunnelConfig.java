@@ -2,28 +2,28 @@ package app.settings;
 
 import java.util.Map;
 
-import annotations.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stunnel settings. No accessors are declared here; otherOptions maps extra option names to
  * values.
  */
 public class StunnelConfig {
-    @ConfigKey("hostName")
+    @SerializedName("hostName")
     private String hostName;
 
-    @ConfigKey("port")
+    @SerializedName("port")
     private int port;
 
-    @ConfigKey("acceptLocal")
+    @SerializedName("acceptLocal")
     private int acceptLocal;
 
-    @ConfigKey("pskIdentity")
+    @SerializedName("pskIdentity")
     private String pskIdentity;
 
-    @ConfigKey("pskKey")
+    @SerializedName("pskKey")
     private String pskKey;
 
-    @ConfigKey("otherOptions")
+    @SerializedName("otherOptions")
     private Map<String, String> otherOptions;
 }

@@ -1,13 +1,13 @@
 package app.settings;
 
-import annotations.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 import policy.PolicyList;
 
 public class TargetedAdConfig {
-    @ConfigKey("enable")
+    @SerializedName("enable")
     private final boolean enable;
 
-    @ConfigKey("policies")
+    @SerializedName("policies")
     private final PolicyList policies;
 
     public TargetedAdConfig(boolean enable, PolicyList policies) {

@@ -1,6 +1,10 @@
 package app.sql;
 
 import com.google.android.gms.internal.measurement.h2_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.sql.Time;
@@ -8,9 +12,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
 import app.json.JsonFailure;
-import app.json.TypeAdapter;
-import app.stream.JsonReader;
-import app.stream.JsonWriter;
 
 /**
  * Reads and writes java.sql.Time as 12-hour text with a marker, pattern "hh:mm:ss a". JSON null
@@ -40,9 +41,8 @@ public final class SqlTimeAdapter extends TypeAdapter {
    }
 
    @Override
-   public final Object read(JsonReader reader) {
-      // 9 is the token kind for a JSON null
-      if (reader.peek() == 9) {
+   public final Object read(JsonReader reader) throws IOException {
+      if (reader.peek() == JsonToken.NULL) {
          reader.nextNull();
          return null;
       } else {
@@ -59,7 +59,7 @@ public final class SqlTimeAdapter extends TypeAdapter {
             // Unparseable text becomes a JsonFailure naming the text and the reader path, with the
             // ParseException as its cause.
             StringBuilder message = h2_2.k("Failed parsing '", text, "' as SQL Time; at path ");
-            message.append(reader.getPath(true));
+            message.append(reader.getPreviousPath());
             throw new JsonFailure(message.toString(), e);
          }
       }

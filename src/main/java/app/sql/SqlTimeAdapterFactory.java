@@ -2,11 +2,10 @@ package app.sql;
 
 import java.sql.Time;
 
-import app.json.Gson;
-import app.json.TypeAdapter;
-import app.json.TypeAdapterFactory;
-
-import app.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 
 public final class SqlTimeAdapterFactory implements TypeAdapterFactory {
    @Override

@@ -1,14 +1,12 @@
 package app.sql;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
-import java.net.MalformedURLException;
-import java.net.UnknownHostException;
 import java.sql.Timestamp;
 import java.util.Date;
-
-import app.json.TypeAdapter;
-import app.stream.JsonReader;
-import app.stream.JsonWriter;
 
 /**
  * Converts through the java.util.Date adapter, so the text format is whatever that adapter
@@ -28,7 +26,7 @@ public final class SqlTimestampAdapter extends TypeAdapter {
    }
 
    @Override
-   public final Object read(JsonReader reader) throws MalformedURLException, UnknownHostException {
+   public final Object read(JsonReader reader) throws IOException {
       Date date = (Date)this.dateAdapter.read(reader);
       // A null from the delegate stays null. Only getTime() is kept, so precision below the
       // millisecond is lost.

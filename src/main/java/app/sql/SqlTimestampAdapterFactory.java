@@ -3,11 +3,10 @@ package app.sql;
 import java.sql.Timestamp;
 import java.util.Date;
 
-import app.json.Gson;
-import app.json.TypeAdapter;
-import app.json.TypeAdapterFactory;
-
-import app.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 
 public final class SqlTimestampAdapterFactory implements TypeAdapterFactory {
    @Override

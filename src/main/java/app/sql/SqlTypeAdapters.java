@@ -1,14 +1,14 @@
 package app.sql;
 
-import java.sql.Date;
-import java.sql.Timestamp;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType;
+import com.google.gson.internal.sql.SqlTypesSupport;
 
 public abstract class SqlTypeAdapters {
    public static SqlDateAdapterFactory dateFactory;
-   public static SqlTypeFactory dateType;
+   public static DateType dateType;
    public static final boolean sqlAvailable;
    public static SqlTimeAdapterFactory timeFactory;
-   public static SqlTypeFactory timestampType;
+   public static DateType timestampType;
    public static final SqlTimestampAdapterFactory timestampFactory;
 
    static {
@@ -25,8 +25,8 @@ public abstract class SqlTypeAdapters {
       sqlAvailable = available;
       SqlTimestampAdapterFactory factory;
       if (available) {
-         dateType = new SqlTypeFactory(0, Date.class);
-         timestampType = new SqlTypeFactory(1, Timestamp.class);
+         dateType = SqlTypesSupport.DATE_DATE_TYPE;
+         timestampType = SqlTypesSupport.TIMESTAMP_DATE_TYPE;
          dateFactory = SqlDateAdapter.FACTORY;
          timeFactory = SqlTimeAdapter.FACTORY;
          factory = SqlTimestampAdapter.FACTORY;

@@ -25,7 +25,7 @@ public final class AdEventListener extends AdCallbackBase {
                 return;
             default: {
                 owner.analytics.logEvent("QVBQX0NPTk5FQ1RfQURfRkFJTEVE");
-                owner.analytics.logEventWithParams(
+                owner.analytics.logEvent(
                         "QVBQX0NPTk5FQ1RfQlVUVE9OX1BSRVNTRUQ",
                         new o9.t_2(29)
                 );
@@ -57,7 +57,7 @@ public final class AdEventListener extends AdCallbackBase {
         switch (mode) {
             case 1: {
                 owner.analytics.logEvent("QVBQX0NPTk5FQ1RfQURfRElTQUJMRQ");
-                owner.analytics.logEventWithParams(
+                owner.analytics.logEvent(
                         "QVBQX0NPTk5FQ1RfQlVUVE9OX1BSRVNTRUQ",
                         new MultiTypeHandler(1)
                 );
@@ -76,7 +76,7 @@ public final class AdEventListener extends AdCallbackBase {
         switch (mode) {
             case 1: {
                 owner.analytics.logEvent("QVBQX0NPTk5FQ1RfQURfVElNRU9VVA");
-                owner.analytics.logEventWithParams(
+                owner.analytics.logEvent(
                         "QVBQX0NPTk5FQ1RfQlVUVE9OX1BSRVNTRUQ",
                         new MultiTypeHandler(2)
                 );
@@ -108,7 +108,7 @@ public final class AdEventListener extends AdCallbackBase {
             default: {
                 // Params kind 0 sets all three ExtraKeys flags g, h and i to true. The failure
                 // paths use kinds 1 and 2, which set i to false.
-                owner.analytics.logEventWithParams(
+                owner.analytics.logEvent(
                         "QVBQX0NPTk5FQ1RfQlVUVE9OX1BSRVNTRUQ",
                         new MultiTypeHandler(0)
                 );

@@ -48,7 +48,7 @@ public final class BinaryQuestionDialogFragment extends l1.m_2 {
     public Dialog W(final Bundle savedInstanceState) {
         final LayoutInflater inflater = LayoutInflater.from(j());
         final View content = inflater.inflate(R.layout.fragment_binary_question, null, false);
-        final TemplateView adPlaceholder = (TemplateView) q6.x_2.i(content, R.id.native_ad_placeholder_main);
+        final TemplateView adPlaceholder = (TemplateView) viewutil.ViewFinder.findChildViewById(content, R.id.native_ad_placeholder_main);
 
         // Fails fast naming the missing view, since the ad binding cannot be built without it.
         if (adPlaceholder == null) {

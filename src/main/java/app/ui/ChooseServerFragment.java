@@ -21,12 +21,12 @@ import com.ixnoza.megavpn.CrossCutting.AppConfig;
 import com.ixnoza.megavpn.CrossCutting.ServerSelectionPrefs;
 import com.ixnoza.megavpn.R;
 import com.ixnoza.megavpn.Services.Repositories.ConfigRepository;
-import config.ConfigData;
+import model.ParsedConfig;
 import action.ActionHandler;
 import action.ActionType;
 import fragment.NavController;
 import common.AppUtils;
-import views.ViewUtils;
+import viewutil.ViewFinder;
 import policy.ActionPolicy;
 import adapter.ServerListAdapter;
 import util.Helpers;
@@ -66,23 +66,23 @@ public class ChooseServerFragment extends InjectableFragment {
         // last, so the exception below reports the first view that is absent.
         View view = inflater.inflate(R.layout.fragment_choose, container, false);
         int missingId = R.id.announcementText;
-        TextView announcementText = (TextView) ViewUtils.findChildViewById(view, R.id.announcementText);
+        TextView announcementText = (TextView) ViewFinder.findChildViewById(view, R.id.announcementText);
         if (announcementText != null) {
             missingId = R.id.announcemnetBar;
-            LinearLayout announcementBar = (LinearLayout) ViewUtils.findChildViewById(view, R.id.announcemnetBar);
+            LinearLayout announcementBar = (LinearLayout) ViewFinder.findChildViewById(view, R.id.announcemnetBar);
             if (announcementBar != null) {
                 missingId = R.id.appChooseBar;
-                AppBarLayout appChooseBar = (AppBarLayout) ViewUtils.findChildViewById(view, R.id.appChooseBar);
+                AppBarLayout appChooseBar = (AppBarLayout) ViewFinder.findChildViewById(view, R.id.appChooseBar);
                 if (appChooseBar != null) {
                     missingId = R.id.chooseToolbar;
-                    MaterialToolbar chooseToolbar = (MaterialToolbar) ViewUtils.findChildViewById(view, R.id.chooseToolbar);
+                    MaterialToolbar chooseToolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.chooseToolbar);
                     if (chooseToolbar != null) {
                         missingId = R.id.notifProgressbar;
                         LinearProgressIndicator notifProgressbar =
-                            (LinearProgressIndicator) ViewUtils.findChildViewById(view, R.id.notifProgressbar);
+                            (LinearProgressIndicator) ViewFinder.findChildViewById(view, R.id.notifProgressbar);
                         if (notifProgressbar != null) {
                             missingId = R.id.recyclerView;
-                            RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(view, R.id.recyclerView);
+                            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recyclerView);
                             if (recyclerView != null) {
                                 binding = new ChooseBinding((ConstraintLayout) view, announcementText, announcementBar,
                                         appChooseBar, chooseToolbar, notifProgressbar, recyclerView);
@@ -141,7 +141,7 @@ public class ChooseServerFragment extends InjectableFragment {
     @Override
     public void onStart() {
         // load server list
-		ConfigData config = serverRepository.config;
+		ParsedConfig config = serverRepository.config;
         // A null config, a null server list and an empty server list all just show a toast and
         // leave the adapter as it was.
         if (config == null || config.getServers() == null || serverRepository.config.getServers().isEmpty()) {

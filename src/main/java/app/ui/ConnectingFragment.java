@@ -17,10 +17,14 @@ import com.ixnoza.megavpn.R;
 import actions.ActionHandler;
 import actions.ActionTrigger;
 import databinding.MergedBinding;
-import di.FragmentComponentImpl;
-import di.SingletonComponentImpl;
-import helpers.Scheduler;
-import helpers.ViewFinder;
+import app.di.FragmentComponentImpl;
+import app.di.SingletonComponentImpl;
+import checks.Checks;
+import generated.GeneratedComponentOwner;
+import injection.ComponentManager;
+import injection.InjectionContextWrapper;
+import scheduling.Scheduler;
+import viewutil.ViewFinder;
 import rules.ActionRules;
 import app.vpn.ConnectionStateObservable;
 
@@ -28,17 +32,17 @@ import app.vpn.ConnectionStateObservable;
  * Shows the connecting animation and, after it, either runs the after-connect action or schedules
  * the follow-up step.
  */
-public class ConnectingFragment extends l1.t_2 implements lc.b_2
+public class ConnectingFragment extends l1.t_2 implements GeneratedComponentOwner
 {
     public static final int NONE = 0x0;
 
-    public volatile jc.g_2 component;
+    public volatile ComponentManager component;
     public final Object lock = new Object();
     public boolean initialized = false;
 
-    public jc.l_2 componentManager;
+    public InjectionContextWrapper componentManager;
 
-    protected jc.g_2 getComponent()
+    protected ComponentManager getComponent()
     {
         if (component == null)
         {
@@ -46,7 +50,7 @@ public class ConnectingFragment extends l1.t_2 implements lc.b_2
             {
                 if (component == null)
                 {
-                    component = new jc.g_2(this);
+                    component = new ComponentManager(this);
                 }
             }
         }
@@ -69,19 +73,19 @@ public class ConnectingFragment extends l1.t_2 implements lc.b_2
         // the exception names the view that was missing.
         final View rootView = inflater.inflate(R.layout.fragment_intermediate_loading, container, false);
         int bindId = R.id.boosting_animation;
-        final LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.find(rootView, bindId);
+        final LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(rootView, bindId);
         if (lottieAnimationView != null)
         {
             bindId = R.id.boostingMessage;
-            final TextView boostingMessage = (TextView) ViewFinder.find(rootView, bindId);
+            final TextView boostingMessage = (TextView) ViewFinder.findChildViewById(rootView, bindId);
             if (boostingMessage != null)
             {
                 bindId = R.id.connected_info;
-                final TextView connectedInfo = (TextView) ViewFinder.find(rootView, bindId);
+                final TextView connectedInfo = (TextView) ViewFinder.findChildViewById(rootView, bindId);
                 if (connectedInfo != null)
                 {
                     bindId = R.id.do_not_leave;
-                    final TextView boostingInfo = (TextView) ViewFinder.find(rootView, bindId);
+                    final TextView boostingInfo = (TextView) ViewFinder.findChildViewById(rootView, bindId);
                     if (boostingInfo != null)
                     {
                         binding = new MergedBinding((LinearLayout) rootView, lottieAnimationView, boostingMessage, connectedInfo, boostingInfo, 0xC);
@@ -162,9 +166,8 @@ public class ConnectingFragment extends l1.t_2 implements lc.b_2
         if (! initialized)
         {
             initialized = true;
-            FragmentComponentImpl acc = (FragmentComponentImpl) (ConnectingFragmentInjector) b();
+            FragmentComponentImpl acc = (FragmentComponentImpl) (ConnectingFragmentInjector) generatedComponent();
             final SingletonComponentImpl injector = acc.singletonComponent;
-            injector.initialize();
             connectionManager = (ActionHandler) injector.actionHandlerProvider.get();
             settings = (ServerSelectionPrefs) injector.serverSelectionPrefsProvider.get();
             sessionTracker = (ConnectionStateObservable) injector.connectionStateProvider.get();
@@ -172,25 +175,25 @@ public class ConnectingFragment extends l1.t_2 implements lc.b_2
     }
 
     @Override
-    public final Object b()
+    public final Object generatedComponent()
     {
-        return getComponent().b();
+        return getComponent().generatedComponent();
     }
 
     @Override
     public final void x(final Activity activity)
     {
         V = true;
-        final jc.l_2 innerContext = componentManager;
-        w8.g_2.e(
-            innerContext == null || jc.g_2.c(innerContext) == activity,
+        final InjectionContextWrapper innerContext = componentManager;
+        Checks.checkState(
+            innerContext == null || ComponentManager.findActivity(innerContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained."
         );
         if (componentManager == null)
         {
             final Context appContext = super.l();
-            componentManager = new jc.l_2(appContext, this);
+            componentManager = new InjectionContextWrapper(appContext, this);
         }
         injectIfNeeded();
     }
@@ -202,7 +205,7 @@ public class ConnectingFragment extends l1.t_2 implements lc.b_2
         if (componentManager == null)
         {
             final Context appContext = super.l();
-            componentManager = new jc.l_2(appContext, this);
+            componentManager = new InjectionContextWrapper(appContext, this);
         }
         injectIfNeeded();
     }
@@ -217,7 +220,7 @@ public class ConnectingFragment extends l1.t_2 implements lc.b_2
         if (componentManager == null)
         {
             final Context appContext = super.l();
-            componentManager = new jc.l_2(appContext, this);
+            componentManager = new InjectionContextWrapper(appContext, this);
         }
         return componentManager;
     }
@@ -226,6 +229,6 @@ public class ConnectingFragment extends l1.t_2 implements lc.b_2
     public final LayoutInflater E(Bundle savedInstanceState)
     {
         LayoutInflater layoutInflater = super.E(savedInstanceState);
-        return LayoutInflater.from(new jc.l_2(layoutInflater, this));
+        return LayoutInflater.from(new InjectionContextWrapper(layoutInflater, this));
     }
 }

@@ -24,8 +24,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import actions.IndexedAction;
-import adutil.AdUtils;
-import analytics.AnalyticsLogger;
+import app.adutil.AdUtils;
+import app.analytics.AnalyticsLogger;
 import app.ads.EmptyAdCallback;
 import app.ads.NativeAdManager;
 import app.ads.NativeAdType;
@@ -41,35 +41,37 @@ import com.ixnoza.megavpn.CrossCutting.ServerSelectionPrefs;
 import com.ixnoza.megavpn.R;
 import com.v2ray.ang.util.MessageUtil;
 
-import common.Helpers;
-import components.GeneratedComponentOwner;
-import concurrency.AppExecutor;
-import crash.CrashReporter;
-import di.FragmentComponentImpl;
-import di.SingletonComponentImpl;
+import app.util.CommonUtils;
+import checks.Checks;
+import generated.GeneratedComponentOwner;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.di.FragmentComponentImpl;
+import app.di.SingletonComponentImpl;
 import injection.ComponentManager;
 import injection.InjectionContextWrapper;
-import interstitial.ActionHandler;
-import interstitial.ActionType;
-import model.ConnectionState;
+import app.interstitial.ActionHandler;
+import app.interstitial.AdPlacement;
+import app.settings.ConnectionState;
 import pingbinding.PingViewBinding;
-import profile.ProfileType;
+import servers.ServerType;
 import speedbinding.SpeedViewBinding;
-import tasks.IndexedTask;
-import uikit.BaseFragment;
-import uikit.HostActivity;
-import uikit.NavController;
-import util.StatEventType;
-import util.Utils;
+import app.monitor.DispatchTask;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import app.common.StatEventType;
+import common.Randoms;
+import app.common.AppUtils;
 import viewutil.ViewFinder;
 
 import java.util.Date;
 import java.util.UUID;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-public class DetailFragment extends BaseFragment implements GeneratedComponentOwner {
+public class DetailFragment extends Fragment implements GeneratedComponentOwner {
     public static final int DEFAULT_MODE = 0;
-    public AppExecutor executor;
+    public Executor executor;
     public AnalyticsLogger analytics;
     public NativeAdManager adLoader;
     public ServerSelectionPrefs prefs;
@@ -82,7 +84,7 @@ public class DetailFragment extends BaseFragment implements GeneratedComponentOw
     public v60 binding;
     public SpeedViewBinding speedBinding;
     public PingViewBinding pingBinding;
-    public NavController fragmentManager;
+    public FragmentManager fragmentManager;
     public RateUsDialog rateUsDialog;
     public Pair lastPing = new Pair(UUID.randomUUID(), -1L);
     public final VpnStatusCallback vpnStateListener = new VpnStatusCallback(0, this);
@@ -157,17 +159,17 @@ public class DetailFragment extends BaseFragment implements GeneratedComponentOw
                                                                 this.binding = new v60(rootLayout, bannerAdView, closeButton, closeButtonProgress, countryText, divider3, divider4, elapsedTime, elapsedTimeTitle, frameLayout, guideline2, ipText, linearLayout2, linearLayout3, templateView);
                                                                 // Read once here. onStart later passes it as the
                                                                 // manager for showing the rate-us dialog.
-                                                                this.fragmentManager = this.requireActivity().getNavController();
+                                                                this.fragmentManager = this.requireActivity().getSupportFragmentManager();
                                                                 // A null state means no profile type is known, and
                                                                 // the speed panel is used.
                                                                 ConnectionState cstate = this.vpnManager.getCurrentState();
                                                                 boolean customProfile = false;
                                                                 if (cstate != null) {
-                                                                    ProfileType profileType = cstate.getProfileType();
-                                                                    customProfile = profileType == ProfileType.V2RayCustom
-                                                                            || profileType == ProfileType.V2RayCustomTemplate
-                                                                            || profileType == ProfileType.V2RayCustomAdServer
-                                                                            || profileType == ProfileType.V2RayCustomTemplateAdServer;
+                                                                    ServerType profileType = cstate.getType();
+                                                                    customProfile = profileType == ServerType.V2RayCustom
+                                                                            || profileType == ServerType.V2RayCustomTemplate
+                                                                            || profileType == ServerType.V2RayCustomAdServer
+                                                                            || profileType == ServerType.V2RayCustomTemplateAdServer;
                                                                 }
                                                                 View child;
                                                                 // Custom profiles show a ping panel, all others the speed panel
@@ -188,7 +190,7 @@ public class DetailFragment extends BaseFragment implements GeneratedComponentOw
                                                                             TextView pingTime = (TextView) ViewFinder.findChildViewById(child, R.id.ping_time);
                                                                             if (pingTime != null) {
                                                                                 this.pingBinding = new PingViewBinding((LinearLayout) child, divider2, pingButton, pingTime);
-                                                                                this.adLoader.loadAd(NativeAdType.DETAIL_NATIVE, new NativeAdHandler(0, this), new SplashActionRunnable(0, this));
+                                                                                this.adLoader.loadNativeAd(NativeAdType.DETAIL_NATIVE, new NativeAdHandler(0, this), new SplashActionRunnable(0, this));
                                                                                 this.showBannerAd(AppConfig.killSwitchDefault);
                                                                                 ((ImageButton) this.binding.c).setOnClickListener(new DisconnectClickListener(this, DEFAULT_MODE));
                                                                                 // pingBinding is set just above on this path, so the
@@ -203,12 +205,12 @@ public class DetailFragment extends BaseFragment implements GeneratedComponentOw
                                                                                     cstate = this.vpnManager.getCurrentState();
                                                                                     this.refreshIpInfo();
                                                                                     if (cstate != null) {
-                                                                                        ((TextView) this.binding.e).setText(cstate.getCountryName());
+                                                                                        ((TextView) this.binding.e).setText(cstate.getDisplayName());
                                                                                     }
 
                                                                                     this.startTimer();
                                                                                 } catch (Exception e) {
-                                                                                    CrashReporter.getInstance().recordException(e);
+                                                                                    FirebaseCrashlytics.getInstance().recordException(e);
                                                                                 }
 
                                                                                 return rootLayout;
@@ -235,7 +237,7 @@ public class DetailFragment extends BaseFragment implements GeneratedComponentOw
                                                                                     ImageView upImage = (ImageView) ViewFinder.findChildViewById(child, R.id.upImage);
                                                                                     if (upImage != null) {
                                                                                         this.speedBinding = new SpeedViewBinding((LinearLayout) child, downSpeedText, upSpeedText, divider2, downImage, upImage);
-                                                                                        this.adLoader.loadAd(NativeAdType.DETAIL_NATIVE, new NativeAdHandler(0, this), new SplashActionRunnable(0, this));
+                                                                                        this.adLoader.loadNativeAd(NativeAdType.DETAIL_NATIVE, new NativeAdHandler(0, this), new SplashActionRunnable(0, this));
                                                                                         this.showBannerAd(AppConfig.killSwitchDefault);
                                                                                         ((ImageButton) this.binding.c).setOnClickListener(new DisconnectClickListener(this, DEFAULT_MODE));
                                                                                         // On the speed path pingBinding stays null unless it
@@ -249,12 +251,12 @@ public class DetailFragment extends BaseFragment implements GeneratedComponentOw
                                                                                             cstate = this.vpnManager.getCurrentState();
                                                                                             this.refreshIpInfo();
                                                                                             if (cstate != null) {
-                                                                                                ((TextView) this.binding.e).setText(cstate.getCountryName());
+                                                                                                ((TextView) this.binding.e).setText(cstate.getDisplayName());
                                                                                             }
 
                                                                                             this.startTimer();
                                                                                         } catch (Exception e) {
-                                                                                            CrashReporter.getInstance().recordException(e);
+                                                                                            FirebaseCrashlytics.getInstance().recordException(e);
                                                                                         }
 
                                                                                         return rootLayout;
@@ -307,15 +309,15 @@ public class DetailFragment extends BaseFragment implements GeneratedComponentOw
                 this.startTimer();
             } else {
                 // The connection is gone: go back to the main screen
-                ActionType action = ActionType.DISCONNECT;
+                AdPlacement action = AdPlacement.DISCONNECT;
                 // The disconnect ad is only requested. The switch to the main screen goes ahead
                 // either way.
                 if (AdUtils.shouldShowAd(action, this.prefs)) {
-                    this.connectionController.showAd(action);
+                    this.connectionController.preload(action);
                 }
-                HostActivity activity = this.requireActivity();
+                FragmentActivity activity = this.requireActivity();
                 boolean flag = AppConfig.ipv6Enabled;
-                int mode = MainActivity.NONE;
+                int mode = MainActivity.DEFAULT_MODE;
                 Intent intent = new Intent(activity, MainActivity.class);
                 // The extras tell MainActivity the IPv6 setting and a false EXTRA_CHS. Then this
                 // activity finishes, so back does not return here.
@@ -340,17 +342,17 @@ public class DetailFragment extends BaseFragment implements GeneratedComponentOw
         boolean showRateUs = false;
         // After-connect ads depend on both the constructor flag and the ad policy. onStop may set
         // the flag again for the next start.
-        if (showAd && AdUtils.shouldShowAd(ActionType.AFTER_CONNECT, this.prefs)) {
+        if (showAd && AdUtils.shouldShowAd(AdPlacement.AFTER_CONNECT, this.prefs)) {
             this.setConnectingVisible(false);
             // The close button stays hidden behind the progress bar until the delayed action runs.
-            new Handler(Looper.getMainLooper()).postDelayed(new IndexedAction(22, this), AppConfig.afterConnectAdDelay);
+            new Handler(Looper.getMainLooper()).postDelayed(new IndexedAction(22, this), AppConfig.handshakeTimeoutMs); // detailCloseVisibilityDelayMillis
         } else {
             this.setConnectingVisible(true);
         }
-        if (this.showAfterConnect && AdUtils.shouldShowAd(ActionType.AFTER_CONNECT, this.prefs)) {
+        if (this.showAfterConnect && AdUtils.shouldShowAd(AdPlacement.AFTER_CONNECT, this.prefs)) {
             // The timeout is never shorter than the delay before the close button returns.
-            this.connectionController.showAdWithTimeout(ActionType.AFTER_CONNECT, new AdClosedCallback(1, this),
-                    Math.max(AppConfig.afterConnectAdTimeout, AppConfig.afterConnectAdDelay));
+            this.connectionController.showAd(AdPlacement.AFTER_CONNECT, new ControlledObserver(1, this),
+                    Math.max(AppConfig.statusPollMs, AppConfig.handshakeTimeoutMs)); // interstitialTimeoutOnActivityStart, detailCloseVisibilityDelayMillis
         }
         // This listener is added on every start and removed in onStop, so it is registered only
         // while the fragment is started.
@@ -360,7 +362,7 @@ public class DetailFragment extends BaseFragment implements GeneratedComponentOw
         // Loading holds the manager's lock, so it does not overlap other synchronized work on the
         // same manager.
         synchronized (manager) {
-            manager.loadAd(type, null, new EmptyAdCallback());
+            manager.loadNativeAd(type, null, new EmptyAdCallback());
         }
         // The rate-us dialog is due when enough days have passed and the counter hits the interval
         if (!this.prefs.getBoolean("RUDSA", false)) {
@@ -374,14 +376,14 @@ public class DetailFragment extends BaseFragment implements GeneratedComponentOw
                 TimeUnit millis = TimeUnit.MILLISECONDS;
                 // convert truncates to whole days, so 47 hours counts as 1 day. When RUBT is set,
                 // the longer minimum applies as well.
-                tooSoon = days.convert(elapsed, millis) < AppConfig.rateUsMinDays
-                        || extendedWait && days.convert(elapsed, millis) < AppConfig.rateUsExtendedMinDays;
+                tooSoon = days.convert(elapsed, millis) < AppConfig.startupStage // daysThresholdToShowRatingDialog
+                        || extendedWait && days.convert(elapsed, millis) < AppConfig.maxConnectAttempts; // ratingRestDaysIfUnderrated
             }
             if (!tooSoon) {
                 int counter = this.prefs.getInt("VCTK", 0);
                 // A counter of 0 is excluded because 0 % n is 0. With an interval of 5 the dialog
                 // is due at 5, 10, 15 and so on.
-                if (counter != 0 && counter % AppConfig.rateUsCounterInterval == 0) {
+                if (counter != 0 && counter % AppConfig.maxRetryCount == 0) { // vpnConnectedTimesToShowRatingDialog
                     // The date is saved before the added check below, so a due turn is used up
                     // even when the dialog is already showing.
                     this.prefs.putDate("RULAD", new Date());
@@ -390,7 +392,7 @@ public class DetailFragment extends BaseFragment implements GeneratedComponentOw
             }
         }
         if (showRateUs) {
-            BaseFragment dialog = this.rateUsDialog;
+            Fragment dialog = this.rateUsDialog;
             // show is skipped while the same dialog instance is still added, so it never stacks.
             if (dialog != null && !dialog.isAdded()) {
                 this.rateUsDialog.show(this.fragmentManager, "dialog_rate_us");
@@ -404,7 +406,7 @@ public class DetailFragment extends BaseFragment implements GeneratedComponentOw
     public final void onStop() {
         this.vpnManager.removeListener(this.vpnStateListener);
         ((Chronometer) this.binding.h).stop();
-        if (AppConfig.showAfterConnectAdOnRestart) {
+        if (AppConfig.tlsFallbackEnabled) { // forceShowingInterstitialAdOnDetailActivityStart
             // This arms the after-connect ad again for the next onStart.
             this.showAfterConnect = true;
         }
@@ -414,7 +416,7 @@ public class DetailFragment extends BaseFragment implements GeneratedComponentOw
     @Override
     public final void onViewCreated() {
         // Counts every view creation under the DFVC key.
-        Helpers.incrementCounter(this.prefs, "DFVC");
+        CommonUtils.incrementCounter(this.prefs, "DFVC");
     }
 
     public final void refreshIpInfo() {
@@ -426,7 +428,7 @@ public class DetailFragment extends BaseFragment implements GeneratedComponentOw
 
         sourceIp = this.vpnManager.sourceIp;
         // The lookup runs on the executor, off the main thread.
-        this.executor.execute(new IndexedTask(this, 15, sourceIp));
+        this.executor.execute(new DispatchTask(this, 15, sourceIp));
     }
 
     public final void setConnectingVisible(boolean connecting) {
@@ -444,7 +446,7 @@ public class DetailFragment extends BaseFragment implements GeneratedComponentOw
             // Integer math, multiply first and then divide. With a last ping of 80 and a random 15
             // this is 80 + 1200/100 = 92. With a last ping of 5 and a random 10 the added part is
             // 50/100 = 0. The trailing *1 changes nothing.
-            long estimatedPingValue = lastPingValue + lastPingValue * Utils.randomBetween(min, max) / 100L * 1;
+            long estimatedPingValue = lastPingValue + lastPingValue * Randoms.randomBetween(min, max) / 100L * 1;
             return V2rayManager.toScale(estimatedPingValue);
         } else {
             // -1 tells the caller that no estimate exists for this connection.
@@ -460,10 +462,10 @@ public class DetailFragment extends BaseFragment implements GeneratedComponentOw
             SingletonComponentImpl component = ((FragmentComponentImpl) (DetailFragmentInjector) this.generatedComponent()).singletonComponent;
             this.vpnManager = (ConnectionStateObservable) component.connectionStateProvider.get();
             this.connectionController = (ActionHandler) component.actionHandlerProvider.get();
-            this.prefs = (ServerSelectionPrefs) component.prefsProvider.get();
+            this.prefs = (ServerSelectionPrefs) component.serverSelectionPrefsProvider.get();
             this.analytics = component.analyticsLogger();
             this.adLoader = (NativeAdManager) component.nativeAdManagerProvider.get();
-            this.executor = (AppExecutor) component.executorProvider.get();
+            this.executor = component.executorProvider.get();
         }
     }
 
@@ -471,11 +473,11 @@ public class DetailFragment extends BaseFragment implements GeneratedComponentOw
         // With force set to false, the banner appears only if the backup interstitial setting is
         // enabled.
         if (force || AppConfig.backupInterstitialAd.enable) {
-            AdView bannerAdView = AdUtils.createBannerAdView(this.getActivity());
+            AdView bannerAdView = AdUtils.createBannerAd(this.getActivity());
             // When no banner can be created, the container keeps its layout visibility.
             if (bannerAdView != null) {
-                ((AdView) this.binding.b).setVisibility(0);
-                ((AdView) this.binding.b).addView(bannerAdView);
+                ((AdView) this.binding.adView).setVisibility(0);
+                ((AdView) this.binding.adView).addView(bannerAdView);
             }
         }
     }
@@ -530,7 +532,7 @@ public class DetailFragment extends BaseFragment implements GeneratedComponentOw
             } catch (Exception e) {
                 // A value without "-" makes index 1 out of range. That value is then shown as
                 // given, as with the "0 B/s" placeholders from onResume.
-                CrashReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 ((TextView) this.speedBinding.downSpeedText).setText(inSpeed);
                 ((TextView) this.speedBinding.upSpeedText).setText(outSpeed);
             }
@@ -562,13 +564,13 @@ public class DetailFragment extends BaseFragment implements GeneratedComponentOw
                     long estimated;
                     try {
                         estimated = -1L;
-                        if (this.getContext() != null && Utils.isNetworkAvailable(this.getContext())) {
+                        if (this.getContext() != null && AppUtils.isNetworkAvailable(this.getContext())) {
                             // Uptime is counted in whole steps of pingStepMillis. Once it passes
                             // maxPingSteps no estimate is made and "-" is shown.
-                            long uptimeSteps = (SystemClock.elapsedRealtime() - connectState.connectedAt) / AppConfig.pingStepMillis;
-                            if (uptimeSteps <= AppConfig.maxPingSteps) {
-                                int min = AppConfig.pingJitterMin;
-                                int max = AppConfig.pingJitterStep;
+                            long uptimeSteps = (SystemClock.elapsedRealtime() - connectState.lastChecked) / AppConfig.adGapMs; // delayResultValidityMillis
+                            if (uptimeSteps <= AppConfig.maxHistoryEntries) { // maxExceedTimesToDisplayFakeDelayIfCalcFailed
+                                int min = AppConfig.selectedServerIndex; // displayDelayIfCalcFailedMinChangePercentage
+                                int max = AppConfig.maxLogLines; // displayDelayIfCalcFailedMaxChangePercentage
                                 // In step 0 the range is pingJitterMin to pingJitterStep. In step
                                 // n it widens to step*n up to step*(n+1). With a step of 5 and n =
                                 // 3 the range is 15 to 20 percent.
@@ -582,9 +584,9 @@ public class DetailFragment extends BaseFragment implements GeneratedComponentOw
                                 int pvalue = this.computeEstimatedPing(connectState, min, max);
                                 if (pvalue > 0) {
                                     estimated = pvalue;
-                                } else if (connectState.getPing() > 0L) {
-                                    long ping = connectState.getPing();
-                                    estimated = V2rayManager.toScale(ping + ping * Utils.randomBetween(min, max) / 100L * 1);
+                                } else if (connectState.getLatency() > 0L) {
+                                    long ping = connectState.getLatency();
+                                    estimated = V2rayManager.toScale(ping + ping * Randoms.randomBetween(min, max) / 100L * 1);
                                 }
                             }
                         }
@@ -628,7 +630,7 @@ public class DetailFragment extends BaseFragment implements GeneratedComponentOw
         InjectionContextWrapper contextWrapper = this.wrappedContext;
         // A retained fragment attached again to a different activity fails here and is not
         // silently injected with the old context.
-        Helpers.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Checks.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (this.wrappedContext == null) {
             Context superContext = super.getContext();
             this.wrappedContext = new InjectionContextWrapper(superContext, this);

@@ -7,10 +7,11 @@ import android.widget.Toast;
 
 import com.ixnoza.megavpn.CrossCutting.AppConfig;
 import com.ixnoza.megavpn.R;
-import util.Utils;
+import app.common.AppUtils;
+import common.DeepLinkIntents;
 
 /**
- * Click handler for the update dialog. Mode 0 cancels, and any other mode opens the website.
+ * Click handler for the update dialog. Mode 0 opens the store page, and any other mode opens the website.
  */
 public final class DialogActionListener implements DialogInterface.OnClickListener {
     public final int mode;
@@ -26,14 +27,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         switch (this.mode) {
             case 0:
                 int i = UpdateDialogFragment.NONE;
-                Utils.handleCancel(this.fragment.getActivity());
-                // The fragment's own cancel handling runs after Utils.handleCancel.
+                AppUtils.openStore(this.fragment.getActivity());
+                // The fragment's own cancel handling runs after the store opens.
                 this.fragment.cancelListener.onClick(dialog, which);
                 break;
             default:
                 i = UpdateDialogFragment.NONE;
                 UpdateDialogFragment fragment = this.fragment;
-                Intent intent = Utils.createBrowserIntent(AppConfig.websiteUrl);
+                Intent intent = DeepLinkIntents.buildIntent(AppConfig.websiteUrl);
                 PackageManager packageManager = fragment.requireActivity().getPackageManager();
                 // Without an app that can handle the link, startActivity would throw, so a toast
                 // is shown instead.

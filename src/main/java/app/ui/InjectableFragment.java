@@ -5,23 +5,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.ixnoza.megavpn.CrossCutting.ServerSelectionPrefs;
-import com.ixnoza.megavpn.Services.Repositories.ServerRepository;
+import androidx.fragment.app.Fragment;
 
-import actions.ActionHandler;
-import cache.DataCache;
-import di.FragmentComponentImpl;
-import di.SingletonComponentImpl;
-import service.ServiceHelper;
-import source.DataSource;
-import app.vpn.ConnectionStateObservable;
-import store.DataStore;
+import app.di.FragmentComponentImpl;
+import app.di.SingletonComponentImpl;
+import checks.Checks;
+import generated.GeneratedComponentOwner;
+import injection.ComponentManager;
+import injection.InjectionContextWrapper;
 
 /**
- * Shared base for the locations and status fragments, where kind selects the fields to inject: 0
- * is LocationsFragment, any other value is StatusFragment.
+ * Shared base for the server list and splash fragments, where kind selects the fields to inject: 0
+ * is ChooseServerFragment, any other value is SplashFragment.
  */
-public abstract class InjectableFragment extends l1.t_2 implements lc.b_2
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentOwner
 {
     public final int kind;
 
@@ -31,7 +28,7 @@ public abstract class InjectableFragment extends l1.t_2 implements lc.b_2
         this.kind = kind;
     }
 
-    public volatile jc.g_2 component;
+    public volatile ComponentManager component;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -39,12 +36,12 @@ public abstract class InjectableFragment extends l1.t_2 implements lc.b_2
      * Creates the component lazily with double-checked locking on lock; the volatile field makes
      * the instance built by one thread visible to the others.
      */
-    public final jc.g_2 getComponent()
+    public final ComponentManager getComponent()
     {
         return getComponentLocked();
     }
 
-    private jc.g_2 getComponentLocked()
+    private ComponentManager getComponentLocked()
     {
         if (component == null)
         {
@@ -52,7 +49,7 @@ public abstract class InjectableFragment extends l1.t_2 implements lc.b_2
             {
                 if (component == null)
                 {
-                    component = new jc.g_2(this);
+                    component = new ComponentManager(this);
                 }
             }
         }
@@ -73,18 +70,14 @@ public abstract class InjectableFragment extends l1.t_2 implements lc.b_2
                     injected = true;
                     // The casts assume kind matches the concrete subclass; a wrong kind fails here
                     // with a ClassCastException.
-                    final LocationsFragmentInjector injector = (LocationsFragmentInjector) b();
-                    final LocationsFragment fragment = (LocationsFragment) this;
+                    final LocationsFragmentInjector injector = (LocationsFragmentInjector) generatedComponent();
+                    final ChooseServerFragment fragment = (ChooseServerFragment) this;
                     final SingletonComponentImpl singleton = ((FragmentComponentImpl) injector).singletonComponent;
-                    fragment.serverRepository = (ServerRepository) singleton.serverRepositoryProvider.get();
-                    fragment.serverSelectionPrefs = (ServerSelectionPrefs) singleton.serverSelectionPrefsProvider.get();
-                    fragment.connectionState = (ConnectionStateObservable) singleton.connectionStateProvider.get();
-                    // initialize is called after the first three providers and before the data
-                    // store and action handler are read, so the later providers are fetched only
-                    // once it has run.
-                    singleton.initialize();
-                    fragment.dataStore = (DataStore) singleton.dataStoreProvider.get();
-                    fragment.actionHandler = (ActionHandler) singleton.actionHandlerProvider.get();
+                    fragment.serverRepository = singleton.configRepositoryProvider.get();
+                    fragment.analytics = singleton.serverSelectionPrefsProvider.get();
+                    fragment.stateObservable = singleton.connectionStateProvider.get();
+                    fragment.vpnController = singleton.serviceConfigProvider.get();
+                    fragment.actionHandler = singleton.actionHandlerProvider.get();
                 }
                 return;
 
@@ -92,16 +85,16 @@ public abstract class InjectableFragment extends l1.t_2 implements lc.b_2
                 if (! injected)
                 {
                     injected = true;
-                    final StatusFragmentInjector injector = (StatusFragmentInjector) b();
-                    final StatusFragment fragment = (StatusFragment) this;
+                    final StatusFragmentInjector injector = (StatusFragmentInjector) generatedComponent();
+                    final SplashFragment fragment = (SplashFragment) this;
                     final SingletonComponentImpl singleton = ((FragmentComponentImpl) injector).singletonComponent;
-                    fragment.serviceHelper = (ServiceHelper) singleton.serviceHelperProvider.get();
-                    fragment.serverRepository = (ServerRepository) singleton.serverRepositoryProvider.get();
-                    fragment.dataSource = (DataSource) singleton.dataSourceProvider.get();
-                    fragment.serverSelectionPrefs = (ServerSelectionPrefs) singleton.serverSelectionPrefsProvider.get();
-                    fragment.connectionState = (ConnectionStateObservable) singleton.connectionStateProvider.get();
-                    fragment.dataCache = (DataCache) singleton.dataCacheProvider.get();
-                    fragment.actionHandler = (ActionHandler) singleton.actionHandlerProvider.get();
+                    fragment.context = singleton.serviceHelperProvider.get();
+                    fragment.serverRepository = singleton.configRepositoryProvider.get();
+                    fragment.remoteConfig = singleton.dataSourceProvider.get();
+                    fragment.preferences = singleton.serverSelectionPrefsProvider.get();
+                    fragment.vpnState = singleton.connectionStateProvider.get();
+                    fragment.adManager = singleton.dataCacheProvider.get();
+                    fragment.connectionManager = singleton.actionHandlerProvider.get();
                 }
                 return;
         }
@@ -111,7 +104,7 @@ public abstract class InjectableFragment extends l1.t_2 implements lc.b_2
      * Returns the injection context wrapper, or null while not attached.
      */
     @Override
-    public final Context l()
+    public final Context getContext()
     {
         switch (kind)
         {
@@ -123,11 +116,11 @@ public abstract class InjectableFragment extends l1.t_2 implements lc.b_2
         }
     }
 
-    public jc.l_2 componentManager;
+    public InjectionContextWrapper componentManager;
 
     @Override
     @SuppressWarnings("deprecation")
-    public final void x(final Activity activity)
+    public final void onAttach(final Activity activity)
     {
         switch (kind)
         {
@@ -144,20 +137,20 @@ public abstract class InjectableFragment extends l1.t_2 implements lc.b_2
     }
 
     @Override
-    public final Object b()
+    public final Object generatedComponent()
     {
         switch (kind)
         {
             case 0:
-                return getComponent().b();
+                return getComponent().generatedComponent();
 
             default:
-                return getComponent().b();
+                return getComponent().generatedComponent();
         }
     }
 
     @Override
-    public final void y(final Context context)
+    public final void onAttach(final Context context)
     {
         switch (kind)
         {
@@ -179,7 +172,7 @@ public abstract class InjectableFragment extends l1.t_2 implements lc.b_2
      */
     private Context doGetContext()
     {
-        if (super.l() == null && componentManager == null)
+        if (super.getContext() == null && componentManager == null)
         {
             return null;
         }
@@ -193,10 +186,10 @@ public abstract class InjectableFragment extends l1.t_2 implements lc.b_2
      */
     private void doOnAttach(final Activity activity)
     {
-        V = true;
-        final jc.l_2 innerContext = componentManager;
-        w8.g_2.e(
-            innerContext == null || jc.g_2.c(innerContext) == activity,
+        super.onAttach(activity);
+        final InjectionContextWrapper innerContext = componentManager;
+        Checks.checkState(
+            innerContext == null || ComponentManager.findActivity(innerContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained."
         );
@@ -206,7 +199,7 @@ public abstract class InjectableFragment extends l1.t_2 implements lc.b_2
 
     private void doOnAttach(final Context context)
     {
-        super.y(context);
+        super.onAttach(context);
         ensureComponentManager();
         injectFragment();
     }
@@ -222,16 +215,16 @@ public abstract class InjectableFragment extends l1.t_2 implements lc.b_2
             case 0:
                 if (componentManager == null)
                 {
-                    final Context appContext = super.l();
-                    componentManager = new jc.l_2(appContext, this);
+                    final Context appContext = super.getContext();
+                    componentManager = new InjectionContextWrapper(appContext, this);
                 }
                 return;
 
             default:
                 if (componentManager == null)
                 {
-                    final Context appContext = super.l();
-                    componentManager = new jc.l_2(appContext, this);
+                    final Context appContext = super.getContext();
+                    componentManager = new InjectionContextWrapper(appContext, this);
                 }
                 return;
         }
@@ -241,17 +234,17 @@ public abstract class InjectableFragment extends l1.t_2 implements lc.b_2
      * Wraps the inflater so views inflated for this fragment see the wrapper context.
      */
     @Override
-    public final LayoutInflater E(Bundle savedInstanceState)
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
     {
         switch (kind)
         {
             case 0:
-                LayoutInflater layoutInflater = super.E(savedInstanceState);
-                return LayoutInflater.from(new jc.l_2(layoutInflater, this));
+                LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+                return LayoutInflater.from(new InjectionContextWrapper(layoutInflater, this));
 
             default:
-                LayoutInflater layoutInflater2 = super.E(savedInstanceState);
-                return LayoutInflater.from(new jc.l_2(layoutInflater2, this));
+                LayoutInflater layoutInflater2 = super.onGetLayoutInflater(savedInstanceState);
+                return LayoutInflater.from(new InjectionContextWrapper(layoutInflater2, this));
         }
     }
 }

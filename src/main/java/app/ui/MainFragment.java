@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -49,10 +50,13 @@ import app.common.AdOverlayManager;
 import app.common.AppUtils;
 import app.common.DefaultSelection;
 import app.common.StatEventType;
-import app.config.ConfigSource;
 import app.config.ServerConfigSource;
 import app.di.FragmentComponentImpl;
 import app.di.SingletonComponentImpl;
+import checks.Checks;
+import generated.GeneratedComponentOwner;
+import injection.ComponentManager;
+import injection.InjectionContextWrapper;
 import app.dialog.ConfirmCallbacks;
 import app.eventdata.ServerEventData;
 import app.interstitial.ActionHandler;
@@ -72,10 +76,10 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import q6.t0_2;
 import q6.u0_2;
-import q6.x_2;
+import viewutil.ViewFinder;
 
 public class MainFragment extends l1.t_2
-        implements lc.b_2 {
+        implements GeneratedComponentOwner {
     // Constants
     private static final int VPN_PERMISSION_REQUEST_CODE = 1;
     private static final String KEY_VPN_CONNECTED_COUNT = "VCTK";
@@ -110,8 +114,8 @@ public class MainFragment extends l1.t_2
     public final AdCallback connectAdCallback = new AdCallback(this, 1);
     // Component Manager Initialization
     public final Object componentLock = new Object();
-    public volatile jc.g_2 componentManager;
-    public jc.l_2 hiltContext;
+    public volatile ComponentManager componentManager;
+    public InjectionContextWrapper hiltContext;
     public boolean injected = false;
 
     // Reacts to a VPN state change; once connected, leaves the main screen.
@@ -127,7 +131,7 @@ public class MainFragment extends l1.t_2
         }
         fragment.setChronometerRunning(state == connected);
         if (state == connected) {
-            ConfigSource source = fragment.configSource;
+            ServerConfigSource source = fragment.configSource;
             // The pool is reset on connect unless pool keeping is both enabled and confirmed.
             if (source != null && AppConfig.resetPoolOnConnect
                     && (!AppConfig.poolKeepEnabled || !AppConfig.poolKeepConfirmed)) {
@@ -168,68 +172,68 @@ public class MainFragment extends l1.t_2
     ) {
         View rootView = inflater.inflate(R.layout.fragment_main, container, false);
         int id = R.id.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) x_2.i(rootView, id);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
         if (appBarLayout != null) {
             id = R.id.appVersion;
-            TextView versionText = (TextView) x_2.i(rootView, id);
+            TextView versionText = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (versionText != null) {
                 id = R.id.bannerAdView;
-                AdView bannerAd = (AdView) x_2.i(rootView, id);
+                AdView bannerAd = (AdView) ViewFinder.findChildViewById(rootView, id);
                 if (bannerAd != null) {
                     id = R.id.chooseBtn;
-                    Button chooseBtn = (Button) x_2.i(rootView, id);
+                    Button chooseBtn = (Button) ViewFinder.findChildViewById(rootView, id);
                     if (chooseBtn != null) {
                         id = R.id.connect_button;
-                        LottieAnimationView connectBtn = (LottieAnimationView) x_2.i(rootView, id);
+                        LottieAnimationView connectBtn = (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
                         if (connectBtn != null) {
                             id = R.id.connectDuration;
-                            Chronometer connectTimer = (Chronometer) x_2.i(rootView, id);
+                            Chronometer connectTimer = (Chronometer) ViewFinder.findChildViewById(rootView, id);
                             if (connectTimer != null) {
                                 DrawerLayout drawerLayout = (DrawerLayout) rootView;
                                 id = R.id.guideline25;
-                                Guideline glH25 = (Guideline) x_2.i(rootView, id);
+                                Guideline glH25 = (Guideline) ViewFinder.findChildViewById(rootView, id);
                                 if (glH25 != null) {
                                     id = R.id.guideline50;
-                                    Guideline glH50 = (Guideline) x_2.i(rootView, id);
+                                    Guideline glH50 = (Guideline) ViewFinder.findChildViewById(rootView, id);
                                     if (glH50 != null) {
                                         id = R.id.guideline62_5;
-                                        Guideline glH625 = (Guideline) x_2.i(rootView, id);
+                                        Guideline glH625 = (Guideline) ViewFinder.findChildViewById(rootView, id);
                                         if (glH625 != null) {
                                             id = R.id.guideline75;
-                                            Guideline glH75 = (Guideline) x_2.i(rootView, id);
+                                            Guideline glH75 = (Guideline) ViewFinder.findChildViewById(rootView, id);
                                             if (glH75 != null) {
                                                 id = R.id.guideline87_5;
-                                                Guideline glH875 = (Guideline) x_2.i(rootView, id);
+                                                Guideline glH875 = (Guideline) ViewFinder.findChildViewById(rootView, id);
                                                 if (glH875 != null) {
                                                     id = R.id.guideline_v2;
-                                                    Guideline glV2 = (Guideline) x_2.i(rootView, id);
+                                                    Guideline glV2 = (Guideline) ViewFinder.findChildViewById(rootView, id);
                                                     if (glV2 != null) {
                                                         id = R.id.guideline_v8;
-                                                        Guideline glV8 = (Guideline) x_2.i(rootView, id);
+                                                        Guideline glV8 = (Guideline) ViewFinder.findChildViewById(rootView, id);
                                                         if (glV8 != null) {
                                                             id = R.id.native_ad_placeholder_main;
-                                                            TemplateView nativeAdTemplate = (TemplateView) x_2.i(rootView, id);
+                                                            TemplateView nativeAdTemplate = (TemplateView) ViewFinder.findChildViewById(rootView, id);
                                                             if (nativeAdTemplate != null) {
                                                                 id = R.id.navigationView;
-                                                                NavigationView navView = (NavigationView) x_2.i(rootView, id);
+                                                                NavigationView navView = (NavigationView) ViewFinder.findChildViewById(rootView, id);
                                                                 if (navView != null) {
                                                                     id = R.id.ribbon_color;
-                                                                    View ribbonColor = x_2.i(rootView, id);
+                                                                    View ribbonColor = ViewFinder.findChildViewById(rootView, id);
                                                                     if (ribbonColor != null) {
                                                                         id = R.id.shareButton;
-                                                                        Button shareBtn = (Button) x_2.i(rootView, id);
+                                                                        Button shareBtn = (Button) ViewFinder.findChildViewById(rootView, id);
                                                                         if (shareBtn != null) {
                                                                             id = R.id.topAppBar;
-                                                                            MaterialToolbar topAppBar = (MaterialToolbar) x_2.i(rootView, id);
+                                                                            MaterialToolbar topAppBar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, id);
                                                                             if (topAppBar != null) {
                                                                                 id = R.id.vpn_status_subtitle;
-                                                                                TextView statusSubtitle = (TextView) x_2.i(rootView, id);
+                                                                                TextView statusSubtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
                                                                                 if (statusSubtitle != null) {
                                                                                     id = R.id.vpn_status_text;
-                                                                                    TextView statusText = (TextView) x_2.i(rootView, id);
+                                                                                    TextView statusText = (TextView) ViewFinder.findChildViewById(rootView, id);
                                                                                     if (statusText != null) {
                                                                                         id = R.id.world_map_image;
-                                                                                        ImageView mapImg = (ImageView) x_2.i(rootView, id);
+                                                                                        ImageView mapImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
                                                                                         if (mapImg != null) {
                                                                                             binding = new up(
                                                                                                     drawerLayout,
@@ -353,7 +357,7 @@ public class MainFragment extends l1.t_2
     @Override
     public final LayoutInflater E(Bundle bundle) {
         LayoutInflater defaultInflater = super.E(bundle);
-        return LayoutInflater.from(new jc.l_2(defaultInflater, this));
+        return LayoutInflater.from(new InjectionContextWrapper(defaultInflater, this));
     }
 
     @Override
@@ -437,7 +441,7 @@ public class MainFragment extends l1.t_2
                 fetchNewDataTask.U();
             }
         } catch (Exception reportedException) {
-            s8.d_2.a().b(reportedException);
+            FirebaseCrashlytics.getInstance().recordException(reportedException);
         }
         V = true;
     }
@@ -595,7 +599,7 @@ public class MainFragment extends l1.t_2
         if (AppUtils.isNetworkAvailable(P())) {
             Intent systemIntent = VpnService.prepare(P());
             if (systemIntent != null) {
-                analytics.logSimpleEvent(
+                analytics.logEvent(
                         "VlBOX1JFUVVFU1RfUEVSTUlTU0lPTg"
                 );
                 startActivityForResult(systemIntent, VPN_PERMISSION_REQUEST_CODE);
@@ -614,7 +618,7 @@ public class MainFragment extends l1.t_2
     public final void onConnectButtonClicked() {
         if (l() != null) {
             Context context = l();
-            AppOpenAdManager appOpenAds = ((MyApplication) context.getApplicationContext()).appOpenAdManager;
+            AppOpenAdManager appOpenAds = ((MyApplication) context.getApplicationContext()).vpnStateHolder;
             boolean isShowingAd;
             synchronized (appOpenAds) {
                 isShowingAd = appOpenAds.isShowingAd;
@@ -638,7 +642,7 @@ public class MainFragment extends l1.t_2
                     dialog.Y(fragmentManager, "dialog_confirm");
                 }
             } catch (Exception error) {
-                s8.d_2.a().b(error);
+                FirebaseCrashlytics.getInstance().recordException(error);
             }
         } else {
             CommonUtils.incrementCounter(settings, KEY_CONNECT_BTN_CLICK);
@@ -662,7 +666,7 @@ public class MainFragment extends l1.t_2
                 targetState = serverRepository.getEndpoint((UUID) savedSetup.second);
             }
         }
-        ConfigSource source = this.configSource;
+        ServerConfigSource source = this.configSource;
         if (source != null && targetState == null) {
             targetState = (ConnectionState) source.nextConfig(true);
         }
@@ -686,38 +690,38 @@ public class MainFragment extends l1.t_2
     public final void injectDependencies() {
         if (!injected) {
             injected = true;
-            SingletonComponentImpl factory = ((FragmentComponentImpl) (MainFragmentInjector) b()).singletonComponent;
+            SingletonComponentImpl factory = ((FragmentComponentImpl) (MainFragmentInjector) generatedComponent()).singletonComponent;
             serverRepository = (ConfigRepository) factory.configRepositoryProvider.get();
-            vpnController = (ConnectionStateObservable) factory.vpnControllerProvider.get();
-            settings = (ServerSelectionPrefs) factory.selectionPrefsProvider.get();
-            interstitialController = (ActionHandler) factory.interstitialProvider.get();
+            vpnController = (ConnectionStateObservable) factory.connectionStateProvider.get();
+            settings = (ServerSelectionPrefs) factory.serverSelectionPrefsProvider.get();
+            interstitialController = (ActionHandler) factory.actionHandlerProvider.get();
             analytics = factory.analyticsLogger();
             adManager = (NativeAdManager) factory.nativeAdManagerProvider.get();
             AdOverlayManager overlay = (AdOverlayManager) factory.overlayManagerProvider.get();
-            pingManager = (ServiceConfig) factory.pingManagerProvider.get();
+            pingManager = (ServiceConfig) factory.serviceConfigProvider.get();
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field creates the component manager exactly once
         // across threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new jc.g_2(this);
+                    componentManager = new ComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     public final void loadBannerAd() {
         if (AppConfig.bannerEnabled) {
             AdView bannerAd = AdUtils.createBannerAd(j());
             if (bannerAd != null) {
-                ((AdView) binding.d).setVisibility(View.VISIBLE);
-                ((AdView) binding.d).addView(bannerAd);
+                ((AdView) binding.adView).setVisibility(View.VISIBLE);
+                ((AdView) binding.adView).addView(bannerAd);
             }
         }
     }
@@ -746,7 +750,7 @@ public class MainFragment extends l1.t_2
         if (!isDisconnect) {
             // Servers are fetched again when the cached list is stale or was never loaded. The
             // ping timer starts only from the fetch callback in that case, and directly otherwise.
-            boolean needDataFetch = serverRepository.isStale() || serverRepository.servers == null;
+            boolean needDataFetch = serverRepository.isStale() || serverRepository.config == null;
             if (needDataFetch) {
                 loadingDialog.resetSteps();
                 loadingDialog.startFetchStep();
@@ -837,12 +841,12 @@ public class MainFragment extends l1.t_2
             vpnController.stop();
             if (configSource == null) {
                 ConfigRepository repository = this.serverRepository;
-                if (repository.configPool == null) {
-                    repository.buildConfigPool();
+                if (repository.pendingRequest == null) {
+                    repository.rebuildRules();
                 }
-                ServerConfigSource pool = repository.configPool;
+                ServerConfigSource pool = repository.pendingRequest;
                 if (pool != null) {
-                    pool.listener = repository.poolListener;
+                    pool.ruleChain = repository.ruleChain;
                 }
                 configSource = pool;
             }
@@ -865,7 +869,7 @@ public class MainFragment extends l1.t_2
                 }
             }
         } catch (Exception error) {
-            s8.d_2.a().b(error);
+            FirebaseCrashlytics.getInstance().recordException(error);
         }
     }
 
@@ -935,7 +939,7 @@ public class MainFragment extends l1.t_2
         if (super.l() == null && hiltContext == null) return null;
         if (hiltContext == null) {
             Context parentCtx = super.l();
-            hiltContext = new jc.l_2(parentCtx, this);
+            hiltContext = new InjectionContextWrapper(parentCtx, this);
         }
         return hiltContext;
     }
@@ -955,13 +959,13 @@ public class MainFragment extends l1.t_2
         V = true;
         // A retained instance attached to a different activity fails this check rather than
         // keeping a context from the old activity.
-        CommonUtils.checkState(
-                hiltContext == null || jc.g_2.c(hiltContext) == activity,
+        Checks.checkState(
+                hiltContext == null || ComponentManager.findActivity(hiltContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         if (hiltContext == null) {
             Context parentCtx = super.l();
-            hiltContext = new jc.l_2(parentCtx, this);
+            hiltContext = new InjectionContextWrapper(parentCtx, this);
         }
         injectDependencies();
     }
@@ -971,7 +975,7 @@ public class MainFragment extends l1.t_2
         super.y(context);
         if (hiltContext == null) {
             Context parentCtx = super.l();
-            hiltContext = new jc.l_2(parentCtx, this);
+            hiltContext = new InjectionContextWrapper(parentCtx, this);
         }
         injectDependencies();
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +15,7 @@ import com.ixnoza.megavpn.R;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import helpers.Scheduler;
+import scheduling.Scheduler;
 import util.AppUtils;
 import util.VpnState;
 
@@ -41,7 +42,7 @@ public final class MainMenuClickListener implements View.OnClickListener
         {
             case 0:
                 {
-                    final DrawerLayout argleBargleYargle = (DrawerLayout) fragment.binding.drawer;
+                    final DrawerLayout argleBargleYargle = (DrawerLayout) fragment.binding.drawerLayout;
                     final int gravity = Gravity.START;
                     // DrawerLayout has no drawer at START when this is null, so the click throws
                     // instead of doing nothing.
@@ -83,7 +84,7 @@ public final class MainMenuClickListener implements View.OnClickListener
                         }
 
                         Scheduler.postDelayed(AppConfig.uiUpdateIntervalMs, new h.q0_2(fragment, 16, configLoaded));
-                        fragment.serverRepository.fetch(new r1.a_2(fragment, 18, configLoaded), false);
+                        fragment.serverRepository.enqueue(new r1.a_2(fragment, 18, configLoaded), false);
                     }
                     else
                     {
@@ -142,7 +143,7 @@ public final class MainMenuClickListener implements View.OnClickListener
                         }
                         catch (Exception e)
                         {
-                            s8.d_2.a().b(e);
+                            FirebaseCrashlytics.getInstance().recordException(e);
                             Toast.makeText(chooserContext, R.string.exception_toast_text, Toast.LENGTH_SHORT).show();
                         }
                     }

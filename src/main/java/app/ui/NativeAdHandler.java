@@ -10,7 +10,7 @@ import com.ixnoza.megavpn.CrossCutting.AppConfig;
 
 import analytics.EventParams;
 import core.LifecycleUtil;
-import reporting.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import templates.StyleBuilder;
 
 /**
@@ -50,7 +50,7 @@ public final class NativeAdHandler implements NativeAd.OnNativeAdLoadedListener 
                 } catch (Exception e) {
                     // A failure while removing the banner is only reported. The native ad below is
                     // still shown.
-                    ErrorReporter.getInstance().report(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 // The styles are applied before the ad is set, so the template first renders with
                 // them.
@@ -70,7 +70,7 @@ public final class NativeAdHandler implements NativeAd.OnNativeAdLoadedListener 
                     ((AdView) mainFragment.binding.adView).setVisibility(8);
                     ((AdView) mainFragment.binding.adView).destroy();
                 } catch (Exception e) {
-                    ErrorReporter.getInstance().report(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 NativeTemplateStyle mainStyles = (NativeTemplateStyle) new StyleBuilder(16).value;
                 ((TemplateView) mainFragment.binding.nativeTemplate).setStyles(mainStyles);

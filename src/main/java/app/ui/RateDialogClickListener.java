@@ -9,7 +9,7 @@ import com.ixnoza.megavpn.R;
 
 import java.util.Date;
 
-import common.AppUtils;
+import app.common.AppUtils;
 
 /**
  * Handles both buttons of the rating dialog; action 0 is rate-now and any other value is later.
@@ -45,13 +45,13 @@ public final class RateDialogClickListener implements View.OnClickListener {
                     // The last-asked date is stored on both paths, so the prompt timing restarts
                     // after either button.
                     owner.preferences.putDate("RULAD", new Date());
-                    owner.dismissRating(false, false);
+                    owner.U();
                 }
                 break;
             default:
                 owner.rateClickListener.onClick(view);
                 owner.preferences.putDate("RULAD", new Date());
-                owner.dismissRating(false, false);
+                owner.U();
                 break;
         }
         return;

@@ -15,20 +15,20 @@ import android.widget.TextView;
 import com.ixnoza.megavpn.CrossCutting.ServerSelectionPrefs;
 import com.ixnoza.megavpn.R;
 
-import di.EntryPointHolder;
+import app.di.FragmentComponentImpl;
 import injection.ComponentManager;
 import injection.InjectionContextWrapper;
-import fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import bindings.RateDialogBinding;
-import components.GeneratedComponentOwner;
-import views.ViewUtils;
-import util.Helpers;
+import generated.GeneratedComponentOwner;
+import viewutil.ViewFinder;
+import checks.Checks;
 
 /**
  * Dialog that asks for a rating; its preferences are injected on attach through a component it
  * builds itself.
  */
-public class RateUsDialog extends BaseDialogFragment implements GeneratedComponentOwner {
+public class RateUsDialog extends DialogFragment implements GeneratedComponentOwner {
 
 	public static final int ZERO = 0;
     public ServerSelectionPrefs preferences;
@@ -49,28 +49,28 @@ public class RateUsDialog extends BaseDialogFragment implements GeneratedCompone
         // missingId follows the lookup chain, so the exception names the first required view that
         // is absent.
         int missingId = R.id.laterBtn;
-        Button laterBtn = (Button) ViewUtils.findChildViewById(view, R.id.laterBtn);
+        Button laterBtn = (Button) ViewFinder.findChildViewById(view, R.id.laterBtn);
         if (laterBtn != null) {
             missingId = R.id.rateNowBtn;
-            Button rateNowBtn = (Button) ViewUtils.findChildViewById(view, R.id.rateNowBtn);
+            Button rateNowBtn = (Button) ViewFinder.findChildViewById(view, R.id.rateNowBtn);
             if (rateNowBtn != null) {
                 missingId = R.id.rate_us_text;
-                TextView rateUsText = (TextView) ViewUtils.findChildViewById(view, R.id.rate_us_text);
+                TextView rateUsText = (TextView) ViewFinder.findChildViewById(view, R.id.rate_us_text);
                 if (rateUsText != null) {
                     missingId = R.id.rate_us_title;
-                    TextView rateUsTitle = (TextView) ViewUtils.findChildViewById(view, R.id.rate_us_title);
+                    TextView rateUsTitle = (TextView) ViewFinder.findChildViewById(view, R.id.rate_us_title);
                     if (rateUsTitle != null) {
                         missingId = R.id.ratingBar;
-                        RatingBar ratingBar = (RatingBar) ViewUtils.findChildViewById(view, R.id.ratingBar);
+                        RatingBar ratingBar = (RatingBar) ViewFinder.findChildViewById(view, R.id.ratingBar);
                         if (ratingBar != null) {
                             missingId = R.id.ratingImage;
-                            ImageView ratingImage = (ImageView) ViewUtils.findChildViewById(view, R.id.ratingImage);
+                            ImageView ratingImage = (ImageView) ViewFinder.findChildViewById(view, R.id.ratingImage);
                             if (ratingImage != null) {
                                 missingId = R.id.view;
-                                View line1 = ViewUtils.findChildViewById(view, R.id.view);
+                                View line1 = ViewFinder.findChildViewById(view, R.id.view);
                                 if (line1 != null) {
                                     missingId = R.id.view2;
-                                    View line2 = ViewUtils.findChildViewById(view, R.id.view2);
+                                    View line2 = ViewFinder.findChildViewById(view, R.id.view2);
                                     if (line2 != null) {
                                         this.binding = new RateDialogBinding((RelativeLayout) view, laterBtn, rateNowBtn,
                                                 rateUsText, rateUsTitle, ratingBar, ratingImage, line1, line2);
@@ -141,7 +141,7 @@ public class RateUsDialog extends BaseDialogFragment implements GeneratedCompone
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		// Re-attaching to a different activity while an old wrapper is kept fails here.
-		Helpers.checkState(injectionContext == null || ComponentManager.unwrap(injectionContext) == activity,
+		Checks.checkState(injectionContext == null || ComponentManager.findActivity(injectionContext) == activity,
 		"onAttach called multiple times with different Context! " +
 		"Hilt Fragments should not be retained.");
 
@@ -152,8 +152,8 @@ public class RateUsDialog extends BaseDialogFragment implements GeneratedCompone
 		// are called.
 		if (!injected) {
 			injected = true;
-			preferences = (ServerSelectionPrefs) ((EntryPointHolder) (DialogComponent) generatedComponent())
-				.container.preferencesProvider.get();
+			preferences = (ServerSelectionPrefs) ((FragmentComponentImpl) (DialogComponent) generatedComponent())
+				.singletonComponent.serverSelectionPrefsProvider.get();
 		}
 	}
 
@@ -165,8 +165,8 @@ public class RateUsDialog extends BaseDialogFragment implements GeneratedCompone
 		}
 		if (!injected) {
 			injected = true;
-			preferences = (ServerSelectionPrefs) ((EntryPointHolder) (DialogComponent) generatedComponent())
-				.container.preferencesProvider.get();
+			preferences = (ServerSelectionPrefs) ((FragmentComponentImpl) (DialogComponent) generatedComponent())
+				.singletonComponent.serverSelectionPrefsProvider.get();
 		}
 	}
 

@@ -16,28 +16,28 @@ import com.ixnoza.megavpn.CrossCutting.ServerSelectionPrefs;
 
 import java.util.Random;
 
-import analytics.EventLogger;
+import app.analytics.AnalyticsLogger;
 import checks.Checks;
-import common.Helpers;
-import components.GeneratedComponentOwner;
-import crash.CrashReporter;
-import di.AppComponent;
-import di.FragmentComponent;
-import dialogs.DialogParams;
-import fragments.BaseDialogFragment;
+import common.Randoms;
+import generated.GeneratedComponentOwner;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.di.FragmentComponentImpl;
+import app.di.SingletonComponentImpl;
+import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.DialogFragment;
 import injection.ComponentManager;
 import injection.InjectionContextWrapper;
-import material.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Share dialog with manual injection: the context wrapper and component are created lazily and
  * analytics is filled in on first attach.
  */
-public class ShareAppDialogFragment extends BaseDialogFragment implements GeneratedComponentOwner {
+public class ShareAppDialogFragment extends DialogFragment implements GeneratedComponentOwner {
 
     public InjectionContextWrapper contextWrapper;
     public volatile ComponentManager componentManager;
-    public EventLogger analytics;
+    public AnalyticsLogger analytics;
     public final Object lock = new Object();
     public boolean initialized = false;
     public final boolean hasDirectLink;
@@ -76,11 +76,11 @@ public class ShareAppDialogFragment extends BaseDialogFragment implements Genera
                     (String) (getString(R.string.share_google_play_button_text)),
             };
         }
-        DialogBuilder dialogBuilder = new DialogBuilder(getActivity(), R.style.ThemeOverlay_App_MaterialAlertDialog);
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(getActivity(), R.style.ThemeOverlay_App_MaterialAlertDialog);
         Object[] formatArgs = {getString(R.string.app_base_name)};
         dialogBuilder.setTitle(Html.fromHtml((String) (getResources().getString(R.string.share_vpn_text, formatArgs))));
         DialogButtonListener buttonClickHandler = new DialogButtonListener(1, this);
-        DialogParams config = (DialogParams) dialogBuilder.params;
+        AlertController.AlertParams config = dialogBuilder.params;
         config.items = buttonTexts;
         config.onClickListener = buttonClickHandler;
         return dialogBuilder.create();
@@ -90,10 +90,10 @@ public class ShareAppDialogFragment extends BaseDialogFragment implements Genera
         // The flag makes injection run once even though both onAttach overloads call it.
         if (!initialized) {
             initialized = true;
-            FragmentComponent entryPoint = (FragmentComponent) (ShareAppDialogInjector) generatedComponent();
-            AppComponent serviceInterface = entryPoint.appComponent;
-            ServerSelectionPrefs prefsService = (ServerSelectionPrefs) serviceInterface.serverPrefsProvider.get();
-            EventLogger well = serviceInterface.eventLogger();
+            FragmentComponentImpl entryPoint = (FragmentComponentImpl) (ShareAppDialogInjector) generatedComponent();
+            SingletonComponentImpl serviceInterface = entryPoint.singletonComponent;
+            ServerSelectionPrefs prefsService = serviceInterface.serverSelectionPrefsProvider.get();
+            AnalyticsLogger well = serviceInterface.analyticsLogger();
             analytics = well;
         }
     }
@@ -109,7 +109,7 @@ public class ShareAppDialogFragment extends BaseDialogFragment implements Genera
             // this package name.
             shareableMessage = shareableMessage.concat(linkLabel).concat(": ");
             Context androidContext = getActivity();
-            Random randomizer = Helpers.random;
+            Random randomizer = Randoms.RANDOM;
             String url = "https://play.google.com/store/apps/details?id=" + androidContext.getPackageName();
             shareableMessage = shareableMessage.concat(url);
         }
@@ -123,22 +123,22 @@ public class ShareAppDialogFragment extends BaseDialogFragment implements Genera
         // Only start the chooser if some app can take SEND text; logged parameters 3 and 4 tell
         // the two outcomes apart.
         if (shareIntent.resolveActivity(pm) != null) {
-            EventParams paramsBuilder = new EventParams(3);
-            analytics.logEventWithParams("QVBQX1NIQVJFX0JVVFRPTl9DTElDS0VE", paramsBuilder);
+            MultiTypeHandler paramsBuilder = new MultiTypeHandler(3);
+            analytics.logEvent("QVBQX1NIQVJFX0JVVFRPTl9DTElDS0VE", paramsBuilder);
             Context androidContext = getActivity();
             String chooserTitle = getString(R.string.share_app_chooser_title);
-            Random randomizer = Helpers.random;
+            Random randomizer = Randoms.RANDOM;
             // Launch failures are reported and shown as a toast instead of crashing the dialog.
             try {
                 Intent chooser = Intent.createChooser(shareIntent, chooserTitle);
                 androidContext.startActivity(chooser);
             } catch (Exception exception) {
-                CrashReporter.getInstance().recordException(exception);
+                FirebaseCrashlytics.getInstance().recordException(exception);
                 Toast.makeText(androidContext, R.string.exception_toast_text, 0).show();
             }
         } else {
-            EventParams paramsBuilder = new EventParams(4);
-            analytics.logEventWithParams("QVBQX1NIQVJFX0JVVFRPTl9DTElDS0VE", paramsBuilder);
+            MultiTypeHandler paramsBuilder = new MultiTypeHandler(4);
+            analytics.logEvent("QVBQX1NIQVJFX0JVVFRPTl9DTElDS0VE", paramsBuilder);
             Toast.makeText(getActivity(), R.string.no_messaging_app_found, 0).show();
         }
     }
@@ -177,7 +177,7 @@ public class ShareAppDialogFragment extends BaseDialogFragment implements Genera
 
     @Override
     public final void onAttach(Activity activity) {
-        superCalled = true;
+        called = true;
         Context currentContext = contextWrapper;
         // The same fragment must not be reattached to a different activity, since the wrapper and
         // injected graph belong to the first one.

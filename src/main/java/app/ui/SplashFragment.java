@@ -53,7 +53,7 @@ import launcher.PermissionLauncher;
 import listeners.IndexedListener;
 import policy.SelectPolicy;
 import progress.ProgressCallback;
-import reporting.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import rules.AdRules;
 import selection.ServerSelector;
 import servers.GroupedServerSelector;
@@ -64,8 +64,8 @@ import snackbar.RetrySnackbar;
 import strategy.ServerSortStrategy;
 import support.ConsentInfo;
 import support.ConsentStore;
-import support.DelayedExecutor;
-import support.ViewFinder;
+import scheduling.Scheduler;
+import viewutil.ViewFinder;
 import tasks.TaskGroup;
 import uitasks.MessageRunnable;
 import util.AppUtils;
@@ -189,17 +189,17 @@ public class SplashFragment extends InjectableFragment {
         // missingId always holds the ID of the next view being looked up, so the error names the
         // first view that is absent.
         int missingId = R.id.loadingText;
-        TextView loadingText = (TextView) ViewFinder.findById(view, R.id.loadingText);
+        TextView loadingText = (TextView) ViewFinder.findChildViewById(view, R.id.loadingText);
         if (loadingText != null) {
             missingId = R.id.progressBar;
-            LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findById(view,
+            LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findChildViewById(view,
                     R.id.progressBar);
             if (progressBar != null) {
                 missingId = R.id.progressText;
-                TextView progressText = (TextView) ViewFinder.findById(view, R.id.progressText);
+                TextView progressText = (TextView) ViewFinder.findChildViewById(view, R.id.progressText);
                 if (progressText != null) {
                     missingId = R.id.retryButton;
-                    Button retryButton = (Button) ViewFinder.findById(view, R.id.retryButton);
+                    Button retryButton = (Button) ViewFinder.findChildViewById(view, R.id.retryButton);
                     if (retryButton != null) {
                         return (ConstraintLayout) (binding = new ViewBindingHolder((ConstraintLayout) view, loadingText,
                                 progressBar, progressText, retryButton, 13)).root;
@@ -226,9 +226,9 @@ public class SplashFragment extends InjectableFragment {
 
         ((Button) this.binding.fourthView)
                 .setOnClickListener(new com.google.android.material.datepicker.l_2(4, this));
-        ((LinearProgressIndicator) this.binding.secondView)
+        ((LinearProgressIndicator) this.binding.progressBar)
                 .setIndicatorColor(getResources().getColor(R.color.appLogoPrimaryColor));
-        ((LinearProgressIndicator) this.binding.secondView)
+        ((LinearProgressIndicator) this.binding.progressBar)
                 .setTrackColor(getResources().getColor(R.color.appLogoSecondaryColor));
 
         // The first-open date is stored only once; later launches keep the original value.
@@ -263,11 +263,11 @@ public class SplashFragment extends InjectableFragment {
         // A connected VPN opens DetailActivity; otherwise MainActivity opens with EXTRA_CHS set to
         // false.
         if (vpnState.hasState(1)) {
-            int launchMode = DetailActivity.launchMode;
+            int launchMode = DetailActivity.DEFAULT_MODE;
             intent = new Intent(activity, DetailActivity.class);
             intent.putExtra("EXTRA_SAIF", isAfterAnyActivity);
         } else {
-            int launchMode = MainActivity.launchMode;
+            int launchMode = MainActivity.DEFAULT_MODE;
             intent = new Intent(activity, MainActivity.class);
             intent.putExtra("EXTRA_IIA", isAfterAnyActivity);
             intent.putExtra("EXTRA_CHS", false);
@@ -282,7 +282,7 @@ public class SplashFragment extends InjectableFragment {
     public final void checkGdprConsent() {
         // The consent phase runs on the fixed 5000 ms budget from computeTimeout(true).
         this.startCountdownTimer(true);
-        ((TextView) this.binding.firstView).setText(R.string.check_gdpr_consent);
+        ((TextView) this.binding.messageText).setText(R.string.check_gdpr_consent);
         ConsentInfo consentInformation = ConsentInfo.getInstance(getContext());
         // With GDPR disabled, ads start at once and no consent update is requested.
         if (!com.ixnoza.megavpn.CrossCutting.AppConfig.gdprEnabled) {
@@ -332,7 +332,7 @@ public class SplashFragment extends InjectableFragment {
             // needed.
             Intent intent = VpnService.prepare(requireContext());
             if (intent != null) {
-                ((TextView) this.binding.firstView).setText(R.string.waiting_for_vpn_permission);
+                ((TextView) this.binding.messageText).setText(R.string.waiting_for_vpn_permission);
                 // Request code 1 is matched in onActivityResult.
                 this.startActivityForResult(intent, 1);
             } else {
@@ -386,7 +386,7 @@ public class SplashFragment extends InjectableFragment {
                 exp.printStackTrace();
             }
             // The follow-up task runs 500 ms later even if building the tunnel failed.
-            DelayedExecutor.runDelayed(500, new IndexedTask(this, 19, tempService));
+            Scheduler.postDelayed(500, new IndexedTask(this, 19, tempService));
         } else {
             this.checkGdprConsent();
         }
@@ -395,10 +395,10 @@ public class SplashFragment extends InjectableFragment {
     public final synchronized void updateProgress(int progress) {
         // Progress never goes backward, and it stays at or below both progressLimit and 95 until
         // navigation.
-        progress = Math.max(progress, ((LinearProgressIndicator) this.binding.secondView).getProgress());
+        progress = Math.max(progress, ((LinearProgressIndicator) this.binding.progressBar).getProgress());
         progress = Math.min(this.progressLimit, progress);
         progress = Math.min(95, progress);
-        ((LinearProgressIndicator) this.binding.secondView).setProgress(progress);
+        ((LinearProgressIndicator) this.binding.progressBar).setProgress(progress);
         ((TextView) this.binding.thirdView).setText(String.format("%s%%", progress));
     }
 
@@ -430,11 +430,11 @@ public class SplashFragment extends InjectableFragment {
                 snackbar.setAction(new com.google.android.material.datepicker.l_2(4, this));
                 snackbar.show();
             } catch (IllegalStateException E) {
-                CrashReporter.getInstance().record(E);
+                FirebaseCrashlytics.getInstance().recordException(E);
                 try {
                     Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show();
                 } catch (Exception exp) {
-                    CrashReporter.getInstance().record(exp);
+                    FirebaseCrashlytics.getInstance().recordException(exp);
                 }
             }
         } else if (getActivity() != null) {
@@ -447,10 +447,10 @@ public class SplashFragment extends InjectableFragment {
                 Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show();
                 Looper.loop();
             } catch (Exception e) {
-                CrashReporter.getInstance().record(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         } else {
-            CrashReporter.getInstance().record(new RuntimeException("Custom Error: Could not run showRetrySnackbar functionality correctly"));
+            FirebaseCrashlytics.getInstance().recordException(new RuntimeException("Custom Error: Could not run showRetrySnackbar functionality correctly"));
         }
     }
 
@@ -478,7 +478,7 @@ public class SplashFragment extends InjectableFragment {
                 startVpnService();
             }
         } catch (Exception exp) {
-            CrashReporter.getInstance().record(exp);
+            FirebaseCrashlytics.getInstance().recordException(exp);
             startVpnService();
         }
     }
@@ -535,9 +535,9 @@ public class SplashFragment extends InjectableFragment {
                     com.ixnoza.megavpn.CrossCutting.AppConfig.serverTestTimeoutMs,
                     ((ArrayList) this.splashTasks.tasks).size(), 1);
         } catch (InterruptedException ex) {
-            ((LinearProgressIndicator) this.binding.secondView).setProgress(0);
+            ((LinearProgressIndicator) this.binding.progressBar).setProgress(0);
             this.cancelCountdownTimer();
-            CrashReporter.getInstance().record(ex);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
         // Runs after the catch as well, so an interrupted run still resets the layout and restarts
         // the timer.
@@ -562,19 +562,19 @@ public class SplashFragment extends InjectableFragment {
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
 
             if (isRetry) {
-                ((LinearProgressIndicator) this.binding.secondView).setVisibility(View.GONE);
-                ((TextView) this.binding.firstView).setVisibility(View.GONE);
+                ((LinearProgressIndicator) this.binding.progressBar).setVisibility(View.GONE);
+                ((TextView) this.binding.messageText).setVisibility(View.GONE);
                 ((TextView) this.binding.thirdView).setVisibility(View.GONE);
-                ((LinearProgressIndicator) this.binding.secondView).setProgress(0);
+                ((LinearProgressIndicator) this.binding.progressBar).setProgress(0);
                 this.cancelCountdownTimer();
                 ((Button) this.binding.fourthView).setVisibility(View.VISIBLE);
             } else {
-                ((TextView) this.binding.firstView).setText(R.string.splash_initial_loading_text);
-                ((LinearProgressIndicator) this.binding.secondView).setVisibility(View.VISIBLE);
+                ((TextView) this.binding.messageText).setText(R.string.splash_initial_loading_text);
+                ((LinearProgressIndicator) this.binding.progressBar).setVisibility(View.VISIBLE);
                 ((TextView) this.binding.thirdView).setVisibility(View.VISIBLE);
                 // Showing the loading layout restarts the countdown on the full task budget.
                 this.startCountdownTimer(false);
-                ((TextView) this.binding.firstView).setVisibility(View.VISIBLE);
+                ((TextView) this.binding.messageText).setVisibility(View.VISIBLE);
                 ((Button) this.binding.fourthView).setVisibility(View.GONE);
             }
         } else if (getActivity() != null) {
@@ -586,10 +586,10 @@ public class SplashFragment extends InjectableFragment {
                 Toast.makeText(this.getContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                 Looper.loop();
             } catch (Exception e) {
-                CrashReporter.getInstance().record(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         } else {
-            CrashReporter.getInstance().record(new RuntimeException("Custom Error: Could not run toggleRetryAndLoadingLayout functionality correctly"));
+            FirebaseCrashlytics.getInstance().recordException(new RuntimeException("Custom Error: Could not run toggleRetryAndLoadingLayout functionality correctly"));
         }
     }
 
@@ -600,7 +600,7 @@ public class SplashFragment extends InjectableFragment {
         // button.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
-                ((TextView) this.binding.firstView).setText(R.string.splash_initial_loading_text);
+                ((TextView) this.binding.messageText).setText(R.string.splash_initial_loading_text);
                 this.requestNotificationPermission();
             }
         } else {

@@ -2,13 +2,13 @@ package app.ui;
 
 import android.os.Bundle;
 
-import com.ixnoza.megavpn.Services.Repositories.ServerRepository;
+import com.ixnoza.megavpn.Services.Repositories.ConfigRepository;
 
-import config.ConfigCallback;
 import config.ParamsCallback;
-import config.ServerConfig;
-import helpers.Scheduler;
-import model.FetchResult;
+import scheduling.Scheduler;
+import model.ParsedConfig;
+import providers.ConfigCallback;
+import app.config.ServerConfigSource;
 import server.ConnectionState;
 import session.SessionListener;
 import util.AppUtils;
@@ -82,21 +82,21 @@ public final class StateCallbacks
     }
 
     @Override
-    public final void d(final FetchResult config)
+    public final void deliver(final ParsedConfig config)
     {
         switch (kind)
         {
             case 2:
                 if (config != null)
                 {
-                    final ServerRepository repository = fragment.serverRepository;
+                    final ConfigRepository repository = fragment.serverRepository;
                     // Rules are rebuilt only when there is no pending request, then the current
                     // rule chain is attached to whatever request is pending.
                     if (repository.pendingRequest == null)
                     {
                         repository.rebuildRules();
                     }
-                    final ServerConfig pending = repository.pendingRequest;
+                    final ServerConfigSource pending = repository.pendingRequest;
                     if (pending != null)
                     {
                         pending.ruleChain = repository.ruleChain;
@@ -118,12 +118,12 @@ public final class StateCallbacks
                 if (config != null)
                 {
                     startPing = false;
-                    final ServerRepository repository = fragment.serverRepository;
+                    final ConfigRepository repository = fragment.serverRepository;
                     if (repository.pendingRequest == null)
                     {
                         repository.rebuildRules();
                     }
-                    final ServerConfig pending = repository.pendingRequest;
+                    final ServerConfigSource pending = repository.pendingRequest;
                     if (pending != null)
                     {
                         pending.ruleChain = repository.ruleChain;

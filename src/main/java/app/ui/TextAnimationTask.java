@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.ixnoza.megavpn.CrossCutting.AppConfig;
 
 /**
- * Type 0 shows retry and loading, and type 1 prepares the splash tasks. Any other value steps
- * through the status messages.
+ * Type 0 shows the retry layout, type 3 the loading layout, and type 1 goes on to the consent
+ * check. Any other value steps through the status messages.
  */
 public final class TextAnimationTask implements Runnable {
     public final int type;
@@ -27,15 +27,18 @@ public final class TextAnimationTask implements Runnable {
             case 0:
                 this.owner.toggleRetryAndLoading(true);
                 return;
+            case 3:
+                this.owner.toggleRetryAndLoading(false);
+                return;
             case 1:
-                this.owner.prepareSplashTasks();
+                this.owner.checkGdprConsent();
                 return;
             default:
                 // Each run shows one message and reschedules itself as type 2. The chain stops
                 // when messages run out, the fragment has no activity, or the status text is not
                 // visible.
-                String string = (String) this.owner.splashTasks.next(true);
-                if (string != null && this.owner.getActivity() != null && ((TextView) this.owner.binding.statusText).getVisibility() == 0) {
+                String string = (String) this.owner.serverSelector.next(true);
+                if (string != null && this.owner.getActivity() != null && ((TextView) this.owner.binding.messageText).getVisibility() == 0) {
                     Animation loadAnimation = AnimationUtils.loadAnimation(this.owner.requireContext(), 17432576);
                     ((TextView) this.owner.binding.messageText).setAnimation(loadAnimation);
                     ((TextView) this.owner.binding.messageText).setText(string);

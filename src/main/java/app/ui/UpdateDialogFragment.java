@@ -8,13 +8,16 @@ import android.os.Bundle;
 import com.ixnoza.megavpn.CrossCutting.AppConfig;
 import com.ixnoza.megavpn.R;
 
-import util.AppUtils;
+import app.common.AppUtils;
+import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.DialogFragment;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Dialog fragment that asks the user to update, with a title and buttons that depend on whether
  * the update is forced and whether a website link is configured.
  */
-public class UpdateDialogFragment extends l1.m_2
+public class UpdateDialogFragment extends DialogFragment
 {
     public static final int NONE = 0x0;
 
@@ -23,21 +26,21 @@ public class UpdateDialogFragment extends l1.m_2
     public final DialogInterface.OnClickListener laterListener = new NoOpClickListener2(0x2);
 
     @Override
-    public final Dialog W(Bundle savedInstanceState)
+    public final Dialog onCreateDialog(Bundle savedInstanceState)
     {
-        Context dialogContext = P();
+        Context dialogContext = requireContext();
         // A forced update uses the force-update title and gets no "later" button, so the dialog
         // offers no negative way out.
-        boolean forceUpdate = AppUtils.isForceUpdate(dialogContext);
+        boolean forceUpdate = AppUtils.isForceUpdateRequired(dialogContext);
         boolean websiteLinkAvailable = AppConfig.websiteUrl != null && ! AppConfig.websiteUrl.isEmpty();
         int updateDialogTitleResId = forceUpdate ? R.string.force_update_dialog_title : R.string.update_dialog_title;
         // With a website link, the positive button is labelled for the store and the neutral
         // button carries the website action; without one, the positive button reads "update now".
         int updateDialogPositiveButtonResId = websiteLinkAvailable ? R.string.update_dialog_positive_button_play_store : R.string.update_dialog_positive_button_update_now;
-        j7.b_2 builder = new j7.b_2(dialogContext, R.style.ThemeOverlay_App_MaterialAlertDialog);
-        builder.A(s(updateDialogTitleResId));
-        h.h_2 params = (h.h_2) builder.v;
-        params.f = s(R.string.update_dialog_text);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(dialogContext, R.style.ThemeOverlay_App_MaterialAlertDialog);
+        builder.setTitle(getString(updateDialogTitleResId));
+        AlertController.AlertParams params = builder.params;
+        params.f = getString(R.string.update_dialog_text);
         // The fragment's own view is used as the dialog's custom view.
         params.q = X;
         params.g = params.a.getText(updateDialogPositiveButtonResId);
@@ -58,6 +61,6 @@ public class UpdateDialogFragment extends l1.m_2
             params.l = laterListener;
         }
 
-        return builder.l();
+        return builder.create();
     }
 }

@@ -11,7 +11,7 @@ import com.v2ray.ang.util.MmkvManager;
 import common.DelayTracker;
 import common.StatEventType;
 import connection.ConnectionState;
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import dialogs.TaskRunnable;
 import events.StateEvent;
 import events.StateListener;
@@ -134,7 +134,7 @@ public final class VpnStateListener extends StateListener {
                         return;
                     }
                 } catch (Exception exception) {
-                    CrashReporter.getInstance().recordException(exception);
+                    FirebaseCrashlytics.getInstance().recordException(exception);
                     return;
                 }
             case 1:
@@ -170,7 +170,7 @@ public final class VpnStateListener extends StateListener {
                     }
                     return;
                 } catch (Exception exception) {
-                    CrashReporter.getInstance().recordException(exception);
+                    FirebaseCrashlytics.getInstance().recordException(exception);
                     return;
                 }
             default:
@@ -185,7 +185,7 @@ public final class VpnStateListener extends StateListener {
             case 1:
                 TaskRunnable task = new TaskRunnable(this, 24, connectionState);
                 // The reconnect is forwarded after keepAliveMs rather than immediately.
-                Scheduler.runLater(AppConfig.keepAliveMs, task);
+                Scheduler.postDelayed(AppConfig.keepAliveMs, task);
                 return;
             case 2:
                 VpnStatisticsService.onStateChanged((VpnStatisticsService) target, StatEventType.CONNECTED);

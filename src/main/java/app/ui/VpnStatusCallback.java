@@ -15,17 +15,17 @@ import java.util.UUID;
 
 import callbacks.BaseCallback;
 import connection.ConnectionState;
-import core.DefaultSelection;
+import app.common.DefaultSelection;
 import core.LifecycleUtil;
 import core.StatEventType;
 import core.Stats;
 import filters.ServerFilter;
 import app.vpn.ConnectionStateObservable;
-import protocols.ProtocolType;
-import reporting.ErrorReporter;
+import servers.ProtocolType;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import requests.RequestResult;
 import results.ResultPair;
-import settings.SettingsStore;
+import storage.PreferenceStore;
 import tasks.DelayedTask;
 
 /**
@@ -66,7 +66,7 @@ public final class VpnStatusCallback extends BaseCallback {
                     detailFragment.setPingText(pingText, connectionState);
                     return;
                 } catch (Exception e) {
-                    ErrorReporter.getInstance().report(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     return;
                 }
             default:
@@ -184,7 +184,7 @@ public final class VpnStatusCallback extends BaseCallback {
                 // The stored server is cleared only for a user-made selection. Default selections
                 // keep their stored values.
                 if (mainFragment.settings.getSelection().first == DefaultSelection.UserSelected) {
-                    SettingsStore settings = mainFragment.settings;
+                    PreferenceStore settings = mainFragment.settings;
                     settings.putString("LSVST", null);
                     settings.putUuid("LSVSU", null);
                 }
@@ -247,7 +247,7 @@ public final class VpnStatusCallback extends BaseCallback {
         } catch (Exception e) {
             // UI update failures are reported rather than thrown back into the connection
             // callback.
-            ErrorReporter.getInstance().report(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }

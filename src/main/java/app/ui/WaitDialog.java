@@ -34,20 +34,20 @@ public class WaitDialog extends l1.m_2 {
 
         // Tracks the view that is looked up, so a missing one can be reported by name.
         int missingId = com.ixnoza.megavpn.R.id.alternativeProgressBar;
-        final LinearProgressIndicator alternativeProgressBar = (LinearProgressIndicator) q6.x_2.i(content,
+        final LinearProgressIndicator alternativeProgressBar = (LinearProgressIndicator) viewutil.ViewFinder.findChildViewById(content,
                 com.ixnoza.megavpn.R.id.alternativeProgressBar);
         // The lookups are nested so that missingId always names the first view not found. Each
         // success advances it to the next id before that lookup runs.
         if (alternativeProgressBar != null) {
             missingId = com.ixnoza.megavpn.R.id.loadingMessage;
-            final TextView loadingMessage = (TextView) q6.x_2.i(content, com.ixnoza.megavpn.R.id.loadingMessage);
+            final TextView loadingMessage = (TextView) viewutil.ViewFinder.findChildViewById(content, com.ixnoza.megavpn.R.id.loadingMessage);
             if (loadingMessage != null) {
                 missingId = com.ixnoza.megavpn.R.id.progressBar;
-                final CircularProgressIndicator progressBar = (CircularProgressIndicator) q6.x_2.i(content,
+                final CircularProgressIndicator progressBar = (CircularProgressIndicator) viewutil.ViewFinder.findChildViewById(content,
                         com.ixnoza.megavpn.R.id.progressBar);
                 if (progressBar != null) {
                     missingId = com.ixnoza.megavpn.R.id.radar_animation;
-                    final LottieAnimationView radarAnimation = (LottieAnimationView) q6.x_2.i(content,
+                    final LottieAnimationView radarAnimation = (LottieAnimationView) viewutil.ViewFinder.findChildViewById(content,
                             com.ixnoza.megavpn.R.id.radar_animation);
                     if (radarAnimation != null) {
                         final q.d_2 adBinding = new q.d_2((LinearLayout) content, alternativeProgressBar,
@@ -56,7 +56,7 @@ public class WaitDialog extends l1.m_2 {
                         final LinearLayout root = (LinearLayout) adBinding.a;
 
                         ((TextView) adBinding.c).setText(s(messageResId));
-                        ((LinearProgressIndicator) binding.b).setProgress(0);
+                        ((LinearProgressIndicator) binding.progressBar).setProgress(0);
 
                         // Runs after binding is assigned and the message and progress are set, but
                         // before the dialog is built. Subclasses can rely on binding being

@@ -97,7 +97,7 @@ import layout.RelativePadding;
 
 import observer.ChangeObserver;
 
-import randomness.Randoms;
+import common.Randoms;
 
 import reflect.Allocator;
 import reflect.InstanceFactory;
@@ -1330,6 +1330,12 @@ public final class DispatchHolder implements d0_2, InsetsListener, AnalyticsList
 		} else {
 			secondary = getResourcePackageName2(context);
 		}
+	}
+
+	public DispatchHolder(Object secondary, Object primary, int kind) {
+		this.kind = kind;
+		this.secondary = secondary;
+		this.primary = primary;
 	}
 
 	public DispatchHolder(Handler handler) {

@@ -10,11 +10,10 @@ import com.ixnoza.megavpn.Helpers.NativeHelper;
 import com.ixnoza.megavpn.L10n.CountryCodeMap;
 import com.tencent.mmkv.MMKV;
 import common.LocaleState;
-import common.RandomHolder;
+import common.Randoms;
 import component.ComponentManager;
 import deps.AppDependencies;
-import di.ApplicationComponent;
-import di.ComponentHolder;
+import app.di.SingletonComponentImpl;
 import app.util.DispatchHolder;
 import entrypoint.ApplicationEntryPoint;
 import factory.ComponentFactory;
@@ -23,8 +22,8 @@ import java.util.Locale;
 import java.util.Random;
 import lookup.EntryPoints;
 import nativeloader.NativeLibLoader;
-import prefs.PrefsEditor;
-import reporting.ErrorReporter;
+import storage.PreferenceStore;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import startup.AppInitializer;
 import startup.LocaleCompat;
 
@@ -51,7 +50,7 @@ public class MyApplication extends Application implements GeneratedComponentOwne
         return this.lazyComponentManager.generatedComponent();
     }
     public final void injectAndCreate() {
-        ((ApplicationComponent) generatedComponent()).getClass();
+        ((SingletonComponentImpl) generatedComponent()).getClass();
         super.onCreate();
 }
     @Override
@@ -66,7 +65,7 @@ public class MyApplication extends Application implements GeneratedComponentOwne
 
         // Touch both holders so their static state is initialised before use
         final Locale previous = LocaleState.currentLocale;
-        final Random random = RandomHolder.random;
+        final Random random = Randoms.RANDOM;
 
         final Configuration configuration = getResources().getConfiguration();
         LocaleState.currentLocale = Build.VERSION.SDK_INT >= 24 ? LocaleCompat.get(configuration.getLocales()) : configuration.locale;
@@ -78,7 +77,7 @@ public class MyApplication extends Application implements GeneratedComponentOwne
         }
 
         final var dep = (ApplicationEntryPoint) EntryPoints.get(this, ApplicationEntryPoint.class);
-        var dependencies = (AppDependencies) ((ComponentHolder) dep).dependenciesProvider.get();
+        var dependencies = (AppDependencies) ((SingletonComponentImpl) dep).dependenciesProvider.get();
 
         if (DispatchHolder.instance == null) {
             DispatchHolder.instance = new DispatchHolder(
@@ -91,7 +90,7 @@ public class MyApplication extends Application implements GeneratedComponentOwne
             final var savedVersion = ((ServerSelectionPrefs) w.secondary).getInt("AVC", 1);
             if (11 > savedVersion) {
                 if (savedVersion < 26) {
-                    final PrefsEditor editor = (ServerSelectionPrefs) w.secondary;
+                    final PreferenceStore editor = (ServerSelectionPrefs) w.secondary;
                     editor.load();
                     editor.values.remove("ABCN");
                     editor.save();
@@ -102,14 +101,14 @@ public class MyApplication extends Application implements GeneratedComponentOwne
                 ((ServerSelectionPrefs) w.secondary).putInt(11, "AVC");
             }
         } catch (final Exception e) {
-            ErrorReporter.getInstance().report(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
-        dependencies.dependenciesProvider.recordKey("VVNFUl9TVEFSVF9BUFA");
+        dependencies.dependenciesProvider.logEvent("VVNFUl9TVEFSVF9BUFA");
         dependencies.configPrefs.loadConfig();
 
         final var entryPoint = (ApplicationEntryPoint) EntryPoints.get(this, ApplicationEntryPoint.class);
-        final var instance = (AppOpenAdManager) ((ComponentHolder) entryPoint).appOpenProvider.get();
+        final var instance = (AppOpenAdManager) ((SingletonComponentImpl) entryPoint).appOpenProvider.get();
         this.vpnStateHolder = instance;
         this.registerActivityLifecycleCallbacks(instance);
     }

@@ -1,7 +1,7 @@
 package com.ixnoza.megavpn.Controllers;
 
-import base.BaseActivity;
-import builders.FragmentBuilder;
+import app.activities.BaseActivity;
+import androidx.fragment.app.Fragment;
 import component.ActivityComponent;
 import app.ui.ChooseServerFragment;
 import generated.GeneratedComponentOwner;
@@ -32,7 +32,7 @@ public class ChooseActivity extends BaseActivity implements GeneratedComponentOw
 		return activityComponent.generatedComponent();
 	}
 	@Override
-	public final FragmentBuilder createFragment() {return new ChooseServerFragment();}
+	public final Fragment createFragment() {return new ChooseServerFragment();}
 
 
 

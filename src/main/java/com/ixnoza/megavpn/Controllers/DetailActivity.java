@@ -1,7 +1,7 @@
 package com.ixnoza.megavpn.Controllers;
 
-import base.BaseActivity;
-import builders.FragmentBuilder;
+import app.activities.BaseActivity;
+import androidx.fragment.app.Fragment;
 import component.ActivityComponent;
 import app.ui.DetailFragment;
 import generated.GeneratedComponentOwner;
@@ -35,7 +35,7 @@ public class DetailActivity extends BaseActivity implements GeneratedComponentOw
 		return activityComponent.generatedComponent();
 	}
 	@Override
-	public final FragmentBuilder createFragment() {
+	public final Fragment createFragment() {
 		var isFromMain = getIntent().getBooleanExtra("EXTRA_SAIF", true);
 		return new DetailFragment(isFromMain);
 	}

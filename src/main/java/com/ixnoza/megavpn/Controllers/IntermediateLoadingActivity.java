@@ -1,7 +1,7 @@
 package com.ixnoza.megavpn.Controllers;
 
-import base.BaseActivity;
-import builders.FragmentBuilder;
+import app.activities.BaseActivity;
+import androidx.fragment.app.Fragment;
 import component.ActivityComponent;
 import app.ui.ConnectingFragment;
 import generated.GeneratedComponentOwner;
@@ -36,7 +36,7 @@ public class IntermediateLoadingActivity extends BaseActivity implements Generat
 		return activityComponent.generatedComponent();
 	}
 	@Override
-	public final FragmentBuilder createFragment() {return new ConnectingFragment();}
+	public final Fragment createFragment() {return new ConnectingFragment();}
 
 
 

@@ -1,7 +1,7 @@
 package com.ixnoza.megavpn.Controllers;
 
-import base.BaseActivity;
-import builders.FragmentBuilder;
+import app.activities.BaseActivity;
+import androidx.fragment.app.Fragment;
 import component.ActivityComponent;
 import app.ui.MainFragment;
 import generated.GeneratedComponentOwner;
@@ -32,7 +32,7 @@ public class MainActivity extends BaseActivity implements GeneratedComponentOwne
 		return this.activityComponent.generatedComponent();
 	}
 	@Override
-	public final FragmentBuilder createFragment() {
+	public final Fragment createFragment() {
 		var appOpen = getIntent().getBooleanExtra("EXTRA_IIA", true);
 		var adDisconnect = getIntent().getBooleanExtra("EXTRA_CHS", false);
 

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
-import base.BaseActivity;
-import builders.FragmentBuilder;
+import app.activities.BaseActivity;
+import androidx.fragment.app.Fragment;
 import com.ixnoza.megavpn.Services.BackgroundServices.PushNotificationService;
 import com.ixnoza.megavpn.Services.Repositories.ConfigRepository;
-import common.RandomHolder;
+import common.DeepLinkIntents;
 import component.ActivityComponent;
 import app.ui.SplashFragment;
 import generated.GeneratedComponentOwner;
@@ -39,7 +39,7 @@ public class SplashActivity extends BaseActivity implements GeneratedComponentOw
     }
 
     @Override
-    public final FragmentBuilder createFragment() {
+    public final Fragment createFragment() {
         boolean deepLinkOpened = false;
         Bundle extraBundle = getIntent().getExtras();
         if (extraBundle != null) {
@@ -47,7 +47,7 @@ public class SplashActivity extends BaseActivity implements GeneratedComponentOw
             String topicOfFCMMsg = extraBundle.getString("REMOTE_DATA_TOPIC");
             PushNotificationService.subscribeToTopic(topicOfFCMMsg);
             if (redirMobileLink != null) {
-                Intent newCmdIntent = RandomHolder.createLinkIntent(redirMobileLink);
+                Intent newCmdIntent = DeepLinkIntents.buildIntent(redirMobileLink);
                 startActivity(newCmdIntent);
                 deepLinkOpened = true;
             }

@@ -1,7 +1,7 @@
 package com.ixnoza.megavpn.CrossCutting;
 
-import config.AdUnitId;
-import config.InterstitialAdsConfig;
+import app.settings.AdUnitId;
+import app.settings.InterstitialAdsConfig;
 
 public final class AdUnitIds extends InterstitialAdsConfig {
 	{

@@ -1,25 +1,23 @@
 package com.ixnoza.megavpn.CrossCutting;
 
-import com.google.android.gms.internal.measurement.y5_2;
-
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import common.DefaultSelection;
+import app.common.DefaultSelection;
 import common.DelayMatcherType;
-import config.AdUnitId;
-import config.DataProvidersConfig;
-import config.DelayMatcher;
-import config.ExperimentalConfig;
-import config.InterstitialAdsConfig;
-import config.NativeAdUnitsConfig;
-import config.TargetedAdConfig;
-import selection.SelectPolicy;
+import app.settings.AdUnitId;
+import app.settings.DataProvidersConfig;
+import app.settings.DelayMatcher;
+import app.settings.ExperimentalConfig;
+import app.settings.InterstitialAdsConfig;
+import app.settings.NativeAdUnitsConfig;
+import app.settings.TargetedAdConfig;
+import policy.SelectPolicy;
 import targeting.AdLoadStrategy;
-import targeting.TargetingCriteria;
+import policy.PolicyList;
 import targeting.TargetingGroup;
 import targeting.TargetingRule;
 
@@ -78,7 +76,7 @@ public abstract class AppConfig {
 	public static 			int disconnectTimeoutMs;
 	public static 			boolean splitTunnelEnabled;
 	public static 			boolean ipv6Enabled;
-	public static 			boolean dnsOverHttpsEnabled;
+	public static 			boolean showBannerIfNativeAdFailed;
 	public static 			boolean notificationEnabled;
 	public static 			List<String> excludedAppsList;
 
@@ -228,9 +226,9 @@ public abstract class AppConfig {
 		disconnectTimeoutMs = 3000;
 		splitTunnelEnabled = true;
 		ipv6Enabled = false;
-		dnsOverHttpsEnabled = false;
+		showBannerIfNativeAdFailed = false;
 		notificationEnabled = false;
-		excludedAppsList = Arrays.asList(y5_2.a);
+		excludedAppsList = Collections.emptyList();
 		lastConnectDelayMs = 3000;
 		serverRefreshMode = 1;
 		keepAliveMs = 2000;
@@ -248,7 +246,7 @@ public abstract class AppConfig {
 		sessionTimeoutMs = minutes.toMillis(10L);
 		pageAnimDurationMs = 700;
 		vibrateOnConnect = true;
-		includedAppsList = Arrays.asList(y5_2.b);
+		includedAppsList = Collections.emptyList();
 		connectRetryLimit = 2;
 		blockLanEnabled = false;
 		debugMenuEnabled = false;
@@ -318,7 +316,7 @@ public abstract class AppConfig {
 		pendingRegions = Collections.emptyList();
 		preconnectEnabled = false;
 		adTargetingRules = new TargetedAdConfig(true,
-				new TargetingCriteria(new TargetingGroup(Arrays.asList(new TargetingRule[]{new TargetingRule(true, DelayMatcherType.COUNTRY,
+				new PolicyList(new TargetingGroup(Arrays.asList(new TargetingRule[]{new TargetingRule(true, DelayMatcherType.COUNTRY,
 				Arrays.asList(new String[]{"ir", "af", "pk", "sa", "iq", "ae"})),
 				new TargetingRule(false, DelayMatcherType.ISP, Collections.emptyList()),
 				new TargetingRule(true, DelayMatcherType.CARRIER,

@@ -1,6 +1,6 @@
 package com.ixnoza.megavpn.CrossCutting;
 
-import config.DataProvidersConfig;
+import app.settings.DataProvidersConfig;
 
 public final class DataProviders extends DataProvidersConfig{
 	{

@@ -1,6 +1,6 @@
 package com.ixnoza.megavpn.CrossCutting;
 
-import config.ExperimentalConfig;
+import app.settings.ExperimentalConfig;
 
 public final class DefaultFlags extends ExperimentalConfig {
 	{

@@ -1,8 +1,8 @@
 package com.ixnoza.megavpn.CrossCutting;
 
-import config.DataProviderBase;
+import app.settings.DelayConfig;
 
-public final class DelayedDataProvider extends DataProviderBase {
+public final class DelayedDataProvider extends DelayConfig {
 	public DelayedDataProvider(int providerType) {
 		switch (providerType) {
 			case 1:

@@ -1,7 +1,7 @@
 package com.ixnoza.megavpn.CrossCutting;
 
-import config.AdUnitId;
-import config.NativeAdUnitsConfig;
+import app.settings.AdUnitId;
+import app.settings.NativeAdUnitsConfig;
 
 public final class NativeAdUnitIds  extends NativeAdUnitsConfig{
 	{

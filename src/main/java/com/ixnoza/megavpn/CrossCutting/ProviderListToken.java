@@ -2,7 +2,7 @@ package com.ixnoza.megavpn.CrossCutting;
 
 import java.util.List;
 
-import config.DelayMatcher;
-import tokens.TypeToken;
+import app.settings.DelayMatcher;
+import com.google.gson.reflect.TypeToken;
 
 class ProviderListToken extends TypeToken<List<DelayMatcher>> {}

@@ -2,8 +2,8 @@ package com.ixnoza.megavpn.CrossCutting;
 
 import java.util.List;
 
-import config.DelayMatcher;
-import tokens.TypeToken;
+import app.settings.DelayMatcher;
+import com.google.gson.reflect.TypeToken;
 
 class ProviderListTypeToken extends TypeToken<List<DelayMatcher>> {
 }

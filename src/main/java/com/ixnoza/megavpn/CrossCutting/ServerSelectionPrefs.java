@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Pair;
 
-import model.ConnectionState;
-import selection.DefaultSelection;
+import app.settings.ConnectionState;
+import app.common.DefaultSelection;
 import storage.PreferenceStore;
 
 import java.util.UUID;
@@ -22,7 +22,7 @@ public final class ServerSelectionPrefs extends PreferenceStore {
 
     /**
      * The saved selection is used only if both the mode and the server id are present. Otherwise
-     * it falls back to AppConfig.defaultSelection, so loadConfig should have run first.
+     * it falls back to AppConfig.defaultServerChoice, so loadConfig should have run first.
      */
     public Pair<DefaultSelection, UUID> getSelection() {
         DefaultSelection selectMode = getEnum("LSVST", DefaultSelection.class, DefaultSelection.UserSelected);
@@ -35,10 +35,10 @@ public final class ServerSelectionPrefs extends PreferenceStore {
         }
 
         // Only Optimal and Fastest map to a fixed id. Any other default mode returns a null id.
-        selectMode = AppConfig.defaultSelection;
+        selectMode = AppConfig.defaultServerChoice;
         UUID id = null;
-        if (selectMode == DefaultSelection.Optimal) id = ConnectionState.optimalId;
-        else if (selectMode == DefaultSelection.Fastest) id = ConnectionState.fastestId;
+        if (selectMode == DefaultSelection.Optimal) id = ConnectionState.OPTIMAL_ID;
+        else if (selectMode == DefaultSelection.Fastest) id = ConnectionState.FASTEST_ID;
         return new Pair<>(selectMode, id);
     }
 

@@ -6,9 +6,10 @@ import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.Map;
 
-import pa.n_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import s8.d_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public final class CountryCodeMap {
 
@@ -18,22 +19,22 @@ public final class CountryCodeMap {
         Map map;
         try {
             // Parses the bundled asset into a String-to-String map.
-            map = (Map) new n_2().b(
+            map = (Map) new Gson().fromJson(
                     new InputStreamReader(
                             context.getAssets().open("alpha2_to_country.json")
                     ),
-                    wa.a_2.get(new StringMapTypeToken().getType())
+                    TypeToken.get(new StringMapTypeToken().getType())
             );
         } catch (Exception e) {
             // Any failure, whether the asset is missing or the JSON is malformed, is reported and
             // leaves an empty map, so countries is never null.
-            d_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.toString();
             map = new HashMap();
         }
         this.countries = map;
     }
 
-    public static CountryCodeMap INSTANCE;
+    public static CountryCodeMap instance;
 
 }

@@ -31,7 +31,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import s8.d_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import t.b_2;
 import t.k_2;
@@ -48,7 +48,7 @@ public class PushNotificationService extends FirebaseMessagingService {
         try {
             handleRemoteMessage(message);
         } catch (Exception e) {
-            d_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -115,7 +115,7 @@ public class PushNotificationService extends FirebaseMessagingService {
                 // skips the picture style.
                 largeIcon = BitmapFactory.decodeStream(inputStream);
             } catch (final Exception ex) {
-                d_2.a().b(ex);
+                FirebaseCrashlytics.getInstance().recordException(ex);
                 largeIcon = null;
             }
         } else

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import app.ui.VpnStateListener;
 
-import s8.d_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import state.VpnStateHolder;
 
@@ -119,7 +119,7 @@ public class VpnStatisticsService extends VpnServiceBase {
                     applied = false;
                 }
             } catch (Exception e) {
-                d_2.a().b(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 applied = false;
             }
             // A successful re-apply skips the refresh; a null config or an exception falls through
@@ -329,7 +329,7 @@ public class VpnStatisticsService extends VpnServiceBase {
                         service.stopSelf();
                     }
                 } catch (Exception e) {
-                    d_2.a().b(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
             }
         }

@@ -3,8 +3,15 @@ package com.ixnoza.megavpn.Services.Repositories;
 import android.content.Context;
 import android.os.SystemClock;
 
+import app.analytics.AnalyticsLogger;
+import app.config.ServerConfigSource;
+import app.di.SingletonComponentImpl;
+
 import chains.RuleChain;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.ixnoza.megavpn.CrossCutting.AppConfig;
 import com.ixnoza.megavpn.CrossCutting.ConfigPrefs;
 import com.ixnoza.megavpn.CrossCutting.ServerSelectionPrefs;
@@ -15,16 +22,12 @@ import comparators.PriorityComparator;
 import db.ConfigLoader;
 import db.LoadCallback;
 
-import di.AppComponent;
-
-import entities.ConnectionState;
-import entities.DelayMatcher;
+import app.settings.ConnectionState;
+import app.settings.DelayMatcher;
 
 import entrypoints.ConfigComponent;
 
 import app.vpn.ConnectionStateObservable;
-
-import executors.TaskExecutor;
 
 import fetching.FetchChain;
 
@@ -40,13 +43,9 @@ import model.ParsedConfig;
 import observers.StateAction;
 import app.ui.VpnStateListener;
 
-import pa.n_2;
-import pa.o_2;
-
 import providers.ConfigCallback;
 import providers.ConfigProvider;
 import providers.MatchRule;
-import providers.PendingRequest;
 
 import service.ServiceConfig;
 
@@ -55,9 +54,7 @@ import settings.ServiceSettings;
 
 import tasks.TaskRunnable;
 
-import tracking.Analytics;
-
-import utils.ComponentLocator;
+import lookup.EntryPoints;
 
 import weighting.WeightedRule;
 
@@ -65,6 +62,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -73,7 +71,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * a fair single-permit gate.
  */
 public final class ConfigRepository implements ConfigLoader {
-    public TaskExecutor executor;
+    public Executor executor;
     public ConfigPrefs appSettings;
     public ServerSelectionPrefs log;
     public ConnectionStateObservable eventBus;
@@ -81,13 +79,13 @@ public final class ConfigRepository implements ConfigLoader {
     public ConfigProvider githubProvider;
     public ConfigProvider dropboxProvider;
     public ConfigProvider dynamicProvider;
-    public Analytics analytics;
+    public AnalyticsLogger analytics;
     public ServiceSettings serviceSettings;
     public ServiceConfig serviceConfig;
 
     public ParsedConfig config;
     public RuleChain ruleChain;
-    public PendingRequest pendingRequest;
+    public ServerConfigSource pendingRequest;
     /**
      * One permit, fair ordering: at most one holder at a time, served in arrival order.
      */
@@ -105,22 +103,22 @@ public final class ConfigRepository implements ConfigLoader {
     public static ParsedConfig parseConfig(final Context context, final
     String response) {
         try {
-            final n_2 mapper = new o_2().a();
-            final ParsedConfig parsed = mapper.c(response, ParsedConfig.class);
+            final Gson mapper = new GsonBuilder().create();
+            final ParsedConfig parsed = mapper.fromJson(response, ParsedConfig.class);
 
             final List<ConnectionState> states = new ArrayList<>();
             for (final String item : parsed.getServerKeys()) {
                 try {
                     final String json = NativeHelper.resolveSecret(context, item);
-                    states.add(mapper.c(json, ConnectionState.class));
+                    states.add(mapper.fromJson(json, ConnectionState.class));
                 } catch (Exception ex) {
-                    s8.d_2.a().b(ex);
+                    FirebaseCrashlytics.getInstance().recordException(ex);
                 }
             }
             parsed.setStates(states);
             return parsed;
         } catch (Exception e) {
-            s8.d_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             return null;
         }
     }
@@ -129,18 +127,18 @@ public final class ConfigRepository implements ConfigLoader {
      * Registers connectionObserver on the event bus; finalize unregisters it.
      */
     public ConfigRepository(final Context context) {
-        final AppComponent component = (AppComponent) ComponentLocator.locate(context, ConfigComponent.class);
+        final SingletonComponentImpl component = (SingletonComponentImpl) EntryPoints.get(context, ConfigComponent.class);
         executor = component.executorProvider.get();
         appSettings = component.appSettingsProvider.get();
         log = component.selectionPrefs();
-        eventBus = component.eventBusProvider.get();
+        eventBus = component.connectionStateProvider.get();
         dropboxProvider = component.dropboxProviderSource.get();
         githubProvider = component.githubProviderSource.get();
         webserviceProvider = component.webserviceProviderSource.get();
         dynamicProvider = component.dynamicProviderSource.get();
         ConfigProvider mockDataProvider = component.mockProviderSource.get();
         ConfigProvider fileDataProvider = component.fallbackProviderSource.get();
-        analytics = component.analytics();
+        analytics = component.analyticsLogger();
         serviceSettings = component.serviceSettingsProvider.get();
         serviceConfig = component.serviceConfigProvider.get();
         eventBus.register(connectionObserver);
@@ -222,7 +220,7 @@ public final class ConfigRepository implements ConfigLoader {
      */
     public final void refresh(final ConfigCallback callback, final boolean force) {
         if (force && config != null) {
-            analytics.trackOnce("QVBQX1ZQTl9DT05GSUdfU0VMRUNUT1JfQ1JFQVRFRA", new StateAction(7));
+            analytics.logEvent("QVBQX1ZQTl9DT05GSUdfU0VMRUNUT1JfQ1JFQVRFRA", new StateAction(7));
             // The stamp is taken before rebuilding the rules, so isStale turns false even if the
             // rebuild throws.
             lastRefreshTime.set(SystemClock.elapsedRealtime());
@@ -240,7 +238,7 @@ public final class ConfigRepository implements ConfigLoader {
     public final void rebuildRules() {
         if (config != null) {
             // pendingRequest is left unchanged when no config is loaded.
-            pendingRequest = ComponentLocator.buildRuleChain(config.getServers(), AppConfig.serverSortMode, AppConfig.maxParallelTests);
+            pendingRequest = new ServerConfigSource(config.getServers(), AppConfig.serverSortMode, AppConfig.maxParallelTests);
         }
         final List<DelayMatcher> rules = AppConfig.defaultServerList;
         final GeoData geoData = serviceSettings.geoData;

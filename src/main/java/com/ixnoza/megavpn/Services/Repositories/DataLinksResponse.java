@@ -2,13 +2,13 @@ package com.ixnoza.megavpn.Services.Repositories;
 
 import java.util.List;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Deserialization target for the list of links in a dynamic response.
  */
 class DataLinksResponse {
-    @b_2("dataLinks")
+    @SerializedName("dataLinks")
     public List<String> DataLinks;
     private DataLinksResponse() {}
 }

@@ -7,7 +7,7 @@ import com.ixnoza.megavpn.Helpers.NativeHelper;
 
 import java.util.LinkedList;
 
-import l3.q_2;
+import com.android.volley.VolleyError;
 
 import providers.BaseDataProvider;
 import providers.ConfigCallback;
@@ -50,7 +50,7 @@ public final class DynamicDataProvider extends BaseDataProvider {
 
     @Override
     public final void onSuccess(final ConfigCallback callback, final String response) {
-        final DataLinksResponse result = mapper.c(response, DataLinksResponse.class);
+        final DataLinksResponse result = mapper.fromJson(response, DataLinksResponse.class);
         if (result.DataLinks != null && !result.DataLinks.isEmpty()) {
             // Replaces any earlier queue, so a new response restarts the link sequence.
             pendingLinks = new LinkedList(result.DataLinks);
@@ -63,7 +63,7 @@ public final class DynamicDataProvider extends BaseDataProvider {
 
     public final void tryLink(final ConfigCallback callback, final String url) {
         if (url == null) {
-            onError(callback, new q_2((Object) null));
+            onError(callback, new VolleyError(null));
         } else {
             final DynamicLinkEndpoint provider = new DynamicLinkEndpoint(this, context, url, callback);
             provider.load(callback, loading);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Objects;
 
-import l3.q_2;
+import com.android.volley.VolleyError;
 
 import providers.BaseDataProvider;
 import providers.ConfigCallback;
@@ -48,7 +48,7 @@ public final class DynamicLinkEndpoint extends BaseDataProvider {
     }
 
     @Override
-    public final void onError(ConfigCallback callback, q_2 error) {
+    public final void onError(ConfigCallback callback, VolleyError error) {
         Objects.toString(error);
         Scheduler.postDelayed(500, new RetryTask(this, this.callback, 1));
     }

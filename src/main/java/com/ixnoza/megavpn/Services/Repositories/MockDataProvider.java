@@ -10,7 +10,7 @@ import db.LoadCallback;
 import java.io.IOException;
 import java.io.InputStream;
 
-import pa.n_2;
+import com.google.gson.Gson;
 
 import providers.ConfigProvider;
 
@@ -22,7 +22,7 @@ public final class MockDataProvider implements ConfigProvider, ConfigLoader {
 
     public MockDataProvider(final Context context) {
         this.context = context;
-        new n_2();
+        new Gson();
     }
 
     @Override

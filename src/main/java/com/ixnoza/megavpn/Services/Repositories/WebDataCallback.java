@@ -2,9 +2,11 @@ package com.ixnoza.megavpn.Services.Repositories;
 
 import android.util.Base64;
 
+import com.android.volley.VolleyError;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import l3.n_2;
 import l3.o_2;
-import l3.q_2;
 
 import providers.ConfigCallback;
 
@@ -34,19 +36,19 @@ public final class WebDataCallback implements o_2, n_2 {
             // parseConfig may return null without throwing, and that null is both cached and
             // delivered.
             p.config = ConfigRepository.parseConfig(p.context, s);
-            p.provider.trackEvent("QVBQX1dTX0RBVEFfUFJPVklERVJfREFUQV9GRVRDSEVE");
+            p.provider.logEvent("QVBQX1dTX0RBVEFfUFJPVklERVJfREFUQV9GRVRDSEVE");
             cb.deliver(p.config);
         } catch (Exception e) {
-            p.provider.trackEvent("QVBQX1dTX0RBVEFfUFJPVklERVJfREFUQV9GQUlMRUQ");
-            s8.d_2.a().b(e);
+            p.provider.logEvent("QVBQX1dTX0RBVEFfUFJPVklERVJfREFUQV9GQUlMRUQ");
+            FirebaseCrashlytics.getInstance().recordException(e);
             cb.deliver(null);
         }
     }
 
     @Override
-    public final void k(final q_2 error) {
-        owner.provider.trackEvent("QVBQX1dTX0RBVEFfUFJPVklERVJfREFUQV9GQUlMRUQ");
-        s8.d_2.a().b(error);
+    public final void k(final VolleyError error) {
+        owner.provider.logEvent("QVBQX1dTX0RBVEFfUFJPVklERVJfREFUQV9GQUlMRUQ");
+        FirebaseCrashlytics.getInstance().recordException(error);
         callback.deliver(null);
     }
 }

@@ -4,36 +4,33 @@ import adapters.ResponseAdapter;
 
 import android.content.Context;
 
+import app.analytics.AnalyticsLogger;
+import app.di.SingletonComponentImpl;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
+
 import com.ixnoza.megavpn.CrossCutting.AppConfig;
 import com.ixnoza.megavpn.Helpers.NativeHelper;
 
 import db.ConfigLoader;
 import db.LoadCallback;
 
-import di.AppComponent;
-
 import entrypoints.ProviderComponent;
 import entrypoints.WebProviderComponent;
 
-import l3.m_2;
-
-import m3.d_2;
-import m3.i_2;
+import lookup.EntryPoints;
 
 import model.ParsedConfig;
-
-import pa.n_2;
 
 import providers.ConfigCallback;
 import providers.ConfigProvider;
 
-import queues.QueueFactory;
-
 import tasks.ErrorAdapter;
-
-import tracking.Analytics;
-
-import utils.ComponentLocator;
 
 /**
  * Kind 0 posts to a local address and hands the response to a ResponseAdapter; any other kind
@@ -42,12 +39,12 @@ import utils.ComponentLocator;
 public final class WebDataProvider implements ConfigProvider, ConfigLoader {
     public final int kind;
     public final Context context;
-    public final m_2 serviceLocator;
+    public final RequestQueue serviceLocator;
     /**
      * Cache set by WebDataCallback on each response, so a failed parse leaves it null.
      */
     public ParsedConfig config;
-    public Analytics provider;
+    public AnalyticsLogger provider;
 
     public WebDataProvider(final Context context, int i) {
         this.kind = i;
@@ -55,16 +52,16 @@ public final class WebDataProvider implements ConfigProvider, ConfigLoader {
             case 0:
                 this.context = context;
                 this.initProvider();
-                serviceLocator = QueueFactory.create(context);
-                ((d_2) this.serviceLocator.g).a();
-                new n_2();
+                serviceLocator = Volley.newRequestQueue(context);
+                ((DiskBasedCache) this.serviceLocator.cache).initialize();
+                new Gson();
                 break;
             default:
                 this.context = context;
                 initProvider();
-                serviceLocator = QueueFactory.create(context);
-                ((d_2) this.serviceLocator.g).a();
-                new n_2();
+                serviceLocator = Volley.newRequestQueue(context);
+                ((DiskBasedCache) this.serviceLocator.cache).initialize();
+                new Gson();
                 break;
         }
     }
@@ -72,10 +69,10 @@ public final class WebDataProvider implements ConfigProvider, ConfigLoader {
     public final void initProvider() {
         switch (this.kind) {
             case 0:
-                provider = ((AppComponent) ComponentLocator.locate(context, WebProviderComponent.class)).analytics();
+                provider = ((SingletonComponentImpl) EntryPoints.get(context, WebProviderComponent.class)).analyticsLogger();
                 break;
             default:
-                provider = ((AppComponent) ComponentLocator.locate(context, ProviderComponent.class)).analytics();
+                provider = ((SingletonComponentImpl) EntryPoints.get(context, ProviderComponent.class)).analyticsLogger();
                 break;
         }
     }
@@ -123,7 +120,7 @@ public final class WebDataProvider implements ConfigProvider, ConfigLoader {
                 }
                 try {
                     final String url = "http://127.0.0.1";
-                    serviceLocator.a(new i_2(url, new ResponseAdapter(this, 23, callback), new ErrorAdapter(29, callback)));
+                    serviceLocator.add(new StringRequest(url, new ResponseAdapter(this, 23, callback), new ErrorAdapter(29, callback)));
                     return;
                 } catch (final Exception e) {
                     e.getMessage();
@@ -152,16 +149,16 @@ public final class WebDataProvider implements ConfigProvider, ConfigLoader {
                 }
                 try {
                     final String url = NativeHelper.getNativeConfig(this.context);
-                    final m_2 serviceLocator = this.serviceLocator;
+                    final RequestQueue serviceLocator = this.serviceLocator;
                     // The cast requires a ResultForwarder; any other callback throws
                     // ClassCastException here, which the catch below turns into a failure event
                     // and a null delivery.
-                    final i_2 entry = new i_2(url, new WebDataCallback(this, (ResultForwarder) callback), new WebDataCallback(this, (ResultForwarder) callback));
-                    serviceLocator.a(entry);
+                    final StringRequest entry = new StringRequest(url, new WebDataCallback(this, (ResultForwarder) callback), new WebDataCallback(this, (ResultForwarder) callback));
+                    serviceLocator.add(entry);
                     return;
                 } catch (final Exception e) {
-                    provider.trackEvent("QVBQX1dTX0RBVEFfUFJPVklERVJfREFUQV9FWENFUFRJT04");
-                    s8.d_2.a().b(e);
+                    provider.logEvent("QVBQX1dTX0RBVEFfUFJPVklERVJfREFUQV9FWENFUFRJT04");
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 callback.deliver(null);
                 return;

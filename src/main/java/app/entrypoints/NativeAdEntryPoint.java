@@ -1,0 +1,5 @@
+package app.entrypoints;
+
+/** An entry point into the singleton component, which implements it. */
+public interface NativeAdEntryPoint {
+}

@@ -1,0 +1,10 @@
+package common;
+
+/**
+ * What an ad-targeting rule matches on.
+ */
+public enum DelayMatcherType {
+    COUNTRY,
+    ISP,
+    CARRIER
+}

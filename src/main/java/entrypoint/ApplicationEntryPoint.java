@@ -1,0 +1,5 @@
+package entrypoint;
+
+/** An entry point into the singleton component, which implements it. */
+public interface ApplicationEntryPoint {
+}

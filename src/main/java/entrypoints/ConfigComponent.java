@@ -1,0 +1,5 @@
+package entrypoints;
+
+/** An entry point into the singleton component, which implements it. */
+public interface ConfigComponent {
+}

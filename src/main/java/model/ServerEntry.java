@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * A server entry of the server data.
+ */
+public interface ServerEntry {
+}

@@ -1,0 +1,7 @@
+package providers;
+
+/**
+ * A source of the data document, as the component hands it out.
+ */
+public interface ConfigProvider {
+}

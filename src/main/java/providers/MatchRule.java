@@ -1,0 +1,7 @@
+package providers;
+
+/**
+ * A rule a server matcher (ISP, country or CPU) contributes to the rule chain.
+ */
+public interface MatchRule {
+}

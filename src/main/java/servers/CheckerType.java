@@ -1,0 +1,8 @@
+package servers;
+
+/**
+ * The "checkerType" of a server entry.
+ */
+public enum CheckerType {
+    None
+}

@@ -1,0 +1,5 @@
+package targeting;
+
+public enum AdLoadStrategy {
+    LoadAdsUsingAdServer
+}

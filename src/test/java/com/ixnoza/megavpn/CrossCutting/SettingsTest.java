@@ -1,0 +1,111 @@
+package com.ixnoza.megavpn.CrossCutting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.util.Pair;
+
+import com.google.gson.Gson;
+import com.ixnoza.megavpn.L10n.CountryCodeMap;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.common.DefaultSelection;
+import app.settings.ConnectionState;
+import common.LocaleState;
+import config.RemoteConfig;
+import settings.RuleType;
+
+// The plain Application: these classes need nothing of the app's start.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SettingsTest {
+    private final Map<Field, Object> saved = new HashMap<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    // AppConfig is static: keep the other tests' defaults.
+    @Before
+    public void saveAppConfig() throws Exception {
+        for (Field field : AppConfig.class.getFields()) saved.put(field, field.get(null));
+    }
+
+    @After
+    public void restoreAppConfig() throws Exception {
+        for (Map.Entry<Field, Object> entry : saved.entrySet()) entry.getKey().set(null, entry.getValue());
+    }
+
+    @Test
+    public void remoteConfigSavedAndLoadedSetsTheFieldsTheAppReads() {
+        RemoteConfig remote = new Gson().fromJson("{\"appOpenTimesToShowSplashAd\":7,"
+                + "\"changeConfigGroupAfterEveryNSelect\":5,\"autoChangeVpnSeverInMillis\":111,"
+                + "\"dataHandlerTimeoutInMillis\":222,\"splashTasksHandlerTimeoutInMillis\":333,"
+                + "\"waitMillisForChangeLoadingMessage\":444,\"minFakeDelay\":55,"
+                + "\"forceFreshDataProviderTasks\":false,\"defaultSelection\":\"Fastest\","
+                + "\"appLoadingMessages\":[\"one\",\"two\"],\"dpConfigs\":{\"gh\":{\"delayMillis\":9}},"
+                + "\"matchers\":[{\"name\":\"COUNTRY\",\"enable\":false,\"position\":3}]}", RemoteConfig.class);
+        ConfigPrefs prefs = new ConfigPrefs(app);
+        prefs.saveConfig(remote);
+        new ConfigPrefs(app).loadConfig();
+
+        assertEquals(7, AppConfig.maxFailoverCount);
+        assertEquals(5, AppConfig.maxParallelTests);
+        assertEquals(111, AppConfig.serviceStartTimeoutMs);
+        assertEquals(222, AppConfig.pingTimeoutMs);
+        assertEquals(333, AppConfig.serverTestTimeoutMs);
+        assertEquals(444, AppConfig.retryDelayMs);
+        assertEquals(55, AppConfig.adShowTimeoutMs);
+        assertFalse(AppConfig.showFlagIcons);
+        assertEquals(DefaultSelection.Fastest, AppConfig.defaultServerChoice);
+        assertEquals(Arrays.asList("one", "two"), AppConfig.loadingStepsEn);
+        assertEquals(9, AppConfig.dataProviders.GithubDataProvider.delayMillis);
+        assertEquals(RuleType.COUNTRY, AppConfig.defaultServerList.get(0).getRuleType());
+        assertEquals(3, AppConfig.defaultServerList.get(0).getPriority());
+    }
+
+    @Test
+    public void serverSelectionComesBackOrFallsBackToTheDefault() {
+        ServerSelectionPrefs prefs = new ServerSelectionPrefs(app);
+        Pair<DefaultSelection, UUID> none = prefs.getSelection();
+        assertEquals(DefaultSelection.Optimal, none.first);
+        assertEquals(ConnectionState.OPTIMAL_ID, none.second);
+
+        UUID server = UUID.randomUUID();
+        prefs.saveSelection(DefaultSelection._NEXT_FASTEST, server, true);
+        Pair<DefaultSelection, UUID> back = new ServerSelectionPrefs(app).getSelection();
+        assertEquals(DefaultSelection.Fastest, back.first);
+        assertEquals(server, back.second);
+    }
+
+    @Test
+    public void serverEntryGetsItsDisplayName() {
+        ConnectionState server = new Gson().fromJson("{\"type\":\"V2Ray\",\"country\":\"Germany\","
+                + "\"countryCode\":\"de\",\"configuration\":\"vless://x\"}", ConnectionState.class);
+        String flag = "\uD83C\uDDE9\uD83C\uDDEA";
+        String number = " #" + Math.abs("vless://x".hashCode() % 10000);
+
+        LocaleState.currentLocale = Locale.ENGLISH;
+        assertEquals(flag + " Germany" + number, server.getDisplayName());
+
+        // In the app's primary language the name comes from the bundled country map.
+        CountryCodeMap.instance = new CountryCodeMap(app);
+        LocaleState.currentLocale = new Locale("fa");
+        String name = CountryCodeMap.instance.countries.get("DE").toString();
+        assertNotNull(name);
+        assertEquals(flag + " " + name + number, server.getDisplayName());
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for AndroidX LifecycleOwner: something with a lifecycle that observers are told about.
+package androidx.lifecycle;
+
+public interface s_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX ProfileInstaller's initializer (type only).
+package androidx.profileinstaller;
+
+public class ProfileInstallerInitializer {
+}

@@ -1,0 +1,6 @@
+// Stands in for javax.inject.Provider as repackaged inside Firebase In-App Messaging.
+package app.inject;
+
+public interface Provider {
+    Object get();
+}

@@ -1,0 +1,5 @@
+// Stands in for Firebase In-App Messaging's GlideModule.
+package app.media;
+
+public class ImageModule {
+}

@@ -1,0 +1,16 @@
+// Stand-in for Glide's BitmapResource: a bitmap with the pool it returns to.
+package bitmaps;
+
+import android.graphics.Bitmap;
+
+import recycle.BitmapRecycler;
+
+public final class PooledBitmap {
+    public final Bitmap bitmap;
+    public final BitmapRecycler pool;
+
+    public PooledBitmap(Bitmap bitmap, BitmapRecycler pool) {
+        this.bitmap = bitmap;
+        this.pool = pool;
+    }
+}

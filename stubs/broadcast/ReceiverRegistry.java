@@ -1,0 +1,8 @@
+// Stand-in for a local broadcast registry: each receiver with its filter.
+package broadcast;
+
+import java.util.HashMap;
+
+public final class ReceiverRegistry {
+    public final HashMap receivers = new HashMap();
+}

@@ -1,0 +1,78 @@
+// Stands in for Lottie's LottieAnimationView: an ImageView that loads an animation's frame count and
+// rate from its raw JSON and plays its progress over time with a real animator (see j3.d_2).
+package com.airbnb.lottie;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.util.Scanner;
+
+public class LottieAnimationView extends ImageView {
+    /** Play once attached to a window. */
+    public boolean E;
+    /** The drawable with the animator. */
+    public final LottieDrawable A = new LottieDrawable();
+
+    public LottieAnimationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Loads the animation: its duration is (op - ip) frames at fr frames a second. */
+    public void setAnimation(int rawRes) {
+        try (InputStream in = getResources().openRawResource(rawRes);
+             Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            JSONObject composition = new JSONObject(scanner.next());
+            double frames = composition.getDouble("op") - composition.getDouble("ip");
+            A.u.duration = (long) (frames * 1000 / composition.getDouble("fr"));
+        } catch (Exception e) {
+            throw new IllegalStateException("Unable to parse composition", e);
+        }
+        A.u.setMinAndMaxProgress(0f, 1f);
+        A.u.setProgress(0f);
+    }
+
+    public void setRepeatCount(int count) {
+        A.u.repeatCount = count;
+    }
+
+    public void playAnimation() {
+        A.u.playAnimation();
+    }
+
+    /** resumeAnimation. */
+    public void e() {
+        A.u.resumeAnimation();
+    }
+
+    public void cancelAnimation() {
+        A.u.cancelAnimation();
+    }
+
+    public void setSpeed(float speed) {
+        A.u.speed = speed;
+    }
+
+    public float getSpeed() {
+        return A.u.speed;
+    }
+
+    public void setProgress(float progress) {
+        A.u.setProgress(progress);
+    }
+
+    public float getProgress() {
+        return A.u.progress;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (E) {
+            playAnimation();
+        }
+    }
+}

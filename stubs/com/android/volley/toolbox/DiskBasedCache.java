@@ -1,0 +1,16 @@
+// Stand-in for Volley's DiskBasedCache: initialize creates its folder; responses are not cached.
+package com.android.volley.toolbox;
+
+import java.io.File;
+
+public class DiskBasedCache {
+    private final File root;
+
+    public DiskBasedCache(File root) {
+        this.root = root;
+    }
+
+    public void initialize() {
+        root.mkdirs();
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Volley's StringRequest: a GET of url whose body goes to listener and whose failure
+// goes to errorListener; retryPolicy (optional) sets the timeout and the retries.
+package com.android.volley.toolbox;
+
+import l3.n_2;
+import l3.o_2;
+import network.RequestRetry;
+
+public class StringRequest {
+    public final String url;
+    public final o_2 listener;
+    public final n_2 errorListener;
+    public RequestRetry retryPolicy;
+
+    public StringRequest(String url, o_2 listener, n_2 errorListener) {
+        this.url = url;
+        this.listener = listener;
+        this.errorListener = errorListener;
+    }
+}

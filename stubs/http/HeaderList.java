@@ -1,0 +1,13 @@
+// Stand-in for an HTTP headers builder: name/value pairs in order.
+package http;
+
+import java.util.ArrayList;
+
+public final class HeaderList {
+    public final int kind;
+    public final ArrayList entries = new ArrayList();
+
+    public HeaderList(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Firebase iid's MessengerCompat around a binder.
+package messaging;
+
+import android.os.IBinder;
+
+public final class CompatMessenger {
+    public final IBinder binder;
+
+    public CompatMessenger(IBinder binder) {
+        this.binder = binder;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Glide's content-resolver fetcher (obfuscated q3.a_2). Compile-only.
+package q3;
+
+import android.content.ContentResolver;
+import android.net.Uri;
+
+public final class a_2 extends e_2 {
+    public final ContentResolver resolver;
+    public final Uri uri;
+    public final int kind;
+
+    public a_2(ContentResolver resolver, Uri uri, int kind) {
+        this.resolver = resolver;
+        this.uri = uri;
+        this.kind = kind;
+    }
+}

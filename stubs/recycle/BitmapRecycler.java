@@ -1,0 +1,5 @@
+// Stand-in for Glide's BitmapPool (type only).
+package recycle;
+
+public interface BitmapRecycler {
+}

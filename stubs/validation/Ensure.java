@@ -1,0 +1,11 @@
+// Stand-in for Glide's Preconditions.checkNotNull.
+package validation;
+
+public final class Ensure {
+    public static <T> T notNull(T value) {
+        if (value == null) {
+            throw new NullPointerException("Argument must not be null");
+        }
+        return value;
+    }
+}
