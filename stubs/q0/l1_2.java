@@ -1,5 +1,6 @@
 // Stand-in for a merged library runnable (obfuscated q0.l1_2): runs one of several background steps.
-// Compile-only.
+// Kind 4 (UMP) asks the consent stand-in again (b the activity, d the success listener); the others
+// are compile-only.
 package q0;
 
 public final class l1_2 implements Runnable {
@@ -21,6 +22,11 @@ public final class l1_2 implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 4) {
+            android.app.Activity activity = (android.app.Activity) b;
+            com.google.android.ump.ConsentInformation.getInstance(activity).requestUpdate(activity, (session.SessionListener) d);
+            return;
+        }
         throw new UnsupportedOperationException();
     }
 }

@@ -1,17 +1,6 @@
-// Stand-in for Firebase In-App Messaging's layout config (obfuscated s9.i_2): the values its builder
-// sets.
+// Stand-in for Firebase In-App Messaging's layout config (obfuscated s9.i_2), the name
+// app.main.MainActionHandler uses for app.window.WindowConfig.
 package s9;
 
-public final class i_2 {
-    public Float a;
-    public Float b;
-    public Integer c;
-    public Integer d;
-    public Integer e;
-    public Integer f;
-    public Integer g;
-    public Integer h;
-    public Boolean i;
-    public Boolean j;
-    public Boolean k;
+public final class i_2 extends app.window.WindowConfig {
 }

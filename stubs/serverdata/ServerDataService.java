@@ -2,6 +2,8 @@
 // file (by default stubs/serverdata/servers.json, whose server entries point at 127.0.0.1).
 //   GET /servers  the file Base64-encoded, the transport the data providers decode
 //   GET /links    {"dataLinks":[".../servers"]}, the dynamic provider's index (plain JSON)
+//   GET /ip       {"ip":"<caller's address>"}, an IP-detail endpoint (a local address has no country or
+//                 ISP); AppConfig.includedAppsList (ipDetailEndpoints) may point here
 // pointNativeSettingsHere() sets the native stand-in's URL settings (system properties) to /servers.
 package serverdata;
 
@@ -42,6 +44,8 @@ public final class ServerDataService {
         server.createContext("/servers", exchange -> reply(exchange, Base64.getEncoder().encode(data)));
         server.createContext("/links", exchange -> reply(exchange,
                 ("{\"dataLinks\":[\"" + service.url() + "/servers\"]}").getBytes(StandardCharsets.UTF_8)));
+        server.createContext("/ip", exchange -> reply(exchange, ("{\"ip\":\""
+                + exchange.getRemoteAddress().getAddress().getHostAddress() + "\"}").getBytes(StandardCharsets.UTF_8)));
         server.start();
         return service;
     }

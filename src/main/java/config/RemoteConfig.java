@@ -2,7 +2,7 @@ package config;
 
 import java.util.List;
 
-import com.google.gson.annotations.SerializedName;
+import annotations.ConfigKey;
 import com.ixnoza.megavpn.CrossCutting.AppConfig;
 import app.settings.AdUnitId;
 import app.settings.DataProvidersConfig;
@@ -15,7 +15,7 @@ import policy.SelectPolicy;
 import app.common.DefaultSelection;
 
 /**
- * Each field holds one remotely delivered setting, matched by the name in its SerializedName annotation
+ * Each field holds one remotely delivered setting, matched by the name in its ConfigKey annotation
  * rather than by the Java field name. The initializer is the value used when the key is absent.
  * Defaults are read from AppConfig's static fields when an instance is constructed, so changing
  * AppConfig later does not alter primitive or String values already copied into an existing
@@ -26,19 +26,19 @@ public class RemoteConfig {
      * The key string is the contract with the remote source. Renaming the field is local, but
      * changing the annotation text breaks the match with delivered data.
      */
-    @SerializedName("appLatestVersion")
+    @ConfigKey("appLatestVersion")
     public String appLatestVersion = AppConfig.versionName;
 
-    @SerializedName("appLatestForceUpdateVersion")
+    @ConfigKey("appLatestForceUpdateVersion")
     public String appLatestForceUpdateVersion = AppConfig.buildVersionName;
 
-    @SerializedName("connectClicksToShowAds")
+    @ConfigKey("connectClicksToShowAds")
     public int connectClicksToShowAds = AppConfig.defaultProtocolId;
 
-    @SerializedName("disconnectClicksToShowAds")
+    @ConfigKey("disconnectClicksToShowAds")
     public int disconnectClicksToShowAds = AppConfig.defaultPortCategory;
 
-    @SerializedName("daysThresholdToShowRatingDialog")
+    @ConfigKey("daysThresholdToShowRatingDialog")
     public int daysThresholdToShowRatingDialog = AppConfig.startupStage;
 
     /**
@@ -46,316 +46,316 @@ public class RemoteConfig {
      * object as the AppConfig field. Mutating it in place also changes what AppConfig holds and
      * what any other RemoteConfig instance sees.
      */
-    @SerializedName("bannerAdUnit")
+    @ConfigKey("bannerAdUnit")
     public AdUnitId bannerAdUnit = AppConfig.backupInterstitialAd;
 
     /**
      * This default is shared by reference with AppConfig, so replace the field rather than mutate
      * the shared object.
      */
-    @SerializedName("interstitialAds")
+    @ConfigKey("interstitialAds")
     public InterstitialAdsConfig interstitialAds = AppConfig.interstitialAdIds;
 
-    @SerializedName("nativeAdUnits")
+    @ConfigKey("nativeAdUnits")
     public NativeAdUnitsConfig nativeAdUnits = AppConfig.nativeAdIds;
 
-    @SerializedName("appOpenAdUnit")
+    @ConfigKey("appOpenAdUnit")
     public AdUnitId appOpenAdUnit = AppConfig.exitInterstitialAd;
 
-    @SerializedName("vpnConnectedTimesToShowRatingDialog")
+    @ConfigKey("vpnConnectedTimesToShowRatingDialog")
     public int vpnConnectedTimesToShowRatingDialog = AppConfig.maxRetryCount;
 
-    @SerializedName("ratingRestDaysIfUnderrated")
+    @ConfigKey("ratingRestDaysIfUnderrated")
     public int ratingRestDaysIfUnderrated = AppConfig.maxConnectAttempts;
 
     /**
      * A float default assigned from AppConfig. If AppConfig declares it as an int, it is widened
      * to float here.
      */
-    @SerializedName("minRatingThreshold")
+    @ConfigKey("minRatingThreshold")
     public float minRatingThreshold = AppConfig.pingWeight;
 
     /**
      * The enum-typed default is taken from AppConfig. It is null if AppConfig's field is null,
      * since nothing here substitutes a value.
      */
-    @SerializedName("selectPolicy")
+    @ConfigKey("selectPolicy")
     public SelectPolicy selectPolicy = AppConfig.serverSortMode;
 
-    @SerializedName("bypassConfigSelectPolicyByMinDelay")
+    @ConfigKey("bypassConfigSelectPolicyByMinDelay")
     public boolean bypassConfigSelectPolicyByMinDelay = AppConfig.showAdsEnabled;
 
-    @SerializedName("bypassSplashOnAdsTimeout")
+    @ConfigKey("bypassSplashOnAdsTimeout")
     public boolean bypassSplashOnAdsTimeout = AppConfig.splitTunnelEnabled;
 
-    @SerializedName("autoChangeVpnSeverInMillis")
+    @ConfigKey("autoChangeVpnSeverInMillis")
     public int autoChangeVpnSeverInMillis = AppConfig.serviceStartTimeoutMs;
 
-    @SerializedName("privacyPolicyUrl")
+    @ConfigKey("privacyPolicyUrl")
     public String privacyPolicyUrl = AppConfig.privacyPolicyUrl;
 
-    @SerializedName("feedbackEmailContact")
+    @ConfigKey("feedbackEmailContact")
     public String feedbackEmailContact = AppConfig.supportEmail;
 
-    @SerializedName("dataHandlerTimeoutInMillis")
+    @ConfigKey("dataHandlerTimeoutInMillis")
     public int dataHandlerTimeoutInMillis = AppConfig.pingTimeoutMs;
 
-    @SerializedName("splashTasksHandlerTimeoutInMillis")
+    @ConfigKey("splashTasksHandlerTimeoutInMillis")
     public int splashTasksHandlerTimeoutInMillis = AppConfig.serverTestTimeoutMs;
 
-    @SerializedName("preparingDialogTimeoutInMillis")
+    @ConfigKey("preparingDialogTimeoutInMillis")
     public int preparingDialogTimeoutInMillis = AppConfig.vpnStartTimeoutMs;
     /**
      * The key is "dpConfigs" while the field is dataProvidersConfig. Lookups by key must use the
      * annotation value, not the field name.
      */
-    @SerializedName("dpConfigs")
+    @ConfigKey("dpConfigs")
     public DataProvidersConfig dataProvidersConfig = AppConfig.dataProviders;
 
-    @SerializedName("appLoadingMessageSelectPolicy")
+    @ConfigKey("appLoadingMessageSelectPolicy")
     public SelectPolicy appLoadingMessageSelectPolicy = AppConfig.initialServerSelectMode;
-    @SerializedName("waitMillisForChangeLoadingMessage")
+    @ConfigKey("waitMillisForChangeLoadingMessage")
     public int waitMillisForChangeLoadingMessage = AppConfig.retryDelayMs;
     /**
      * The list default is the same List object as in AppConfig. Adding to or clearing it here also
      * changes AppConfig's list.
      */
-    @SerializedName("appLoadingMessages")
+    @ConfigKey("appLoadingMessages")
     public List<String> appLoadingMessages = AppConfig.loadingStepsEn;
     /**
      * This key and the one above hold parallel message lists under separate keys. Each falls back
      * to its own AppConfig list independently.
      */
-    @SerializedName("appLoadingMessagesFa")
+    @ConfigKey("appLoadingMessagesFa")
     public List<String> appLoadingMessagesFa = AppConfig.loadingStepsFa;
-    @SerializedName("detailCloseVisibilityDelayMillis")
+    @ConfigKey("detailCloseVisibilityDelayMillis")
     public int detailCloseVisibilityDelayMillis = AppConfig.handshakeTimeoutMs;
-    @SerializedName("nativeAdRetry")
+    @ConfigKey("nativeAdRetry")
     public int nativeAdRetry = AppConfig.dnsRetryCount;
-    @SerializedName("nativeAdDelayBetweenRetries")
+    @ConfigKey("nativeAdDelayBetweenRetries")
     public int nativeAdDelayBetweenRetries = AppConfig.tunnelStartDelayMs;
-    @SerializedName("interstitialTimeoutOnActivityStart")
+    @ConfigKey("interstitialTimeoutOnActivityStart")
     public int interstitialTimeoutOnActivityStart = AppConfig.statusPollMs;
-    @SerializedName("appOpenRetry")
+    @ConfigKey("appOpenRetry")
     public int appOpenRetry = AppConfig.proxyRetryCount;
-    @SerializedName("appOpenDelayBetweenRetries")
+    @ConfigKey("appOpenDelayBetweenRetries")
     public int appOpenDelayBetweenRetries = AppConfig.disconnectTimeoutMs;
-    @SerializedName("isInterstitialAllowedAfterCloseDetail")
+    @ConfigKey("isInterstitialAllowedAfterCloseDetail")
     public boolean isInterstitialAllowedAfterCloseDetail = AppConfig.ipv6Enabled;
-    @SerializedName("resetConfigSelectorOnConnect")
+    @ConfigKey("resetConfigSelectorOnConnect")
     public boolean resetConfigSelectorOnConnect = AppConfig.telemetryEnabled;
-    @SerializedName("numOfDetailStartToShowAd")
+    @ConfigKey("numOfDetailStartToShowAd")
     public int numOfDetailStartToShowAd = AppConfig.serverGroupSize;
-    @SerializedName("appOpenTimesToShowSplashAd")
+    @ConfigKey("appOpenTimesToShowSplashAd")
     public int appOpenTimesToShowSplashAd = AppConfig.maxFailoverCount;
-    @SerializedName("showAppOpenAdEveryNTime")
+    @ConfigKey("showAppOpenAdEveryNTime")
     public int showAppOpenAdEveryNTime = AppConfig.serverPingCount;
-    @SerializedName("showBannerIfNativeAdFailed")
+    @ConfigKey("showBannerIfNativeAdFailed")
     public boolean showBannerIfNativeAdFailed = AppConfig.showBannerIfNativeAdFailed;
-    @SerializedName("showNativeAdOnBinaryQuestDialog")
+    @ConfigKey("showNativeAdOnBinaryQuestDialog")
     public boolean showNativeAdOnBinaryQuestDialog = AppConfig.notificationEnabled;
-    @SerializedName("useRateUsApiAsBackup")
+    @ConfigKey("useRateUsApiAsBackup")
     public boolean useRateUsApiAsBackup = AppConfig.autoSelectServer;
 
-    @SerializedName("changeConfigGroupAfterEveryNSelect")
+    @ConfigKey("changeConfigGroupAfterEveryNSelect")
     public int changeConfigGroupAfterEveryNSelect = AppConfig.maxParallelTests;
 
     /**
      * This default refers to AppConfig's list by reference. A null or empty list here passes
      * straight through to whatever reads matchers.
      */
-    @SerializedName("matchers")
+    @ConfigKey("matchers")
     public List<DelayMatcher> matchers = AppConfig.defaultServerList;
 
     /**
      * This list default is shared with AppConfig by reference, like the other List fields.
      */
-    @SerializedName("httpConnectionCheckerUrls")
+    @ConfigKey("httpConnectionCheckerUrls")
     public List<String> httpConnectionCheckerUrls = AppConfig.excludedAppsList;
 
-    @SerializedName("httpConnectionCheckerTimeout")
+    @ConfigKey("httpConnectionCheckerTimeout")
     public int httpConnectionCheckerTimeout = AppConfig.lastConnectDelayMs;
 
-    @SerializedName("httpConnectionCheckerMaxRetries")
+    @ConfigKey("httpConnectionCheckerMaxRetries")
     public int httpConnectionCheckerMaxRetries = AppConfig.serverRefreshMode;
 
-    @SerializedName("delayBeforePerformingConnectionCheckMillis")
+    @ConfigKey("delayBeforePerformingConnectionCheckMillis")
     public int delayBeforePerformingConnectionCheckMillis = AppConfig.keepAliveMs;
 
-    @SerializedName("delayBeforeStartVpn")
+    @ConfigKey("delayBeforeStartVpn")
     public int delayBeforeStartVpn = AppConfig.scrollDebounceMs;
 
-    @SerializedName("bypassSplashOnIpFetchFailed")
+    @ConfigKey("bypassSplashOnIpFetchFailed")
     public boolean bypassSplashOnIpFetchFailed = AppConfig.rememberLastServer;
 
     /**
      * A long field, so the AppConfig value is widened if it is declared as int. Remote values
      * larger than the int range still fit here.
      */
-    @SerializedName("maxConnectionDuration")
+    @ConfigKey("maxConnectionDuration")
     public long maxConnectionDuration = AppConfig.serverCacheTtlMs;
 
-    @SerializedName("maxAdConnectionDuration")
+    @ConfigKey("maxAdConnectionDuration")
     public long maxAdConnectionDuration = AppConfig.adCacheTtlMs;
 
-    @SerializedName("fakeConfigOnAutoDisconnect")
+    @ConfigKey("fakeConfigOnAutoDisconnect")
     public boolean fakeConfigOnAutoDisconnect = AppConfig.cacheEnabled;
 
-    @SerializedName("adServerForegroundAutoDisconnect")
+    @ConfigKey("adServerForegroundAutoDisconnect")
     public boolean adServerForegroundAutoDisconnect = AppConfig.preloadAdsEnabled;
 
 
-    @SerializedName("ipMaxValidityDuration")
+    @ConfigKey("ipMaxValidityDuration")
     public long ipMaxValidityDuration = AppConfig.updateCheckIntervalMs;
-    @SerializedName("saveAnyIpAsRealWhenNoValidIpExists")
+    @ConfigKey("saveAnyIpAsRealWhenNoValidIpExists")
     public boolean saveAnyIpAsRealWhenNoValidIpExists = AppConfig.autoUpdateEnabled;
-    @SerializedName("directDownloadLink")
+    @ConfigKey("directDownloadLink")
     public String directDownloadLink = AppConfig.websiteUrl;
-    @SerializedName("optionalShareButton")
+    @ConfigKey("optionalShareButton")
     public boolean optionalShareButton = AppConfig.forceUpdateEnabled;
     /**
      * The field name is capitalised, TargetedAd, while the key is "targetedAd". Reflection or
      * serialization keyed on field names would not find it under the key spelling.
      */
-    @SerializedName("targetedAd")
+    @ConfigKey("targetedAd")
     public TargetedAdConfig TargetedAd = AppConfig.adTargetingRules;
 
-    @SerializedName("adServerReuseValidityMs")
+    @ConfigKey("adServerReuseValidityMs")
     public long adServerReuseValidityMs = AppConfig.sessionTimeoutMs;
 
-    @SerializedName("retryDelayAfterFailedToConnect")
+    @ConfigKey("retryDelayAfterFailedToConnect")
     public int retryDelayAfterFailedToConnect = AppConfig.pageAnimDurationMs;
 
-    @SerializedName("requestAppOpenAdOnlyIfAppConnected")
+    @ConfigKey("requestAppOpenAdOnlyIfAppConnected")
     public boolean requestAppOpenAdOnlyIfAppConnected = AppConfig.vibrateOnConnect;
 
     /**
      * This list is shared by reference with AppConfig. An empty list leaves nothing to iterate for
      * this setting.
      */
-    @SerializedName("ipDetailEndpoints")
+    @ConfigKey("ipDetailEndpoints")
     public List<String> ipDetailEndpoints = AppConfig.includedAppsList;
 
-    @SerializedName("ipFetchRetries")
+    @ConfigKey("ipFetchRetries")
     public int ipFetchRetries = AppConfig.connectRetryLimit;
 
-    @SerializedName("preloadDisconnectAdOnVpnStatusChanged")
+    @ConfigKey("preloadDisconnectAdOnVpnStatusChanged")
     public boolean preloadDisconnectAdOnVpnStatusChanged = AppConfig.blockLanEnabled;
 
-    @SerializedName("disconnectFromAdServerOnSplashAdClosed")
+    @ConfigKey("disconnectFromAdServerOnSplashAdClosed")
     public boolean disconnectFromAdServerOnSplashAdClosed = AppConfig.debugMenuEnabled;
 
     /**
      * The key "dynamicDataProviderUrl" maps to a field named ...EncryptedUrl. The stored value is
      * whatever string arrives under that key, and its default comes from AppConfig.
      */
-    @SerializedName("dynamicDataProviderUrl")
+    @ConfigKey("dynamicDataProviderUrl")
     public String dynamicDataProviderEncryptedUrl = AppConfig.serverPublicKey;
 
-    @SerializedName("grantVpnPermissionOnAppStart")
+    @ConfigKey("grantVpnPermissionOnAppStart")
     public boolean grantVpnPermissionOnAppStart = AppConfig.fakeLocationEnabled;
 
     /**
      * Float multipliers default from AppConfig. No range check happens here, so zero or negative
      * remote values are stored as given.
      */
-    @SerializedName("minDelayPolicyBackoffMultiplier")
+    @ConfigKey("minDelayPolicyBackoffMultiplier")
     public float minDelayPolicyBackoffMultiplier = AppConfig.adScaleFactor;
 
     /**
      * This flag is named to qualify resetConfigSelectorOnConnect. Both are plain independent
      * fields here, and no interplay is enforced in this class.
      */
-    @SerializedName("preventResetConfigSelectorOnConnectIfMinDelaySelectPolicyApplied")
+    @ConfigKey("preventResetConfigSelectorOnConnectIfMinDelaySelectPolicyApplied")
     public boolean preventResetConfigSelectorOnConnectIfMinDelaySelectPolicyApplied = AppConfig.debugLoggingEnabled;
 
-    @SerializedName("delayToRecalculateRealDelayForV2rayOnDisconnect")
+    @ConfigKey("delayToRecalculateRealDelayForV2rayOnDisconnect")
     public int delayToRecalculateRealDelayForV2rayOnDisconnect = AppConfig.uiRefreshMs;
 
-    @SerializedName("recalculateRealDelayForV2rayOnUserRequestDisconnect")
+    @ConfigKey("recalculateRealDelayForV2rayOnUserRequestDisconnect")
     public boolean recalculateRealDelayForV2rayOnUserRequestDisconnect = AppConfig.killSwitchEnabled;
 
-    @SerializedName("recalculateRealDelayForV2rayOnEveryDisconnect")
+    @ConfigKey("recalculateRealDelayForV2rayOnEveryDisconnect")
     public boolean recalculateRealDelayForV2rayOnEveryDisconnect = AppConfig.autoReconnectEnabled;
 
-    @SerializedName("recalculateRealDelayForV2rayOnAdServerDisconnect")
+    @ConfigKey("recalculateRealDelayForV2rayOnAdServerDisconnect")
     public boolean recalculateRealDelayForV2rayOnAdServerDisconnect = AppConfig.legacyModeEnabled;
 
-    @SerializedName("delayToUpdateV2rayRealDelayOnDataFetched")
+    @ConfigKey("delayToUpdateV2rayRealDelayOnDataFetched")
     public int delayToUpdateV2rayRealDelayOnDataFetched = AppConfig.reconnectDelayMs;
 
-    @SerializedName("onInvalidRealDelayTestAltMultiplier")
+    @ConfigKey("onInvalidRealDelayTestAltMultiplier")
     public float onInvalidRealDelayTestAltMultiplier = AppConfig.maxBackoffMultiplier;
 
-    @SerializedName("onVpnConnectedDelayTestMultiplier")
+    @ConfigKey("onVpnConnectedDelayTestMultiplier")
     public float onVpnConnectedDelayTestMultiplier = AppConfig.backoffMultiplier;
 
-    @SerializedName("onVpnConnectedInvalidRealDelayPenaltyValue")
+    @ConfigKey("onVpnConnectedInvalidRealDelayPenaltyValue")
     public long onVpnConnectedInvalidRealDelayPenaltyValue = AppConfig.pollIntervalMs;
 
     /**
      * This and the next field are separate keys with separate defaults, one for the normal case
      * and one for the smart-connection case.
      */
-    @SerializedName("minRemainForSpeedTestProgressToConsideredFinish")
+    @ConfigKey("minRemainForSpeedTestProgressToConsideredFinish")
     public int minRemainForSpeedTestProgressToConsideredFinish = AppConfig.retryIndex;
 
-    @SerializedName("minRemainForSpeedTestProgressOnSmartConnectionToConsideredFinish")
+    @ConfigKey("minRemainForSpeedTestProgressOnSmartConnectionToConsideredFinish")
     public int minRemainForSpeedTestProgressOnSmartConnectionToConsideredFinish = AppConfig.initialTabIndex;
 
-    @SerializedName("dataMaxValidityInMillis")
+    @ConfigKey("dataMaxValidityInMillis")
     public long dataMaxValidityInMillis = AppConfig.ratingPromptDelayMs;
     /**
      * The max and min values are independent fields. This class does not enforce min not exceeding
      * max, so consumers must tolerate an inverted pair.
      */
-    @SerializedName("maxFakeDelay")
+    @ConfigKey("maxFakeDelay")
     public int maxFakeDelay = AppConfig.adLoadTimeoutMs;
-    @SerializedName("minFakeDelay")
+    @ConfigKey("minFakeDelay")
     public int minFakeDelay = AppConfig.adShowTimeoutMs;
-    @SerializedName("showFakeDelayIfNotAvailable")
+    @ConfigKey("showFakeDelayIfNotAvailable")
     public boolean showFakeDelayIfNotAvailable = AppConfig.interstitialEnabled;
     /**
      * Used as a divisor by its name. Nothing here prevents a zero value from being stored.
      */
-    @SerializedName("displayDelayTransformDivisor")
+    @ConfigKey("displayDelayTransformDivisor")
     public int displayDelayTransformDivisor = AppConfig.maxAdsPerSession;
-    @SerializedName("enableSortedServersList")
+    @ConfigKey("enableSortedServersList")
     public boolean enableSortedServersList = AppConfig.nativeAdEnabled;
-    @SerializedName("sortServersByPriorityOnly")
+    @ConfigKey("sortServersByPriorityOnly")
     public boolean sortServersByPriorityOnly = AppConfig.rewardedAdEnabled;
-    @SerializedName("sortServersByDelay")
+    @ConfigKey("sortServersByDelay")
     public boolean sortServersByDelay = AppConfig.bannerAdEnabled;
     /**
      * A long timeout. The AppConfig default is widened if it is declared as int.
      */
-    @SerializedName("selectServerAdTimeout")
+    @ConfigKey("selectServerAdTimeout")
     public long selectServerAdTimeout = AppConfig.splashMinDurationMs;
-    @SerializedName("numOfSelectServerToShowAd")
+    @ConfigKey("numOfSelectServerToShowAd")
     public int numOfSelectServerToShowAd = AppConfig.adFrequencyCap;
-    @SerializedName("isSelectServerAllowed")
+    @ConfigKey("isSelectServerAllowed")
     public boolean isSelectServerAllowed = AppConfig.consentRequired;
-    @SerializedName("delayResultValidityMillis")
+    @ConfigKey("delayResultValidityMillis")
     public long delayResultValidityMillis = AppConfig.adGapMs;
-    @SerializedName("optimalServerAverageDelayCoefficient")
+    @ConfigKey("optimalServerAverageDelayCoefficient")
     public float optimalServerAverageDelayCoefficient = AppConfig.adLoadRatio;
-    @SerializedName("smartConnectionDialogTimeoutMillis")
+    @ConfigKey("smartConnectionDialogTimeoutMillis")
     public long smartConnectionDialogTimeoutMillis = AppConfig.connectionTimeoutMs;
-    @SerializedName("nonExpiredDelayCoefficient")
+    @ConfigKey("nonExpiredDelayCoefficient")
     public float nonExpiredDelayCoefficient = AppConfig.speedScoreMultiplier;
-    @SerializedName("useAlternativeAds")
+    @ConfigKey("useAlternativeAds")
     public boolean useAlternativeAds = AppConfig.showSpeedResults;
-    @SerializedName("renewAlternativeAd")
+    @ConfigKey("renewAlternativeAd")
     public boolean renewAlternativeAd = AppConfig.showPingResults;
 
-    @SerializedName("forceFreshDataProviderTasks")
+    @ConfigKey("forceFreshDataProviderTasks")
     public boolean forceFreshDataProviderTasks = AppConfig.showFlagIcons;
 
-    @SerializedName("onlyDisplayV2TypeAsProtocol")
+    @ConfigKey("onlyDisplayV2TypeAsProtocol")
     public boolean onlyDisplayV2TypeAsProtocol = AppConfig.showCountryNames;
 
 
-    @SerializedName("displayV2TypeAsProtocol")
+    @ConfigKey("displayV2TypeAsProtocol")
     public boolean displayV2TypeAsProtocol = AppConfig.showLoadingSteps;
 
 
@@ -363,142 +363,142 @@ public class RemoteConfig {
      * The DefaultSelection default is shared with AppConfig by reference when it is a mutable
      * object.
      */
-    @SerializedName("defaultSelection")
+    @ConfigKey("defaultSelection")
     public DefaultSelection defaultSelection = AppConfig.defaultServerChoice;
 
-    @SerializedName("minItemsToCalcAverageDelay")
+    @ConfigKey("minItemsToCalcAverageDelay")
     public int minItemsToCalcAverageDelay = AppConfig.maxConcurrentPings;
 
-    @SerializedName("showSpeedInfoInNotification")
+    @ConfigKey("showSpeedInfoInNotification")
     public boolean showSpeedInfoInNotification = AppConfig.darkModeForced;
 
 
-    @SerializedName("showOpenAppAsDefaultNotificationText")
+    @ConfigKey("showOpenAppAsDefaultNotificationText")
     public boolean showOpenAppAsDefaultNotificationText = AppConfig.animationsEnabled;
 
 
     // open intermediate screen before main detail screen
-    @SerializedName("showIntermediateScreenBeforeDetail")
+    @ConfigKey("showIntermediateScreenBeforeDetail")
     public boolean showIntermediateScreenBeforeDetail = AppConfig.hapticFeedbackEnabled;
 
-    @SerializedName("intermediateLoadingDurationMillis")
+    @ConfigKey("intermediateLoadingDurationMillis")
     public int intermediateLoadingDurationMillis = AppConfig.serverListTimeoutMs;
 
-    @SerializedName("intermediateLoadingNotEligibleDurationMillis")
+    @ConfigKey("intermediateLoadingNotEligibleDurationMillis")
     public int intermediateLoadingNotEligibleDurationMillis = AppConfig.statsRefreshMs;
 
-    @SerializedName("alwaysShowAcAdAfterIntermediate")
+    @ConfigKey("alwaysShowAcAdAfterIntermediate")
     public boolean alwaysShowAcAdAfterIntermediate = AppConfig.analyticsEnabled;
 
     /**
      * This and the next key form a min/max pair. No ordering between them is checked in this
      * class.
      */
-    @SerializedName("displayDelayIfCalcFailedMinChangePercentage")
+    @ConfigKey("displayDelayIfCalcFailedMinChangePercentage")
     public int displayDelayIfCalcFailedMinChangePercentage = AppConfig.selectedServerIndex;
 
-    @SerializedName("displayDelayIfCalcFailedMaxChangePercentage")
+    @ConfigKey("displayDelayIfCalcFailedMaxChangePercentage")
     public int displayDelayIfCalcFailedMaxChangePercentage = AppConfig.maxLogLines;
 
-    @SerializedName("maxExceedTimesToDisplayFakeDelayIfCalcFailed")
+    @ConfigKey("maxExceedTimesToDisplayFakeDelayIfCalcFailed")
     public int maxExceedTimesToDisplayFakeDelayIfCalcFailed = AppConfig.maxHistoryEntries;
 
-    @SerializedName("ignoreSplashDataDirectorTaskIfVpnConnected")
+    @ConfigKey("ignoreSplashDataDirectorTaskIfVpnConnected")
     public boolean ignoreSplashDataDirectorTaskIfVpnConnected = AppConfig.historyEnabled;
 
-    @SerializedName("ignoreSplashIpTaskIfVpnConnected")
+    @ConfigKey("ignoreSplashIpTaskIfVpnConnected")
     public boolean ignoreSplashIpTaskIfVpnConnected = AppConfig.shareEnabled;
 
-    @SerializedName("neverIncludeExpiredDelayInValidDelayMatcher")
+    @ConfigKey("neverIncludeExpiredDelayInValidDelayMatcher")
     public boolean neverIncludeExpiredDelayInValidDelayMatcher = AppConfig.betaFeaturesEnabled;
 
-    @SerializedName("selectOptimalServerExplicitlyAfterCalculatingDelay")
+    @ConfigKey("selectOptimalServerExplicitlyAfterCalculatingDelay")
     public boolean selectOptimalServerExplicitlyAfterCalculatingDelay = AppConfig.preconnectEnabled;
 
-    @SerializedName("isGdprCheckRequired")
+    @ConfigKey("isGdprCheckRequired")
     public boolean isGdprCheckRequired = AppConfig.autoStartOnBoot;
-    @SerializedName("changeConsentChoicesAvailable")
+    @ConfigKey("changeConsentChoicesAvailable")
     public boolean changeConsentChoicesAvailable = AppConfig.kidsModeEnabled;
 
-    @SerializedName("checkCanRequestBeforeAdLoad")
+    @ConfigKey("checkCanRequestBeforeAdLoad")
     public boolean checkCanRequestBeforeAdLoad = AppConfig.ipFilterEnabled;
-    @SerializedName("initializeAdsIfCanRequestBeforeLoadIsNotRequired")
+    @ConfigKey("initializeAdsIfCanRequestBeforeLoadIsNotRequired")
     public boolean initializeAdsIfCanRequestBeforeLoadIsNotRequired = AppConfig.proxyMode;
 
-    @SerializedName("disconnectOtherVpnOnStart")
+    @ConfigKey("disconnectOtherVpnOnStart")
     public boolean disconnectOtherVpnOnStart = AppConfig.wifiOnlyAds;
 
 
-    @SerializedName("fetchDataDialogTimeoutMillis")
+    @ConfigKey("fetchDataDialogTimeoutMillis")
     public int fetchDataDialogTimeoutMillis = AppConfig.uiUpdateIntervalMs;
 
-    @SerializedName("reuseLatestSuccessfulAdServerConfig")
+    @ConfigKey("reuseLatestSuccessfulAdServerConfig")
     public boolean reuseLatestSuccessfulAdServerConfig = AppConfig.reconnectOnNetworkChange;
 
-    @SerializedName("disconnectWaitingDialogTimeoutInMillis")
+    @ConfigKey("disconnectWaitingDialogTimeoutInMillis")
     public int disconnectWaitingDialogTimeoutInMillis = AppConfig.networkCheckDelayMs;
 
-    @SerializedName("targetedSplashAdTimeout")
+    @ConfigKey("targetedSplashAdTimeout")
     public int targetedSplashAdTimeout = AppConfig.vpnStopTimeoutMs;
 
-    @SerializedName("activityStartTimesToShowAd")
+    @ConfigKey("activityStartTimesToShowAd")
     public int activityStartTimesToShowAd = AppConfig.logLevel;
 
-    @SerializedName("unsetSuccessfulAdServerConnectionCheckerForReuse")
+    @ConfigKey("unsetSuccessfulAdServerConnectionCheckerForReuse")
     public boolean unsetSuccessfulAdServerConnectionCheckerForReuse = AppConfig.notifyOnStatus;
 
-    @SerializedName("clearSavedAdServerOnAdFailed")
+    @ConfigKey("clearSavedAdServerOnAdFailed")
     public boolean clearSavedAdServerOnAdFailed = AppConfig.showBandwidth;
 
-    @SerializedName("clearSavedAdServerOnAdTimeout")
+    @ConfigKey("clearSavedAdServerOnAdTimeout")
     public boolean clearSavedAdServerOnAdTimeout = AppConfig.showServerLoad;
 
-    @SerializedName("unapplyAdServerPolicyOnAdCallback")
+    @ConfigKey("unapplyAdServerPolicyOnAdCallback")
     public boolean unapplyAdServerPolicyOnAdCallback = AppConfig.experimentalDnsEnabled;
 
-    @SerializedName("forceShowingInterstitialAdOnDetailActivityStart")
+    @ConfigKey("forceShowingInterstitialAdOnDetailActivityStart")
     public boolean forceShowingInterstitialAdOnDetailActivityStart = AppConfig.tlsFallbackEnabled;
 
-    @SerializedName("forceShowingInterstitialAdOnMainActivityStart")
+    @ConfigKey("forceShowingInterstitialAdOnMainActivityStart")
     public boolean forceShowingInterstitialAdOnMainActivityStart = AppConfig.ipv4OnlyMode;
 
 
-    @SerializedName("showBannerInDetailIfNativeAdFailed")
+    @ConfigKey("showBannerInDetailIfNativeAdFailed")
     public boolean showBannerInDetailIfNativeAdFailed = AppConfig.killSwitchDefault;
 
     /**
      * The coefficients are stored as floats with no bounds applied here.
      */
-    @SerializedName("splashLoadingTimeoutCoefficient")
+    @ConfigKey("splashLoadingTimeoutCoefficient")
     public float splashLoadingTimeoutCoefficient = AppConfig.minSpeedFactor;
-    @SerializedName("connectingDialogTimeoutCoefficient")
+    @ConfigKey("connectingDialogTimeoutCoefficient")
     public float connectingDialogTimeoutCoefficient = AppConfig.maxSpeedFactor;
 
-    @SerializedName("useAdvancedVpnDetection")
+    @ConfigKey("useAdvancedVpnDetection")
     public boolean useAdvancedVpnDetection = AppConfig.relaxedTimingEnabled;
 
 
-    @SerializedName("useLegacyVpnDetection")
+    @ConfigKey("useLegacyVpnDetection")
     public boolean useLegacyVpnDetection = AppConfig.debugAdsEnabled;
 
     /**
      * The list defaults are shared with AppConfig by reference. Editing the list in place changes
      * the default for every holder.
      */
-    @SerializedName("blockedPackages")
+    @ConfigKey("blockedPackages")
     public List<String> blockedPackages = AppConfig.pendingRegions;
 
     /**
      * A separate list from blockedPackages, delivered under its own key. It also starts as
      * AppConfig's list object, not a copy.
      */
-    @SerializedName("adServerBlockedPackages")
+    @ConfigKey("adServerBlockedPackages")
     public List<String> adServerBlockedPackages = AppConfig.pendingServers;
 
     /**
      * The nested config object defaults to AppConfig's instance by reference.
      */
-    @SerializedName("experimentalConfigs")
+    @ConfigKey("experimentalConfigs")
     public ExperimentalConfig experimentalConfigs = AppConfig.defaultFlags;
 
 }

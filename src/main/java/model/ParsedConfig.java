@@ -2,7 +2,7 @@ package model;
 
 import app.settings.ConnectionState;
 
-import com.google.gson.annotations.SerializedName;
+import annotations.ConfigKey;
 
 import config.RemoteConfig;
 
@@ -16,7 +16,7 @@ import java.util.UUID;
  * server that NativeHelper resolves into that server's entry.
  */
 public class ParsedConfig extends RemoteConfig {
-    @SerializedName("serverKeys")
+    @ConfigKey("serverKeys")
     private List<String> serverKeys;
 
     public transient List<ConnectionState> servers;

@@ -4,5 +4,7 @@ package servers;
  * The "checkerType" of a server entry.
  */
 public enum CheckerType {
-    None
+    None,
+    /** The HTTP connectivity check (common.CommonUtils.createChecker) after the VPN connects. */
+    Http
 }

@@ -2,7 +2,9 @@ package storage;
 
 import android.content.SharedPreferences;
 
+import annotations.ConfigKey;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -25,7 +27,7 @@ public class PreferenceStore {
     public boolean batchEditing;
     /** All entries, read by load() and written back by save(). */
     public Map<String, Object> values;
-    private final Gson gson = new Gson();
+    private final Gson gson = new GsonBuilder().setFieldNamingStrategy(ConfigKey.NAMING).create();
 
     public PreferenceStore(SharedPreferences preferences) {
         this.preferences = preferences;

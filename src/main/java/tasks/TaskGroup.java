@@ -39,10 +39,10 @@ public final class TaskGroup implements LoadCallback {
     }
 
     /**
-     * One progress step for each task.
+     * One progress step for each task; an empty group still makes the one step that finishes it.
      */
     public int getStepCount() {
-        return tasks.size();
+        return Math.max(1, tasks.size());
     }
 
     /**

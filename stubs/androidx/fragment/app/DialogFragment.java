@@ -26,7 +26,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         manager.add(this, 0, tag);
     }
 
-    /** dismiss: closes the dialog and removes the fragment. */
+    /** dismiss: closes the dialog, tells onDismiss (as AndroidX does) and removes the fragment. */
     public void U() {
         if (dismissed) {
             return;
@@ -35,6 +35,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         if (x0 != null) {
             x0.setOnDismissListener(null);
             x0.dismiss();
+            onDismiss(x0);
         }
         if (manager != null) {
             manager.remove(this);

@@ -1,5 +1,6 @@
 // Stand-in for Volley's RequestQueue: add runs the request's GET with HttpURLConnection off the main
-// thread, retrying as its retry policy allows, and delivers the body or the error on the main looper.
+// thread, retrying as its retry policy allows, and delivers the body or the error on the main looper
+// unless the request was cancelled; currentRequests holds the requests not yet finished.
 package com.android.volley;
 
 import android.os.Handler;
@@ -14,6 +15,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -26,6 +29,8 @@ public class RequestQueue {
     });
 
     public final DiskBasedCache cache;
+    /** The requests added and not yet finished. */
+    public final Set<StringRequest> currentRequests = new HashSet<>();
     private final Handler delivery = new Handler(Looper.getMainLooper());
 
     public RequestQueue(DiskBasedCache cache) {
@@ -33,6 +38,9 @@ public class RequestQueue {
     }
 
     public StringRequest add(StringRequest request) {
+        synchronized (currentRequests) {
+            currentRequests.add(request);
+        }
         NETWORK.execute(() -> perform(request));
         return request;
     }
@@ -42,7 +50,7 @@ public class RequestQueue {
             int timeout = request.retryPolicy != null ? request.retryPolicy.getTimeoutMs() : DEFAULT_TIMEOUT_MS;
             try {
                 String body = get(request.url, timeout);
-                delivery.post(() -> request.listener.b(body));
+                deliver(request, () -> request.listener.b(body));
                 return;
             } catch (VolleyError error) {
                 try {
@@ -51,11 +59,23 @@ public class RequestQueue {
                     }
                     request.retryPolicy.retry(error);
                 } catch (VolleyError last) {
-                    delivery.post(() -> request.errorListener.k(last));
+                    deliver(request, () -> request.errorListener.k(last));
                     return;
                 }
             }
         }
+    }
+
+    /** A cancelled request gets no answer. */
+    private void deliver(StringRequest request, Runnable answer) {
+        synchronized (currentRequests) {
+            currentRequests.remove(request);
+        }
+        delivery.post(() -> {
+            if (!request.canceled) {
+                answer.run();
+            }
+        });
     }
 
     private static String get(String url, int timeoutMs) throws VolleyError {

@@ -21,12 +21,12 @@ import app.settings.AdUnitId;
 import app.entrypoints.AppOpenEntryPoint;
 import app.interstitial.ActionHandler;
 import app.interstitial.AdPlacement;
-import app.model.StatEventType;
-import app.prefs.CounterPrefs;
+import events.StatEventType;
+import app.util.CommonUtils;
 import app.events.EventTask;
 import app.ui.ControlledObserver;
 import app.ui.DeferredTask;
-import util.AppUtils;
+import app.common.AppUtils;
 import app.vpn.ConnectionStateObservable;
 import lookup.EntryPoints;
 
@@ -105,7 +105,7 @@ public final class AppOpenAdManager implements e_2, Application.ActivityLifecycl
         // The statistics timers run only while the app is in the background; g starts them and
         // returning to the foreground cancels them.
         if (vpnManager.isStatisticsServiceBound(false)) {
-            VpnStatisticsService service = (VpnStatisticsService) vpnManager.owner.get();
+            VpnStatisticsService service = (VpnStatisticsService) vpnManager.statisticsService.get();
             CountDownTimer statsTimer = service.statsTimer;
             if (statsTimer != null) {
                 statsTimer.cancel();
@@ -117,7 +117,7 @@ public final class AppOpenAdManager implements e_2, Application.ActivityLifecycl
         }
 
         //count this return to the foreground for the ad interval
-        CounterPrefs.increment(preferences, "AOTBL");
+        CommonUtils.incrementCounter(preferences, "AOTBL");
         try {
 
             // The app open ad takes precedence; the app open interstitial is used only when the
@@ -140,7 +140,7 @@ public final class AppOpenAdManager implements e_2, Application.ActivityLifecycl
             isInBackground = true;
         }
         if (vpnManager.isStatisticsServiceBound(false)) {
-            ((VpnStatisticsService) vpnManager.owner.get()).startStatisticsTimer();
+            ((VpnStatisticsService) vpnManager.statisticsService.get()).startStatisticsTimer();
         }
         StatEventType currentState = vpnManager.getState(1);
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.analytics.AnalyticsLogger;
-import app.model.EventParams;
+import util.EventKeys;
 
 import com.google.android.gms.internal.ads.o61;
 import com.google.android.gms.internal.ads.zb_2;
@@ -52,8 +52,8 @@ public final class AppOpenLoadCallback extends o61 {
         AnalyticsLogger analytics = appOpenManager.analytics;
         Bundle bundle = new Bundle();
         try {
-            bundle.putString(EventParams.errorMessage, loadAdError.getMessage());
-            bundle.putInt(EventParams.retryAttempt, retryAttempt);
+            bundle.putString(EventKeys.ERROR_MESSAGE, loadAdError.getMessage());
+            bundle.putInt(EventKeys.RETRY_ATTEMPT, retryAttempt);
             analytics.logEvent(bundle, "QVBQX09QRU5fQURfRkFJTEVE");
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);

@@ -14,7 +14,7 @@ import app.entrypoints.InterstitialEntryPoint;
 import app.interstitial.ActionHandler;
 import app.interstitial.AdPlacement;
 import app.loading.AdLoadTask;
-import app.model.EventParams;
+import util.EventKeys;
 import app.monitor.DispatchTask;
 import lookup.EntryPoints;
 
@@ -248,8 +248,8 @@ public final class InterstitialAdCache implements ActionHandler {
             if (bTimedOut) {
                 Bundle bundle = new Bundle();
                 try {
-                    bundle.putString(EventParams.adUnit, adType.toString());
-                    bundle.putLong(EventParams.adAgeSeconds, TimeUnit.MILLISECONDS.toSeconds(dateDifference));
+                    bundle.putString(EventKeys.CONFIG_ID, adType.toString());
+                    bundle.putLong(EventKeys.AD_AGE_SECONDS, TimeUnit.MILLISECONDS.toSeconds(dateDifference));
                     analytics.logEvent(bundle, "QVBQX0FEX0VYUElSRUQ");
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);

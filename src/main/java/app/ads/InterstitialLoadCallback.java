@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.analytics.AnalyticsLogger;
 import app.events.EventTask;
 import app.interstitial.AdPlacement;
-import app.model.EventParams;
+import util.EventKeys;
 
 import com.google.android.gms.internal.ads.o61;
 
@@ -77,7 +77,7 @@ public final class InterstitialLoadCallback extends o61 {
         AnalyticsLogger analytics = repository.analytics;
         Bundle bundle = new Bundle();
         try {
-            bundle.putString(EventParams.adUnit, adType.toString());
+            bundle.putString(EventKeys.CONFIG_ID, adType.toString());
             analytics.logEvent(bundle, "QVBQX0FEX0xPQURFRA");
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);

@@ -9,7 +9,7 @@ import com.ixnoza.megavpn.CrossCutting.ServerSelectionPrefs;
 import app.ads.InterstitialAdCache;
 import app.interstitial.AdPlacement;
 import app.settings.AdUnitId;
-import util.AppUtils;
+import app.common.AppUtils;
 
 /**
  * When an interstitial placement is due, and the banner that stands in for a failed native ad.

@@ -26,13 +26,13 @@ public final class EventTask implements gb.EventParams {
     public void addConfigFlags(Bundle bundle) {
         switch (kind) {
             case 22:
-                bundle.putString(app.model.EventParams.adUnit, String.valueOf(target));
-                bundle.putString(app.model.EventParams.errorMessage, ((LoadAdError) payload).getMessage());
+                bundle.putString(util.EventKeys.CONFIG_ID, String.valueOf(target));
+                bundle.putString(util.EventKeys.ERROR_MESSAGE, ((LoadAdError) payload).getMessage());
                 return;
             case 26: {
                 AppOpenAdManager manager = (AppOpenAdManager) target;
                 if (manager.appOpenAd != null) {
-                    bundle.putLong(app.model.EventParams.adAgeSeconds, (System.currentTimeMillis() - manager.loadTime) / 1000);
+                    bundle.putLong(util.EventKeys.AD_AGE_SECONDS, (System.currentTimeMillis() - manager.loadTime) / 1000);
                 }
                 return;
             }

@@ -34,7 +34,7 @@ import db.d_2;
 
 import app.monitor.DispatchTask;
 
-import ads.ConfigId;
+import app.interstitial.AdPlacement;
 
 import j9.e_2;
 
@@ -52,19 +52,20 @@ import java.util.MissingFormatArgumentException;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
 
-import ui.ConsentCallback;
+import app.ui.CallbackAdapter;
 import app.ui.DeferredTask;
 import app.ui.DialogRequest;
 import app.ui.MainFragment;
-import ui.NavigationListener;
+import app.ui.StateCallbacks;
 import app.ui.SplashFragment;
 
-import l1.x_2;
+import androidx.fragment.app.FragmentActivity;
+import com.google.android.ump.ConsentInformation;
 
 import m.m_2;
 import m.o_2;
 
-import o9.t_2;
+import analytics.EventParams;
 
 import oc.g3_2;
 import oc.q1_2;
@@ -72,7 +73,11 @@ import oc.q1_2;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import app.json.r_2;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.reflect.ReflectionHelper;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.material.snackbar.Snackbar;
 
 import q0.l1_2;
 
@@ -102,7 +107,7 @@ import v.h_2;
  * casts target to the type it expects. Calling a method whose cast does not match the current
  * target throws ClassCastException.
  */
-public final class MainActionHandler implements f7.a_2, m_2, u8.a_2, ra.m_2, d_2, g3_2, c_2 {
+public final class MainActionHandler implements f7.a_2, m_2, u8.a_2, ObjectConstructor, d_2, g3_2, c_2 {
 
     public Object target;
 
@@ -126,39 +131,39 @@ public final class MainActionHandler implements f7.a_2, m_2, u8.a_2, ra.m_2, d_2
                 "1".equals(bundle.getString("gcm.n.e".replace("gcm.n.", "gcm.notification.")));
     }
 
-    public final void setFirstFlag(Boolean i) {
+    public final void setCancelable(Boolean i) {
         ((i_2) target).i = i;
     }
 
-    public final void setFirstInteger(Integer i) {
+    public final void setHeight(Integer i) {
         ((i_2) target).c = i;
     }
 
-    public final void setSecondInteger(Integer i) {
+    public final void setWidth(Integer i) {
         ((i_2) target).d = i;
     }
 
-    public final void setFirstFloat(Float f) {
+    public final void setAlpha(Float f) {
         ((i_2) target).a = f;
     }
 
-    public final void setSecondFloat(Float f) {
+    public final void setDimAmount(Float f) {
         ((i_2) target).b = f;
     }
 
-    public final void setFourthInteger(Integer i) {
+    public final void setFlags(Integer i) {
         ((i_2) target).f = i;
     }
 
-    public final void setThirdInteger(Integer i) {
+    public final void setGravity(Integer i) {
         ((i_2) target).e = i;
     }
 
-    public final void setSixthInteger(Integer i) {
+    public final void setLayoutHeight(Integer i) {
         ((i_2) target).h = i;
     }
 
-    public final void setFifthInteger(Integer i) {
+    public final void setLayoutWidth(Integer i) {
         ((i_2) target).g = i;
     }
 
@@ -188,7 +193,7 @@ public final class MainActionHandler implements f7.a_2, m_2, u8.a_2, ra.m_2, d_2
             if (!TextUtils.isEmpty(str3)) {
                 r0_2 store = ((e1_2) target).A;
                 e1_2.d(store);
-                com.ixnoza.megavpn.R.d(str3);
+                store.R.d(str3);
                 r0_2 timeStore = ((e1_2) target).A;
                 e1_2.d(timeStore);
                 // The timestamp is written only after the string was handed on, so
@@ -302,7 +307,7 @@ public final class MainActionHandler implements f7.a_2, m_2, u8.a_2, ra.m_2, d_2
             throw new IllegalArgumentException(
                     "Array of size 2 expected but got " + objArr.length);
 
-        t_2 combiner = (t_2) target;
+        EventParams combiner = (EventParams) target;
         String decoded = (String) objArr[0];
         ea.a_2 payload = (ea.a_2) objArr[1];
 
@@ -315,7 +320,7 @@ public final class MainActionHandler implements f7.a_2, m_2, u8.a_2, ra.m_2, d_2
      */
     @Override
     public final void b(Object obj) {
-        p5.a_2 result = (p5.a_2) obj;
+        InterstitialAd result = (InterstitialAd) obj;
 
         SplashFragment ref = (SplashFragment) target;
 
@@ -324,9 +329,9 @@ public final class MainActionHandler implements f7.a_2, m_2, u8.a_2, ra.m_2, d_2
 
         else {
 
-            result.b(new DeferredTask(3, this));
+            result.setFullScreenContentCallback(new DeferredTask(3, this));
 
-            if (((SplashFragment) target).j() != null) {
+            if (((SplashFragment) target).getActivity() != null) {
                 b0_2.z(new DispatchTask(this, 20, result));
 
             } else ((SplashFragment) target).navigateToMain(true);
@@ -404,16 +409,16 @@ public final class MainActionHandler implements f7.a_2, m_2, u8.a_2, ra.m_2, d_2
         o7.c_2 callback = ((NavigationView) target).C;
         boolean canDispatch = false;
         if (callback != null) {
-            NavigationListener listener = (NavigationListener) callback;
+            StateCallbacks listener = (StateCallbacks) callback;
             MainFragment fragment = listener.fragment;
             View view;
             int messageId;
             Intent intent;
             switch (menuItem.getItemId()) {
                 case R.id.changeConsentChoices:
-                    if (t0_2.c(fragment.l()).t.a() == b8.d_2.REQUIRED) {
-                        x_2 activity = fragment.j();
-                        ConsentCallback dismissCallback = new ConsentCallback(0, fragment);
+                    if (ConsentInformation.getInstance(fragment.getContext()).store.getPrivacyOptionsRequirementStatus() == b8.d_2.REQUIRED) {
+                        FragmentActivity activity = fragment.getActivity();
+                        CallbackAdapter dismissCallback = new CallbackAdapter(0, fragment);
                         q6.m_2 formLoader = (q6.m_2) q6.c_2.a(activity).e.h();
                         a0_2.a();
                         u0_2 consentInfo = (u0_2) q6.c_2.a(activity).h.h();
@@ -475,60 +480,60 @@ public final class MainActionHandler implements f7.a_2, m_2, u8.a_2, ra.m_2, d_2
                     break;
                 case R.id.downloadButton:
                     {
-                        String downloadUrl = AppConfig.downloadUrl;
+                        String downloadUrl = AppConfig.websiteUrl;
                         // A null or empty URL shows the same message as having no browser.
                         if (downloadUrl != null && !downloadUrl.isEmpty()) {
-                            intent = DeepLinkIntents.buildIntent(AppConfig.downloadUrl);
-                            if (intent.resolveActivity(fragment.O().getPackageManager()) != null) {
-                                fragment.T(intent);
+                            intent = DeepLinkIntents.buildIntent(AppConfig.websiteUrl);
+                            if (intent.resolveActivity(fragment.requireActivity().getPackageManager()) != null) {
+                                fragment.startActivity(intent);
                                 break;
                             }
                         }
-                        view = fragment.Q();
+                        view = fragment.requireView();
                         messageId = R.string.no_browser_app_found;
-                        w7.l_2.f(view, messageId).h();
+                        Snackbar.make(view, messageId).show();
                         break;
                     }
                 case R.id.feedbackButton:
                     {
                         // SENDTO with "mailto:" limits the chooser to email apps. The event is
                         // logged whether or not one exists, with different parameters.
-                        String[] recipients = {AppConfig.feedbackEmail};
-                        Object[] subjectArgs = {fragment.s(R.string.app_name)};
-                        String subject = fragment.p().getString(R.string.feedback_email_subtitle, subjectArgs);
+                        String[] recipients = {AppConfig.supportEmail};
+                        Object[] subjectArgs = {fragment.getString(R.string.app_name)};
+                        String subject = fragment.getResources().getString(R.string.feedback_email_subtitle, subjectArgs);
                         Intent emailIntent = new Intent("android.intent.action.SENDTO");
                         emailIntent.setData(Uri.parse("mailto:"));
                         emailIntent.putExtra("android.intent.extra.EMAIL", recipients);
                         emailIntent.putExtra("android.intent.extra.SUBJECT", subject);
-                        if (emailIntent.resolveActivity(fragment.O().getPackageManager()) != null) {
-                            fragment.analytics.logEvent("QVBQX0RSQVdFUl9GRUVEQkFDS19DTElDS0VE", new t_2(21));
-                            fragment.T(emailIntent);
+                        if (emailIntent.resolveActivity(fragment.requireActivity().getPackageManager()) != null) {
+                            fragment.analytics.logEvent("QVBQX0RSQVdFUl9GRUVEQkFDS19DTElDS0VE", new EventParams(21));
+                            fragment.startActivity(emailIntent);
                             break;
                         }
-                        fragment.analytics.logEvent("QVBQX0RSQVdFUl9GRUVEQkFDS19DTElDS0VE", new t_2(22));
-                        view = fragment.Q();
+                        fragment.analytics.logEvent("QVBQX0RSQVdFUl9GRUVEQkFDS19DTElDS0VE", new EventParams(22));
+                        view = fragment.requireView();
                         messageId = R.string.no_email_app_found;
-                        w7.l_2.f(view, messageId).h();
+                        Snackbar.make(view, messageId).show();
                         break;
                     }
                 case R.id.privacyPolicyButton:
                     intent = DeepLinkIntents.buildIntent(AppConfig.privacyPolicyUrl);
-                    if (intent.resolveActivity(fragment.O().getPackageManager()) != null) {
-                        fragment.T(intent);
+                    if (intent.resolveActivity(fragment.requireActivity().getPackageManager()) != null) {
+                        fragment.startActivity(intent);
                         break;
                     }
-                    view = fragment.Q();
+                    view = fragment.requireView();
                     messageId = R.string.no_browser_app_found;
-                    w7.l_2.f(view, messageId).h();
+                    Snackbar.make(view, messageId).show();
                     break;
                 case R.id.rateUsButton:
-                    fragment.rateUsDialog.Y(fragment.s0, "dialog_rate_us");
+                    fragment.stateHolder.show(fragment.fragmentManager, "dialog_rate_us");
                     fragment.analytics.logEvent("QVBQX0RSQVdFUl9SQVRFX1VTX0NMSUNLRUQ");
                     break;
                 default:
-                    view = fragment.Q();
+                    view = fragment.requireView();
                     messageId = R.string.something_went_wrong;
-                    w7.l_2.f(view, messageId).h();
+                    Snackbar.make(view, messageId).show();
                     break;
             }
             // Close the drawer attached at the start edge
@@ -690,10 +695,10 @@ public final class MainActionHandler implements f7.a_2, m_2, u8.a_2, ra.m_2, d_2
 
     /**
      * Kind 11 expects a Type of the form EnumSet<X> with X a Class. A raw type or a wildcard
-     * argument throws r_2. Every other kind expects a no-arg Constructor.
+     * argument throws JsonIOException. Every other kind expects a no-arg Constructor.
      */
     @Override
-    public final Object r() {
+    public final Object construct() {
         switch (kind) {
             case 11:
                 Type type = (Type) target;
@@ -705,20 +710,20 @@ public final class MainActionHandler implements f7.a_2, m_2, u8.a_2, ra.m_2, d_2
                         return EnumSet.noneOf((Class) type2);
                     }
 
-                    throw new r_2("Invalid EnumSet type: " + ((Type) target).toString());
+                    throw new JsonIOException("Invalid EnumSet type: " + ((Type) target).toString());
                 }
 
-                throw new r_2("Invalid EnumSet type: " + ((Type) target).toString());
+                throw new JsonIOException("Invalid EnumSet type: " + ((Type) target).toString());
 
             default:
                 try {
                     return ((Constructor) target).newInstance();
                 } catch (InstantiationException e) {
-                    throw new RuntimeException("Failed to invoke constructor '" + ua.c_2.b((Constructor) target) + "' with no args", e);
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString((Constructor) target) + "' with no args", e);
                 } catch (InvocationTargetException e2) {
                     // Unwraps the exception so the constructor's own failure is reported as the
                     // cause.
-                    throw new RuntimeException("Failed to invoke constructor '" + ua.c_2.b((Constructor) target) + "' with no args", e2.getCause());
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString((Constructor) target) + "' with no args", e2.getCause());
                 } catch (IllegalAccessException e3) {
                     throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson " + "2.10.1" + "). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e3);
                 }
@@ -785,11 +790,11 @@ public final class MainActionHandler implements f7.a_2, m_2, u8.a_2, ra.m_2, d_2
         return bundle;
     }
 
-    public final void dispatchConnectEvent(String str, t_2 adResult) {
+    public final void dispatchConnectEvent(String str, EventParams adResult) {
 
         if (adResult != null) {
             Bundle bundle = new Bundle();
-            switch (adResult.t) {
+            switch (adResult.kind) {
                 case 18:
                     bundle.putBoolean("WSPD_AA", true);
                     break;
@@ -809,11 +814,11 @@ public final class MainActionHandler implements f7.a_2, m_2, u8.a_2, ra.m_2, d_2
 
                 ((ConcurrentLinkedQueue) fragment.loadingDialog.logger.target).remove(request);
 
-                ConfigId configId = request.callback;
+                AdPlacement configId = request.callback;
 
                 String.format("onConnectButtonClicked: Getting %s Ad %s", request.dismissable ? "Targeted" : "Normal", configId);
 
-                fragment.interstitialController.loadAd(configId, fragment.connectAdCallback, request.code);
+                fragment.interstitialController.showAd(configId, fragment.connectAdCallback, request.code);
             }
         }
     }
@@ -853,11 +858,11 @@ public final class MainActionHandler implements f7.a_2, m_2, u8.a_2, ra.m_2, d_2
         sdk.f(new m1_2(sdk, wrapper, 2));
     }
 
-    public final void setSecondFlag(Boolean j) {
+    public final void setCanceledOnTouchOutside(Boolean j) {
         ((i_2) target).j = j;
     }
 
-    public final void setThirdFlag(Boolean k) {
+    public final void setOutsideTouchable(Boolean k) {
         ((i_2) target).k = k;
     }
 

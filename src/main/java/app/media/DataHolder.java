@@ -41,7 +41,7 @@ import com.google.android.gms.internal.measurement.g_2;
 import com.google.android.gms.internal.measurement.m7_2;
 import com.google.android.gms.internal.measurement.o_2;
 import com.google.android.gms.internal.measurement.w4_2;
-import com.ixnoza.megavpn.CrossCutting.Settings;
+import com.ixnoza.megavpn.CrossCutting.AppConfig;
 import com.ixnoza.megavpn.R;
 
 import connection.ConnectionChecker;
@@ -95,7 +95,7 @@ import messaging.CompatMessenger;
 
 import monitor.ConnectionListener;
 
-import network.RequestPipeline;
+import com.android.volley.RequestQueue;
 
 import com.android.volley.toolbox.Volley;
 
@@ -110,8 +110,8 @@ import recycle.SizeKey;
 
 import registry.RegistryEntry;
 
-import requests.DiskCache;
-import requests.TextRequest;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.StringRequest;
 
 import rules.RuleScope;
 
@@ -123,7 +123,7 @@ import states.OperationState;
 
 import tasks.TaskExecutor;
 
-import urls.UrlResolver;
+import com.ixnoza.megavpn.Helpers.NativeHelper;
 
 import util.ImageUtils;
 import util.LruMap;
@@ -235,16 +235,16 @@ public final class DataHolder implements ConnectionChecker, SqlQuery, OperationS
                 break;
             }
             default: {
-                final List<String> excludedList = (List<String>) Settings.excludedAppsList;
+                final List<String> excludedList = (List<String>) AppConfig.excludedAppsList;
                 List fullyQualifiedNameList = new ArrayList<>();
                 for (String packageName : excludedList) {
-                    fullyQualifiedNameList.add(UrlResolver.resolve(context, packageName));
+                    fullyQualifiedNameList.add(NativeHelper.resolveKey(context, packageName));
                 }
                 secondary = fullyQualifiedNameList;
-                final RequestPipeline queue = Volley.newRequestQueue(context);
+                final RequestQueue queue = Volley.newRequestQueue(context);
                 primary = queue;
 
-                ((DiskCache) queue.cache).initialize();
+                ((DiskBasedCache) queue.cache).initialize();
             }
         }
     }
@@ -525,7 +525,7 @@ public final class DataHolder implements ConnectionChecker, SqlQuery, OperationS
         // count against the new one.
         cancelAll();
 
-        ((DiskCache) ((RequestPipeline) primary).cache).initialize();
+        ((DiskBasedCache) ((RequestQueue) primary).cache).initialize();
         // The counter starts at the URL count, and the callbacks share it and the error flag to
         // decide when the whole check is finished. With an empty list nothing is sent and the
         // listener is never called.
@@ -534,27 +534,27 @@ public final class DataHolder implements ConnectionChecker, SqlQuery, OperationS
 
         // Pro každý URL pošleme požadavek a dle reakce rozhodneme, jestli jsme online
         for (String url : (List<String>) secondary) {
-            final TextRequest request = new TextRequest(url, new SuccessCallback(this,
+            final StringRequest request = new StringRequest(url, new SuccessCallback(this,
                     remainingAtomicInteger, errorCheck, url, listener), new ErrorCallback(
                     remainingAtomicInteger, url, listener, 9));
             String.format("checkConnection(%s): %s", url, System.identityHashCode(request));
-            request.retryPolicy = new RequestErrorHandler(Settings.connectionTimeout, Settings.connectionRetries);
+            request.retryPolicy = new RequestErrorHandler(AppConfig.lastConnectDelayMs, AppConfig.serverRefreshMode);
             request.retryServerErrors = true;
             request.retryConnectionErrors = true;
 
-            ((RequestPipeline) primary).add(request);
+            ((RequestQueue) primary).add(request);
         }
     }
 
     @Override
     public final void cancelAll() {
-        RequestPipeline orig = (RequestPipeline) primary;
+        RequestQueue orig = (RequestQueue) primary;
 
-        Set<TextRequest> requests = (Set<TextRequest>) orig.currentRequests;
+        Set<StringRequest> requests = (Set<StringRequest>) orig.currentRequests;
         // The set is iterated while holding its lock so that the pipeline cannot change it
         // mid-loop.
         synchronized (requests) {
-            for (TextRequest request : requests) {
+            for (StringRequest request : requests) {
                 request.cancel();
             }
             return;

@@ -1,11 +1,11 @@
 package app.media;
 
-import network.RequestError;
+import com.android.volley.VolleyError;
 import network.RequestRetry;
 
 public final class RequestErrorHandler extends RequestRetry {
     @Override
-    public final void retry(RequestError error) throws RequestError {
+    public final void retry(VolleyError error) throws VolleyError {
         error.toString();
         super.retry(error);
     }

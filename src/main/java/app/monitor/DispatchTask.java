@@ -84,34 +84,35 @@ public final class DispatchTask implements Runnable {
     }
 
     /**
-     * If an ad exists for the id but has not finished loading, this logs an analytics event,
-     * destroys the ad and clears both maps. Ids with no ad are left untouched.
+     * The load timeout of a placement: if a request still waits and no ad is ready, this logs an
+     * analytics event, tells the request it timed out and clears it. Placements with no waiting
+     * request are left untouched.
      */
     private final void disconnectTransport() {
         app.ads.InterstitialAdCache cache = (app.ads.InterstitialAdCache) this.target;
-        adconfig.ConfigId id = (adconfig.ConfigId) this.payload;
+        app.interstitial.AdPlacement id = (app.interstitial.AdPlacement) this.payload;
         cache.getClass();
         Objects.toString(id);
-        // The loaded check and the removal both run under cache.lock, so another thread cannot
+        // The ready check and the removal both run under cache.loadLock, so another thread cannot
         // store or load the same id between them.
-        synchronized (cache.lock) {
-            if (cache.getAd(id) != null) {
-                if (!cache.isLoaded(id)) {
+        synchronized (cache.loadLock) {
+            if (cache.getCallback(id) != null) {
+                if (!cache.isAdReady(id)) {
                     Objects.toString(id);
                     app.analytics.AnalyticsLogger analytics = cache.analytics;
                     analytics.getClass();
                     Bundle bundle = new Bundle();
                     try {
-                        bundle.putString(shared.ExtraKeys.CONFIG_ID, id.toString());
-                        // An analytics failure is reported, but the ad is still destroyed below.
+                        bundle.putString(util.EventKeys.CONFIG_ID, id.toString());
+                        // An analytics failure is reported, but the request is still timed out below.
                         analytics.logEvent(bundle, "QVBQX0FEX1RJTUVPVVQ");
                     } catch (Exception e) {
                         com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
                     }
-                    cache.getAd(id).destroy();
+                    cache.getCallback(id).onTimeout();
                     // The id stays in both maps with null values instead of being removed.
-                    cache.adsById.put(id, null);
-                    cache.stateById.put(id, null);
+                    cache.callbacks.put(id, null);
+                    cache.autoShowFlags.put(id, null);
                 }
             } else {
                 Objects.toString(id);
@@ -127,18 +128,18 @@ public final class DispatchTask implements Runnable {
         app.ui.VpnStateListener listener = (app.ui.VpnStateListener) this.target;
         app.settings.ConnectionState state = (app.settings.ConnectionState) this.payload;
         app.vpn.ConnectionStateObservable observable = (app.vpn.ConnectionStateObservable) listener.target;
-        AtomicInteger counter = app.vpn.ConnectionStateObservable.counter;
+        AtomicInteger counter = app.vpn.ConnectionStateObservable.pendingTests;
         
         synchronized (observable) {
             helpers.NotificationHelper.checkNotNull(observable.context);
-            checkers.ConnectionChecker checker = common.CommonUtils.createChecker(observable.context, state);
+            connection.ConnectionChecker checker = common.CommonUtils.createChecker(observable.context, state);
             // Without a checker, the state is reported CONNECTED immediately.
             if (checker == null) {
-                observable.updateStatus(shared.StatEventType.CONNECTED, state);
+                observable.updateState(events.StatEventType.CONNECTED, state);
             } else {
                 String.format("checkConnectionOnVpnServiceConnected: config :: %s, checker: %s", 
                         Integer.valueOf(System.identityHashCode(state)), checker.getClass().getSimpleName());
-                checker.check(new ServiceCallback(observable, 16, state));
+                checker.checkConnection(new ServiceCallback(observable, 16, state));
             }
         }
     }
@@ -335,10 +336,10 @@ public final class DispatchTask implements Runnable {
                     // config with a detached fragment shows a generic error, and no config shows a
                     // fetch failure.
                     if (mainFragment.serverRepository.config != null) {
-                        if (shared.FragmentChecks.isAttached(mainFragment)) {
-                            hosts.HostActivity activity = mainFragment.requireHostActivity();
+                        if (mainFragment.isAdded()) {
+                            androidx.fragment.app.FragmentActivity activity = mainFragment.requireActivity();
                             int requestCode = ChooseActivity.DEFAULT_MODE;
-                            mainFragment.launchActivity(new Intent(activity, ChooseActivity.class));
+                            mainFragment.startActivity(new Intent(activity, ChooseActivity.class));
                             return;
                         }
                         messageRes = R.string.something_went_wrong;
@@ -354,7 +355,7 @@ public final class DispatchTask implements Runnable {
                 app.settings.ConnectionState state17 = (app.settings.ConnectionState) this.payload;
                 statusCallback.getClass();
                 String.format("applyStatusChanges: config: %s (type: %s)- status: %s :: Try to reconnect after %s ms", 
-                        Integer.valueOf(System.identityHashCode(state17)), state17.getType(), shared.StatEventType.FAILED_TO_CONNECT, 
+                        Integer.valueOf(System.identityHashCode(state17)), state17.getType(), events.StatEventType.FAILED_TO_CONNECT, 
                         Integer.valueOf(com.ixnoza.megavpn.CrossCutting.AppConfig.pageAnimDurationMs));
                 app.ui.MainFragment mf = (app.ui.MainFragment) statusCallback.target;
                 boolean pref = app.ui.MainFragment.appOpenPending;
@@ -363,22 +364,22 @@ public final class DispatchTask implements Runnable {
                 
             case 18:
                 app.ui.AdEventListener adListener = (app.ui.AdEventListener) this.target;
-                ((consumers.ConsumerCallback) this.payload).accept(adListener.owner.requireHostActivity());
+                ((com.google.android.gms.ads.interstitial.InterstitialAd) this.payload).show(adListener.owner.requireActivity());
                 return;
                 
             case 19:
                 app.ui.SplashFragment splashFragment = (app.ui.SplashFragment) this.target;
-                vpn.VpnTunnel vpnServiceClient = (vpn.VpnTunnel) this.payload;
+                app.vpn.TempVpnService vpnServiceClient = (app.vpn.TempVpnService) this.payload;
                 int retry = app.ui.SplashFragment.DEFAULT_RETRY;
                 splashFragment.getClass();
                 vpnServiceClient.getClass();
                 try {
                     // Closes and clears the tunnel descriptor. Close failures are printed and
                     // ignored.
-                    ParcelFileDescriptor descriptor = vpnServiceClient.tunnelFd;
+                    ParcelFileDescriptor descriptor = vpnServiceClient.tunnel;
                     if (descriptor != null) {
                         descriptor.close();
-                        vpnServiceClient.tunnelFd = null;
+                        vpnServiceClient.tunnel = null;
                     }
                 } catch (Exception e) {
                     e.getMessage();
@@ -390,7 +391,7 @@ public final class DispatchTask implements Runnable {
                 
             case 20:
                 app.main.MainActionHandler handler20 = (app.main.MainActionHandler) this.target;
-                ((consumers.ConsumerCallback) this.payload).accept(((app.ui.SplashFragment) handler20.target).getHostContext());
+                ((com.google.android.gms.ads.interstitial.InterstitialAd) this.payload).show(((app.ui.SplashFragment) handler20.target).requireActivity());
                 return;
                 
             case 21:
@@ -408,14 +409,14 @@ public final class DispatchTask implements Runnable {
                 // per-app proxy settings. Only then is the actual start (type 25) scheduled.
                 app.vpn.ConnectionStateObservable observable = (app.vpn.ConnectionStateObservable) this.target;
                 app.settings.ConnectionState state23 = (app.settings.ConnectionState) this.payload;
-                vpn.V2rayConnector v2rayManager = observable.connector;
-                com.google.android.gms.internal.ads.d0_2 proxyHolder = new com.google.android.gms.internal.ads.d0_2();
+                app.vpn.V2rayManager v2rayManager = observable.connector;
+                String serverAddress = null;
                 
-                v2rayManager.reset();
+                v2rayManager.showStoppedNotification();
                 v2rayManager.state = state23;
-                v2rayManager.publishStatus(shared.StatEventType.START, state23);
+                v2rayManager.notifyState(events.StatEventType.START, state23);
                 
-                profilestore.ServiceConfig serviceConfig = v2rayManager.config;
+                config.ServiceConfig serviceConfig = v2rayManager.config;
                 serviceConfig.getClass();
                 LinkedHashMap profiles = serviceConfig.profiles;
                 
@@ -490,13 +491,13 @@ public final class DispatchTask implements Runnable {
                 // outbound address leaves an empty string.
                 if (resolved != null) {
                     try {
-                        proxyHolder.t = config.getProxyOutbound().getServerAddress();
+                        serverAddress = config.getProxyOutbound().getServerAddress();
                     } catch (Exception e) {
-                        proxyHolder.t = "";
+                        serverAddress = "";
                     }
                 }
                 
-                observable.serverAddress = proxyHolder.t;
+                observable.serverAddress = serverAddress;
                 return;
                 
             case 24:
@@ -504,10 +505,10 @@ public final class DispatchTask implements Runnable {
                 return;
                 
             case 25:
-                vpn.V2rayConnector manager25 = (vpn.V2rayConnector) this.target;
+                app.vpn.V2rayManager manager25 = (app.vpn.V2rayManager) this.target;
                 app.settings.ConnectionState state25 = (app.settings.ConnectionState) this.payload;
                 // CONNECTING is published before the service start call.
-                manager25.publishStatus(shared.StatEventType.CONNECTING, state25);
+                manager25.notifyState(events.StatEventType.CONNECTING, state25);
                 V2RayServiceManager.INSTANCE.startV2Ray(manager25.context);
                 return;
                 

@@ -54,7 +54,7 @@ public final class PowerStateTracker extends StateMonitor {
                 return !powerManager.isPowerSaveMode() ? 1 : 2;
             default:
                 MonitorState monitorState = (MonitorState) this.source;
-                CachedState state = (CachedState) monitorState.cachedState;
+                TimestampedFlag state = (TimestampedFlag) monitorState.cachedState;
                 boolean enabled;
                 // The cached state is only recomputed once its update time has passed
                 if (state.timestamp <= System.currentTimeMillis()) {
@@ -88,7 +88,7 @@ public final class PowerStateTracker extends StateMonitor {
                         int hour = Calendar.getInstance().get(11);
                         enabled = hour < 6 || hour >= 22;
                     } else {
-                        CachedState cachedState = (CachedState) monitorState.cachedState;
+                        TimestampedFlag cachedState = (TimestampedFlag) monitorState.cachedState;
                         long now = System.currentTimeMillis();
                         if (com.google.android.gms.internal.ads.v_2.e == null) {
                             com.google.android.gms.internal.ads.v_2.e = new com.google.android.gms.internal.ads.v_2();

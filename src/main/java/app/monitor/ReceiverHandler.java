@@ -28,11 +28,11 @@ import com.ixnoza.megavpn.Services.CoreServices.VpnStatisticsService;
 import app.vpn.ConnectionStateObservable;
 import app.vpn.V2rayManager;
 import events.StateEvent;
-import status.StatEventType;
+import events.StatEventType;
 import info.ConnectionInfo;
-import profile.ConnectionProfile;
+import app.settings.ConnectionState;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import compat.ServiceHelper;
+import androidx.core.app.ServiceCompat;
 import tracker.BroadcastTracker;
 import tracker.NetworkTracker;
 import logging.Logger;
@@ -108,15 +108,15 @@ public final class ReceiverHandler extends BroadcastReceiver {
             Context context2 = ((V2rayManager) this.target).context;
             title = context2.getString(R.string.notification_title, context2.getString(R.string.notification_connecting));
         }
-        ((V2rayManager) this.target).notificationBuilder.setTitle(title);
-        ((V2rayManager) this.target).notificationBuilder.setText(text);
+        ((V2rayManager) this.target).notificationBuilder.setContentTitle(title);
+        ((V2rayManager) this.target).notificationBuilder.setContentText(text);
         Notification notification = ((V2rayManager) this.target).notificationBuilder.build();
         VpnStatisticsService vpnStatisticsService = (VpnStatisticsService) ((V2rayManager) this.target).sessionRef.get();
         // Notification id 1 is always used, so repeated calls update the same foreground
         // notification instead of adding new ones.
         if (Build.VERSION.SDK_INT >= 33) {
             vpnStatisticsService.getClass();
-            ServiceHelper.startForeground(vpnStatisticsService, 1, notification);
+            ServiceCompat.startForeground(vpnStatisticsService, 1, notification);
         } else {
             vpnStatisticsService.startForeground(1, notification);
         }
@@ -158,7 +158,7 @@ public final class ReceiverHandler extends BroadcastReceiver {
                     ConnectivityWatcher watcher = (ConnectivityWatcher) this.target;
                     w4_2 listener = watcher.listener;
                     if (watcher.connected) {
-                        synchronized ((com.bumptech.glide.i_2) listener.v) {
+                        synchronized ((com.bumptech.glide.RequestManager) listener.v) {
                             ((RequestQueue) listener.u).restartRequests();
                         }
                     } else {
@@ -341,14 +341,14 @@ public final class ReceiverHandler extends BroadcastReceiver {
                 return;
                 
             case 11:
-                // Only key 71 is handled. pendingCount is decremented before the listener runs, so
+                // Only key 71 is handled. pendingTests is decremented before the listener runs, so
                 // it drops even when dispatch throws.
                 if (intent.getIntExtra("key", 0) == 71) {
                     try {
-                        ConnectionStateObservable.pendingCount.decrementAndGet();
+                        ConnectionStateObservable.pendingTests.decrementAndGet();
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("content", intent.getSerializableExtra("content"));
-                        ((ConnectionStateObservable) this.target).listener.onEvent(new StateEvent(1, bundle));
+                        ((ConnectionStateObservable) this.target).listener.onStateEvent(new StateEvent(1, bundle));
                     } catch (Exception e) {
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
@@ -365,7 +365,7 @@ public final class ReceiverHandler extends BroadcastReceiver {
                     if (intExtra == 12) {
                         manager = (V2rayManager)this.target;
                         eventType = StatEventType.DISCONNECTED;
-                        ConnectionProfile profile = manager.lastState;
+                        ConnectionState profile = manager.lastState;
                         event = new StateEvent(3, eventType, profile, null);
                     } else if (intExtra != 31) {
                         if (intExtra == 32) {
@@ -428,7 +428,7 @@ public final class ReceiverHandler extends BroadcastReceiver {
                 } else {
                     manager = (V2rayManager)this.target;
                     eventType = StatEventType.CONNECTED;
-                    ConnectionProfile profile = manager.lastState;
+                    ConnectionState profile = manager.lastState;
                     event = new StateEvent(3, eventType, profile, null);
                 }
                 manager.dispatchEvent(event);

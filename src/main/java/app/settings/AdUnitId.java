@@ -1,25 +1,25 @@
 package app.settings;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.gson.annotations.SerializedName;
+import annotations.ConfigKey;
 
 /**
  * Defaults: enabled, preload allowed, 45-minute TTL, no unit id.
  */
 public class AdUnitId {
-    @SerializedName("enable")
+    @ConfigKey("enable")
     public boolean enable = true;
 
-    @SerializedName("preloadAllowed")
+    @ConfigKey("preloadAllowed")
     public boolean preloadAllowed = true;
 
-    @SerializedName("adUnitId")
+    @ConfigKey("adUnitId")
     public String adUnitId;
 
-    @SerializedName("ttlInMinutes")
+    @ConfigKey("ttlInMinutes")
     public int ttlInMinutes = 45;
 
-    @SerializedName("locs")
+    @ConfigKey("locs")
     public String adLocationEncoded;
 
     public static AdRequest createAdRequest() {

@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.os.SystemClock;
 import com.ixnoza.megavpn.CrossCutting.AppConfig;
 import com.ixnoza.megavpn.L10n.CountryCodeMap;
 
@@ -12,7 +13,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
-import com.google.gson.annotations.SerializedName;
+import annotations.ConfigKey;
 import common.LocaleState;
 import common.Randoms;
 import util.SupportedLocales;
@@ -67,43 +68,43 @@ public class ConnectionState implements ServerEntry, Cloneable {
     public UUID id;
     public final ArrayList flags = new ArrayList();
 
-    @SerializedName("username")
+    @ConfigKey("username")
     private String username;
 
-    @SerializedName("password")
+    @ConfigKey("password")
     private String password;
 
-    @SerializedName("country")
+    @ConfigKey("country")
     private String country;
 
-    @SerializedName("countryCode")
+    @ConfigKey("countryCode")
     private String countryCode;
 
-    @SerializedName("configuration")
+    @ConfigKey("configuration")
     private String configuration;
 
-    @SerializedName("tags")
+    @ConfigKey("tags")
     private List<String> tags;
 
     /**
      * Starts at DEFAULT_PRIORITY_GROUP, 10, unless the config sets "group".
      */
-    @SerializedName("group")
+    @ConfigKey("group")
     private int priorityGroup = ConnectionState.DEFAULT_PRIORITY_GROUP;
 
-    @SerializedName("stunnel")
+    @ConfigKey("stunnel")
     private StunnelConfig sTunnel;
 
-    @SerializedName("sshTunnel")
+    @ConfigKey("sshTunnel")
     private SshTunnelConfig sshTunnel;
 
-    @SerializedName("type")
+    @ConfigKey("type")
     private ServerType type;
 
-    @SerializedName("checkerType")
+    @ConfigKey("checkerType")
     private CheckerType checkerType;
 
-    @SerializedName("templateOptions")
+    @ConfigKey("templateOptions")
     private List<Map<String, String>> templateOptions;
 
     // Not from config
@@ -170,6 +171,17 @@ public class ConnectionState implements ServerEntry, Cloneable {
     public String getCountry() {
         Random random = Randoms.RANDOM;
         return this.country;
+    }
+
+    /**
+     * Makes the server look slower to the min-delay selector: with a positive scale factor its delay is
+     * rescaled, for example 2000 ms times 1.5 gives 3000 ms, and its start time is reset to now.
+     */
+    public void markSlow() {
+        if (AppConfig.adScaleFactor > 0.0f) {
+            this.latency = (long) (getLatency() * AppConfig.adScaleFactor);
+            this.lastChecked = SystemClock.elapsedRealtime();
+        }
     }
 
     public long getLatency() {
@@ -274,6 +286,13 @@ public class ConnectionState implements ServerEntry, Cloneable {
         return StringBuilders.finish(builder, v, tail);
     }
 
+    /**
+     * The number after "#" in the display name; 0 for a blank configuration.
+     */
+    public int getNumber() {
+        return this.configuration != null && !this.configuration.trim().isEmpty() ? Math.abs(this.configuration.hashCode() % 10000) : 0;
+    }
+
     public int getPriorityGroup() {
         return priorityGroup;
     }
@@ -338,6 +357,14 @@ public class ConnectionState implements ServerEntry, Cloneable {
         }
         flagExists = false;
         return flagExists;
+    }
+
+    /**
+     * A copy whose flags changed is a server of its own: it gets a new id, so its V2Ray profile is
+     * imported anew with the flags (the fake flag gives the placeholder config).
+     */
+    public void updateFlags() {
+        id = UUID.randomUUID();
     }
 
     /**

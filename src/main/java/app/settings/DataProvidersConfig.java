@@ -1,20 +1,20 @@
 package app.settings;
 
-import com.google.gson.annotations.SerializedName;
+import annotations.ConfigKey;
 
 /**
  * Per-provider delays read from two-letter keys. Unset ones stay null.
  */
 public class DataProvidersConfig {
-    @SerializedName("db")
+    @ConfigKey("db")
     public DelayConfig DropboxDataProvider;
 
-    @SerializedName("gh")
+    @ConfigKey("gh")
     public DelayConfig GithubDataProvider;
 
-    @SerializedName("ws")
+    @ConfigKey("ws")
     public DelayConfig WebserviceDataProvider;
 
-    @SerializedName("dy")
+    @ConfigKey("dy")
     public DelayConfig DynamicDataProvider;
 }

@@ -1,11 +1,11 @@
 package app.settings;
 
-import com.google.gson.annotations.SerializedName;
+import annotations.ConfigKey;
 
 /**
  * One delay in milliseconds, 0 unless set.
  */
 public class DelayConfig {
-    @SerializedName("delayMillis")
+    @ConfigKey("delayMillis")
     public int delayMillis;
 }

@@ -1,16 +1,16 @@
 package app.settings;
 
-import com.google.gson.annotations.SerializedName;
+import annotations.ConfigKey;
 import settings.RuleType;
 
 public class DelayMatcher {
-    @SerializedName("name")
+    @ConfigKey("name")
     private final RuleType mMatcherName;
 
-    @SerializedName("enable")
+    @ConfigKey("enable")
     private final boolean mEnable;
 
-    @SerializedName("position")
+    @ConfigKey("position")
     private final int mPosition;
     /**
      * Defaults: ISP matcher, enabled, position 10. The fields are final and the class declares no

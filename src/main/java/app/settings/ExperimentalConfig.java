@@ -1,17 +1,17 @@
 package app.settings;
 
-import com.google.gson.annotations.SerializedName;
+import annotations.ConfigKey;
 
 /**
  * Experimental switches, all off unless the config sets them.
  */
 public class ExperimentalConfig {
-    @SerializedName("initMobileAdsOnEveryInterstitialAdRequest")
+    @ConfigKey("initMobileAdsOnEveryInterstitialAdRequest")
     public boolean initMobileAdsOnEveryInterstitialAdRequest = false;
 
-    @SerializedName("disconnectUiWhenAnotherVpnConnected")
+    @ConfigKey("disconnectUiWhenAnotherVpnConnected")
     public boolean disconnectUiWhenAnotherVpnConnected = false;
 
-    @SerializedName("disconnectOtherVpnOnStartUsingTempService")
+    @ConfigKey("disconnectOtherVpnOnStartUsingTempService")
     public boolean disconnectOtherVpnOnStartUsingTempService = false;
 }

@@ -1,26 +1,26 @@
 package app.settings;
 
-import com.google.gson.annotations.SerializedName;
+import annotations.ConfigKey;
 
 /**
  * One ad unit per interstitial placement. A placement the config leaves out stays null.
  */
 public class InterstitialAdsConfig {
-    @SerializedName("disconnectInterstitialAd")
+    @ConfigKey("disconnectInterstitialAd")
     public AdUnitId disconnectInterstitialAd;
 
-    @SerializedName("splashInterstitialAd")
+    @ConfigKey("splashInterstitialAd")
     public AdUnitId splashInterstitialAd;
 
-    @SerializedName("appOpenInterstitialAd")
+    @ConfigKey("appOpenInterstitialAd")
     public AdUnitId appOpenInterstitialAd;
 
-    @SerializedName("beforeConnectInterstitialAd")
+    @ConfigKey("beforeConnectInterstitialAd")
     public AdUnitId beforeConnectInterstitialAd;
 
-    @SerializedName("afterConnectInterstitialAd")
+    @ConfigKey("afterConnectInterstitialAd")
     public AdUnitId afterConnectInterstitialAd;
 
-    @SerializedName("selectServerInterstitialAd")
+    @ConfigKey("selectServerInterstitialAd")
     public AdUnitId selectServerInterstitialAd;
 }

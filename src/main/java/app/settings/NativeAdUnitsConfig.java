@@ -1,14 +1,14 @@
 package app.settings;
 
-import com.google.gson.annotations.SerializedName;
+import annotations.ConfigKey;
 
 /**
  * Ad units for the two native placements. Either may be null.
  */
 public class NativeAdUnitsConfig {
-    @SerializedName("mainNativeAd")
+    @ConfigKey("mainNativeAd")
     public AdUnitId mainNativeAd;
 
-    @SerializedName("detailNativeAd")
+    @ConfigKey("detailNativeAd")
     public AdUnitId detailNativeAd;
 }

@@ -1,49 +1,49 @@
 package app.settings;
 
-import com.google.gson.annotations.SerializedName;
+import annotations.ConfigKey;
 
 /**
- * SSH tunnel settings. The SerializedName names differ from the field names, e.g. portNumber reads
+ * SSH tunnel settings. The ConfigKey names differ from the field names, e.g. portNumber reads
  * "port" and hostName reads "hostname".
  */
 public class SshTunnelConfig {
 
-    @SerializedName("hostname")
+    @ConfigKey("hostname")
     private String hostName;
 
-    @SerializedName("port")
+    @ConfigKey("port")
     private int portNumber;
 
-    @SerializedName("username")
+    @ConfigKey("username")
     private String userName;
 
-    @SerializedName("password")
+    @ConfigKey("password")
     private String userPassword;
 
-    @SerializedName("localPort")
+    @ConfigKey("localPort")
     private int localPortNumber;
 
-    @SerializedName("remoteHost")
+    @ConfigKey("remoteHost")
     private String remoteHostName;
 
-    @SerializedName("remotePort")
+    @ConfigKey("remotePort")
     private int remotePortNumber;
 
-    @SerializedName("useCompression")
+    @ConfigKey("useCompression")
     private boolean shouldUseCompression;
 
-    @SerializedName("useSocksProxy")
+    @ConfigKey("useSocksProxy")
     private boolean shouldUseSocksProxy;
 
-    @SerializedName("socksProxyHost")
+    @ConfigKey("socksProxyHost")
     private String socksProxyHostName;
 
-    @SerializedName("socksProxyPort")
+    @ConfigKey("socksProxyPort")
     private int socksProxyPortNumber;
 
-    @SerializedName("strictHostKeyChecking")
+    @ConfigKey("strictHostKeyChecking")
     private boolean StrictHostKeyChecking;
 
-    @SerializedName("timeout")
+    @ConfigKey("timeout")
     private int connectionTimeout;
 }

@@ -2,28 +2,28 @@ package app.settings;
 
 import java.util.Map;
 
-import com.google.gson.annotations.SerializedName;
+import annotations.ConfigKey;
 
 /**
  * Stunnel settings. No accessors are declared here; otherOptions maps extra option names to
  * values.
  */
 public class StunnelConfig {
-    @SerializedName("hostName")
+    @ConfigKey("hostName")
     private String hostName;
 
-    @SerializedName("port")
+    @ConfigKey("port")
     private int port;
 
-    @SerializedName("acceptLocal")
+    @ConfigKey("acceptLocal")
     private int acceptLocal;
 
-    @SerializedName("pskIdentity")
+    @ConfigKey("pskIdentity")
     private String pskIdentity;
 
-    @SerializedName("pskKey")
+    @ConfigKey("pskKey")
     private String pskKey;
 
-    @SerializedName("otherOptions")
+    @ConfigKey("otherOptions")
     private Map<String, String> otherOptions;
 }

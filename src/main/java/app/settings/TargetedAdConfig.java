@@ -1,13 +1,13 @@
 package app.settings;
 
-import com.google.gson.annotations.SerializedName;
+import annotations.ConfigKey;
 import policy.PolicyList;
 
 public class TargetedAdConfig {
-    @SerializedName("enable")
+    @ConfigKey("enable")
     private final boolean enable;
 
-    @SerializedName("policies")
+    @ConfigKey("policies")
     private final PolicyList policies;
 
     public TargetedAdConfig(boolean enable, PolicyList policies) {

@@ -1,13 +1,17 @@
 package app.ui;
 
-import gb.AdCallbackBase;
+import app.callbacks.AdDisplayCallback;
+import app.monitor.DispatchTask;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Ad callback whose reaction is picked by mode. Mode 0 only shows a loaded ad while the host
  * activity is alive. Other modes also log analytics and close the loading dialog on failure, and
  * mode 1 does the same on disable and timeout.
  */
-public final class AdEventListener extends AdCallbackBase {
+public final class AdEventListener extends AdDisplayCallback {
     public final int mode;
     public final MainFragment owner;
 
@@ -17,7 +21,7 @@ public final class AdEventListener extends AdCallbackBase {
     }
 
     @Override
-    public final void onLoadFailed(final f5.j_2 error) {
+    public final void onLoadFailed(final LoadAdError error) {
         // In mode 0 a failed load is ignored: nothing is logged and the loading dialog is not
         // dismissed here.
         switch (mode) {
@@ -27,10 +31,10 @@ public final class AdEventListener extends AdCallbackBase {
                 owner.analytics.logEvent("QVBQX0NPTk5FQ1RfQURfRkFJTEVE");
                 owner.analytics.logEvent(
                         "QVBQX0NPTk5FQ1RfQlVUVE9OX1BSRVNTRUQ",
-                        new o9.t_2(29)
+                        new analytics.EventParams(29)
                 );
 
-                owner.loadingDialog.a0();
+                owner.loadingDialog.markAdDone();
 
                 break;
             }
@@ -41,10 +45,10 @@ public final class AdEventListener extends AdCallbackBase {
     public final void onLoaded(final Object value) {
         switch (mode) {
             case 0:
-                showAd((p5.a_2) value);
+                showAd((InterstitialAd) value);
                 break;
             default: {
-                showAd((p5.a_2) value);
+                showAd((InterstitialAd) value);
                 break;
             }
         }
@@ -62,7 +66,7 @@ public final class AdEventListener extends AdCallbackBase {
                         new MultiTypeHandler(1)
                 );
 
-                owner.loadingDialog.a0();
+                owner.loadingDialog.markAdDone();
 
                 break;
             }
@@ -81,7 +85,7 @@ public final class AdEventListener extends AdCallbackBase {
                         new MultiTypeHandler(2)
                 );
 
-                owner.loadingDialog.a0();
+                owner.loadingDialog.markAdDone();
 
                 break;
             }
@@ -90,18 +94,18 @@ public final class AdEventListener extends AdCallbackBase {
         }
     }
 
-    public final void showAd(final p5.a_2 adCallback) {
+    public final void showAd(final InterstitialAd adCallback) {
         switch (mode) {
             case 0: {
                 final MainFragment main = owner;
 
                 // Nothing is posted once the activity is gone or destroyed, so a late load cannot
                 // touch a dead screen.
-                if (main.j() == null || main.j().isDestroyed()) {
+                if (main.getActivity() == null || main.getActivity().isDestroyed()) {
                     return;
                 }
 
-                q6.b0_2.z(new h.q0_2(this, 18, adCallback));
+                q6.b0_2.z(new DispatchTask(this, 18, adCallback));
 
                 break;
             }
@@ -117,16 +121,16 @@ public final class AdEventListener extends AdCallbackBase {
                 // reach it.
                 final var clientCallback = new DeferredTask(2, this);
 
-                adCallback.b(clientCallback);
+                adCallback.setFullScreenContentCallback(clientCallback);
 
                 // Without a host activity the ad cannot be shown, so the dialog is dismissed
                 // instead of being left up.
-                if (owner.j() != null) {
+                if (owner.getActivity() != null) {
                     owner.analytics.logEvent("QVBQX0NPTk5FQ1RfQURfU0hPV04");
 
-                    adCallback.c(owner.O());
+                    adCallback.show(owner.requireActivity());
                 } else {
-                    owner.loadingDialog.a0();
+                    owner.loadingDialog.markAdDone();
                 }
 
                 break;

@@ -8,14 +8,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ixnoza.megavpn.R;
 
 /**
  * Yes/no dialog that can embed a native ad in its custom view.
  */
-public final class BinaryQuestionDialogFragment extends l1.m_2 {
-    public t5.c_2 nativeAd;
+public final class BinaryQuestionDialogFragment extends DialogFragment {
+    public NativeAd nativeAd;
     public d6.t_2 adBinding;
     public final String title;
     public final DialogInterface.OnClickListener positiveListener;
@@ -45,8 +50,8 @@ public final class BinaryQuestionDialogFragment extends l1.m_2 {
     }
 
     @Override
-    public Dialog W(final Bundle savedInstanceState) {
-        final LayoutInflater inflater = LayoutInflater.from(j());
+    public Dialog onCreateDialog(final Bundle savedInstanceState) {
+        final LayoutInflater inflater = LayoutInflater.from(getActivity());
         final View content = inflater.inflate(R.layout.fragment_binary_question, null, false);
         final TemplateView adPlaceholder = (TemplateView) viewutil.ViewFinder.findChildViewById(content, R.id.native_ad_placeholder_main);
 
@@ -63,29 +68,29 @@ public final class BinaryQuestionDialogFragment extends l1.m_2 {
                 adPlaceholder
         );
 
-        j7.b_2 builder = new j7.b_2(O(), R.style.ThemeOverlay_App_MaterialAlertDialog);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity(), R.style.ThemeOverlay_App_MaterialAlertDialog);
 
         // The dialog title is always the default text. The caller's title goes into a separate
         // field, and both button labels are always the defaults.
-        builder.A(defaultTitle);
+        builder.setTitle(defaultTitle);
 
-        ((h.h_2) builder.v).f = title;
-        ((h.h_2) builder.v).g = defaultPositive;
-        ((h.h_2) builder.v).h = positiveListener;
-        ((h.h_2) builder.v).i = defaultNegative;
-        ((h.h_2) builder.v).j = negativeListener;
+        builder.params.f = title;
+        builder.params.g = defaultPositive;
+        builder.params.h = positiveListener;
+        builder.params.i = defaultNegative;
+        builder.params.j = negativeListener;
 
         // The ad view is attached only when the config flag is on and nativeAd was assigned before
         // this method runs. Otherwise no custom view is set and the placeholder stays unused.
         if (com.ixnoza.megavpn.CrossCutting.AppConfig.notificationEnabled && nativeAd != null) {
-            final r4.a_2 styles = (r4.a_2) new g3.c_2(16).u;
+            final NativeTemplateStyle styles = (NativeTemplateStyle) new templates.StyleBuilder(16).value;
 
             ((TemplateView) adBinding.v).setStyles(styles);
             ((TemplateView) adBinding.v).setNativeAd(nativeAd);
             ((TemplateView) adBinding.v).setVisibility(View.VISIBLE);
-            ((h.h_2) builder.v).q = (LinearLayout) adBinding.u;
+            builder.params.q = (LinearLayout) adBinding.u;
         }
 
-        return builder.l();
+        return builder.create();
     }
 }

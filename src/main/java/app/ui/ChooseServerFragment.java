@@ -22,14 +22,16 @@ import com.ixnoza.megavpn.CrossCutting.ServerSelectionPrefs;
 import com.ixnoza.megavpn.R;
 import com.ixnoza.megavpn.Services.Repositories.ConfigRepository;
 import model.ParsedConfig;
-import action.ActionHandler;
-import action.ActionType;
-import fragment.NavController;
-import common.AppUtils;
+import app.interstitial.ActionHandler;
+import app.interstitial.AdPlacement;
+import androidx.fragment.app.FragmentManager;
+import app.common.AppUtils;
 import viewutil.ViewFinder;
-import policy.ActionPolicy;
+import app.adutil.AdUtils;
 import adapter.ServerListAdapter;
-import util.Helpers;
+import app.util.CommonUtils;
+import android.content.Intent;
+import com.ixnoza.megavpn.Controllers.MainActivity;
 import app.vpn.ConnectionStateObservable;
 import service.ServiceConfig;
 
@@ -46,7 +48,7 @@ public class ChooseServerFragment extends InjectableFragment {
     public ServiceConfig vpnController;
 	public ConfigRepository serverRepository;
     public ChooseBinding binding;
-    public NavController navigator;
+    public FragmentManager navigator;
 
     public final WaitDialog waitDialog =
         new WaitDialog(R.string.on_select_server_wait_for_ad);
@@ -90,7 +92,7 @@ public class ChooseServerFragment extends InjectableFragment {
 
 		                        // The navigator is read before anything uses it, so findNavHost()
 		                        // must already resolve when the view is created.
-		                        navigator = findNavHost().getNavController();
+		                        navigator = requireActivity().getSupportFragmentManager();
 
                                 // hide progress and text
                                 hideProgress();
@@ -128,13 +130,13 @@ public class ChooseServerFragment extends InjectableFragment {
     public void onResume() {
         // Registered only while resumed, so state changes never reach this screen when it is in
         // the background.
-        stateObservable.addObserver(stateObserver);
+        stateObservable.register(stateObserver);
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        stateObservable.removeObserver(stateObserver);
+        stateObservable.unregister(stateObserver);
         super.onPause();
     }
 
@@ -152,29 +154,38 @@ public class ChooseServerFragment extends InjectableFragment {
             serverAdapter.setServers(serverRepository.config.getServers());
             serverAdapter.notifyDataSetChanged();
         }
-        // State 1 is read here and later set in dismissChooser; connected decides which event is
-        // logged on dismissal.
-        connected = stateObservable.isInState(1);
+        // State 1 is read here and stopped in dismissChooser; connected decides which counter is
+        // raised on dismissal.
+        connected = stateObservable.isConnected(1);
     }
 
     /**
-     * automatic=true skips the analytics event; the state is set to 1 and the activity is finished
+     * automatic=true skips the counter; a version-1 connection is stopped and the activity is finished
      * either way.
      */
     public void dismissChooser(boolean automatic) {
-        if (waitDialog.isShowing()) {
-            waitDialog.dismissWait();
+        if (waitDialog.isAdded()) {
+            waitDialog.U();
         }
         if (!automatic) {
-            Helpers.logEvent(analytics, connected ? "DBCN" : "SSIBCN");
+            CommonUtils.incrementCounter(analytics, connected ? "DBCN" : "SSIBCN");
         }
-        stateObservable.setState(1);
+        stateObservable.stop(1);
         // A refresh is scheduled only when already connected, kill switch on and auto-reconnect
         // off.
         if (connected &&
 			AppConfig.killSwitchEnabled &&
 			!AppConfig.autoReconnectEnabled) {
-            vpnController.scheduleRefresh(AppConfig.uiRefreshMs, true);
+            vpnController.schedule(AppConfig.uiRefreshMs, true);
+        }
+        // While connected, the main screen comes back with EXTRA_CHS: it stops the VPN and
+        // connects again to the new pick.
+        if (connected && getActivity() != null) {
+            Intent intent = new Intent(getActivity(), MainActivity.class);
+            intent.putExtra("EXTRA_IIA", false);
+            intent.putExtra("EXTRA_CHS", true);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
         }
         // getActivity() can be null once the fragment is detached, hence the check.
         if (getActivity() != null) getActivity().finish();
@@ -205,9 +216,9 @@ public class ChooseServerFragment extends InjectableFragment {
         serverAdapter.selectionMode = true;
         // The connected flag still holds its default here, because onStart has not yet run, so
         // this always picks SELECT_SERVER on first create.
-        ActionType action = connected ? ActionType.DISCONNECT : ActionType.SELECT_SERVER;
-        if (ActionPolicy.shouldRun(action, analytics)){
-            actionHandler.handle(action);
+        AdPlacement action = connected ? AdPlacement.DISCONNECT : AdPlacement.SELECT_SERVER;
+        if (AdUtils.shouldShowAd(action, analytics)){
+            actionHandler.preload(action);
         }
         serverAdapter.clickListener = new ServiceHandle(this);
     }

@@ -16,17 +16,17 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import com.ixnoza.megavpn.CrossCutting.AppConfig;
 import com.ixnoza.megavpn.R;
 import app.util.DispatchHolder;
-import callback.ResultCallback;
-import logging.EventRecorder;
+import analytics.EventParams;
+import app.main.MainActionHandler;
 
 /**
  * Connection wait dialog; it dismisses itself only after the ad, the speed test and the refresh
  * have all reported done.
  */
-public final class ConnectLoadingDialog extends WaitDialog {
+public final class ConnectLoadingDialog extends WaitDialog implements fragment.ProgressTarget {
     public static final int ZERO = 0;
-    public final EventRecorder logger =
-        new EventRecorder(14);
+    public final MainActionHandler logger =
+        new MainActionHandler(14);
     public final AtomicBoolean adDone      = new AtomicBoolean(false);
     public final AtomicBoolean speedTestDone = new AtomicBoolean(false);
     public final AtomicBoolean refreshDone = new AtomicBoolean(false);
@@ -72,8 +72,8 @@ public final class ConnectLoadingDialog extends WaitDialog {
         return super.onCreateDialog(savedInstanceState);
     }
     @Override
-    public void showLoading() {
-        if (this.messageRes == R.string.connect_loading_message) {
+    public void onViewBound() {
+        if (this.messageResId == R.string.connect_loading_message) {
 			((CircularProgressIndicator) binding.spinner).setVisibility(View.GONE);
             ((LottieAnimationView) binding.lottieView).setVisibility(View.VISIBLE);
             ((LottieAnimationView) binding.lottieView).playAnimation();
@@ -86,28 +86,28 @@ public final class ConnectLoadingDialog extends WaitDialog {
                 countdown = new ProgressCountdownTimer(this, (long) (initialProgressTimeMs * AppConfig.maxSpeedFactor), 0);
                 countdown.start();
             }
-            logger.record("RSH", null);
+            logger.dispatchConnectEvent("RSH", null);
         } else {
 			((CircularProgressIndicator) binding.spinner).setVisibility(View.VISIBLE);
             ((LottieAnimationView) binding.lottieView).setVisibility(View.GONE);
             ((LottieAnimationView) binding.lottieView).cancelAnimation();
             cancelCountdown();
-            logger.record("RHD", null);
+            logger.dispatchConnectEvent("RHD", null);
         }
     }
     public synchronized void markAdDone() {
         adDone.set(true);
-        logger.record("DAD", null);
+        logger.dispatchConnectEvent("DAD", null);
         checkAllDone();
     }
     public synchronized void markSpeedTestDone() {
         speedTestDone.set(true);
-        logger.record("DSPD", null);
+        logger.dispatchConnectEvent("DSPD", null);
         checkAllDone();
     }
     public synchronized void markRefreshDone() {
         refreshDone.set(true);
-        logger.record("DFRSH", null);
+        logger.dispatchConnectEvent("DFRSH", null);
         checkAllDone();
     }
 
@@ -117,7 +117,7 @@ public final class ConnectLoadingDialog extends WaitDialog {
 	public synchronized void checkAllDone() {
         // only fire when all three are done
         if (adDone.get() && speedTestDone.get() && refreshDone.get()) {
-            this.dismissWait();
+            this.U();
 			if (onComplete != null) {
 				onComplete.run();
 			}
@@ -130,16 +130,16 @@ public final class ConnectLoadingDialog extends WaitDialog {
     }
 	public synchronized void resetRefresh() {
         refreshDone.set(false);
-        logger.record("WFRSH", null);
+        logger.dispatchConnectEvent("WFRSH", null);
     }
 	public synchronized void waitForSpeedTest() {
         resetSpeedTest();
-        logger.record(
-			"WSPD", new ResultCallback(19));
+        logger.dispatchConnectEvent(
+			"WSPD", new EventParams(19));
     }
 
     public void updateProgress(int progress){
-        if (this.messageRes != R.string.connect_loading_message) return;
+        if (this.messageResId != R.string.connect_loading_message) return;
         // Progress never goes backward, and it is capped by maxProgressCap and by 98, so the bar
         // never reads 100 before dismissal.
         int currentProgress = Math.max(progress, ((LinearProgressIndicator) this.binding.progressBar).getProgress());
@@ -168,10 +168,10 @@ public final class ConnectLoadingDialog extends WaitDialog {
         cancelCountdown();
         maxProgressCap = 40;
         super.onDismiss(dialog);
-        logger.record("Dismissed", null);
+        logger.dispatchConnectEvent("Dismissed", null);
         adDone.set(false);
         speedTestDone.set(false);
         refreshDone.set(false);
-        logger.record("Reset", null);
+        logger.dispatchConnectEvent("Reset", null);
     }
 }

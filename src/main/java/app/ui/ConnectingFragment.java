@@ -14,8 +14,9 @@ import com.ixnoza.megavpn.CrossCutting.AppConfig;
 import com.ixnoza.megavpn.CrossCutting.ServerSelectionPrefs;
 import com.ixnoza.megavpn.R;
 
-import actions.ActionHandler;
-import actions.ActionTrigger;
+import app.interstitial.ActionHandler;
+import app.interstitial.AdPlacement;
+import androidx.fragment.app.Fragment;
 import databinding.MergedBinding;
 import app.di.FragmentComponentImpl;
 import app.di.SingletonComponentImpl;
@@ -25,14 +26,14 @@ import injection.ComponentManager;
 import injection.InjectionContextWrapper;
 import scheduling.Scheduler;
 import viewutil.ViewFinder;
-import rules.ActionRules;
+import app.adutil.AdUtils;
 import app.vpn.ConnectionStateObservable;
 
 /**
  * Shows the connecting animation and, after it, either runs the after-connect action or schedules
  * the follow-up step.
  */
-public class ConnectingFragment extends l1.t_2 implements GeneratedComponentOwner
+public class ConnectingFragment extends Fragment implements GeneratedComponentOwner
 {
     public static final int NONE = 0x0;
 
@@ -67,7 +68,7 @@ public class ConnectingFragment extends l1.t_2 implements GeneratedComponentOwne
     public boolean resumeEnabled = true;
 
     @Override
-    public final View A(final LayoutInflater inflater, final ViewGroup container)
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container)
     {
         // Each required view is looked up in turn, and bindId keeps the ID of the last lookup so
         // the exception names the view that was missing.
@@ -96,10 +97,10 @@ public class ConnectingFragment extends l1.t_2 implements GeneratedComponentOwne
                         ((LottieAnimationView) binding.content).A.u.a(new RocketAnimationListener(this));
                         ((LottieAnimationView) binding.content).e();
 
-                        if (ActionRules.shouldRun(ActionTrigger.AFTER_CONNECT, settings))
+                        if (AdUtils.shouldShowAd(AdPlacement.AFTER_CONNECT, settings))
                         {
-                            connectionManager.handle(
-                                ActionTrigger.AFTER_CONNECT,
+                            connectionManager.showAd(
+                                AdPlacement.AFTER_CONNECT,
                                 new ControlledObserver(0x2, this),
                                 Math.max(AppConfig.statusPollMs, AppConfig.serverListTimeoutMs)
                             );
@@ -120,18 +121,18 @@ public class ConnectingFragment extends l1.t_2 implements GeneratedComponentOwne
     }
 
     @Override
-    public final void F()
+    public final void onPause()
     {
-        V = true;
+        called = true;
         final LottieAnimationView animationView = (LottieAnimationView) binding.content;
         animationView.E = false;
         animationView.A.i();
     }
 
     @Override
-    public final void G()
+    public final void onResume()
     {
-        V = true;
+        called = true;
 
         ((LottieAnimationView) binding.content).e();
     }
@@ -141,13 +142,13 @@ public class ConnectingFragment extends l1.t_2 implements GeneratedComponentOwne
      * the view is created.
      */
     @Override
-    public final void J()
+    public final void onStop()
     {
         if (resumeEnabled)
         {
             sessionTracker.stop(0x1);
         }
-        V = true;
+        called = true;
     }
 
     /**
@@ -181,9 +182,9 @@ public class ConnectingFragment extends l1.t_2 implements GeneratedComponentOwne
     }
 
     @Override
-    public final void x(final Activity activity)
+    public final void onAttach(final Activity activity)
     {
-        V = true;
+        called = true;
         final InjectionContextWrapper innerContext = componentManager;
         Checks.checkState(
             innerContext == null || ComponentManager.findActivity(innerContext) == activity,
@@ -192,43 +193,43 @@ public class ConnectingFragment extends l1.t_2 implements GeneratedComponentOwne
         );
         if (componentManager == null)
         {
-            final Context appContext = super.l();
+            final Context appContext = super.getContext();
             componentManager = new InjectionContextWrapper(appContext, this);
         }
         injectIfNeeded();
     }
 
     @Override
-    public final void y(final Context context)
+    public final void onAttach(final Context context)
     {
-        super.y(context);
+        super.onAttach(context);
         if (componentManager == null)
         {
-            final Context appContext = super.l();
+            final Context appContext = super.getContext();
             componentManager = new InjectionContextWrapper(appContext, this);
         }
         injectIfNeeded();
     }
 
     @Override
-    public final Context l()
+    public final Context getContext()
     {
-        if (super.l() == null && componentManager == null)
+        if (super.getContext() == null && componentManager == null)
         {
             return null;
         }
         if (componentManager == null)
         {
-            final Context appContext = super.l();
+            final Context appContext = super.getContext();
             componentManager = new InjectionContextWrapper(appContext, this);
         }
         return componentManager;
     }
 
     @Override
-    public final LayoutInflater E(Bundle savedInstanceState)
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
     {
-        LayoutInflater layoutInflater = super.E(savedInstanceState);
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(new InjectionContextWrapper(layoutInflater, this));
     }
 }

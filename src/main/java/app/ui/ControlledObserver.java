@@ -2,15 +2,15 @@ package app.ui;
 
 import app.ads.AppOpenAdManager;
 import com.ixnoza.megavpn.CrossCutting.AppConfig;
-import display.ShowableAd;
-import events.BaseObserver;
-import loading.LoadResult;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import app.callbacks.AdDisplayCallback;
 
 /**
  * kind chooses the reaction: 0 chooser fragment, 1 detail fragment, 2 connecting fragment,
  * anything else the app-open ad manager.
  */
-public final class ControlledObserver extends BaseObserver {
+public final class ControlledObserver extends AdDisplayCallback {
 
     // Selects which behaviour the callbacks run and how target is interpreted.
     public final int kind;
@@ -24,7 +24,7 @@ public final class ControlledObserver extends BaseObserver {
     }
 
     @Override
-    public final void onSubscribe(LoadResult sv) {
+    public final void onLoadFailed(LoadAdError sv) {
         int kind = this.kind;
         Object target = this.target;
         // Load failure: the chooser closes, the detail page shows its connecting view, and the
@@ -51,13 +51,13 @@ public final class ControlledObserver extends BaseObserver {
     }
 
     @Override
-    public final void onNext(Object obj) {
+    public final void onLoaded(Object obj) {
         // Every loaded ad goes straight to subscribeTo for display.
-        subscribeTo((ShowableAd) obj);
+        subscribeTo((InterstitialAd) obj);
     }
 
     @Override
-    public final void onComplete() {
+    public final void onAdDisabled() {
         int kind = this.kind;
         Object target = this.target;
         int i = 0;
@@ -79,7 +79,7 @@ public final class ControlledObserver extends BaseObserver {
     }
 
     @Override
-    public final void onError() {
+    public final void onTimeout() {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -101,13 +101,13 @@ public final class ControlledObserver extends BaseObserver {
         }
     }
 
-    public final void subscribeTo(ShowableAd ad) {
+    public final void subscribeTo(InterstitialAd ad) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
             case 0:
                 // The callback is set before show so dismissal events cannot be missed.
-                ad.setCallback(new DeferredTask(0, this));
+                ad.setFullScreenContentCallback(new DeferredTask(0, this));
                 ChooseServerFragment chooseServerFragment = (ChooseServerFragment) target;
                 ad.show(chooseServerFragment.getActivity());
                 return;
@@ -123,7 +123,7 @@ public final class ControlledObserver extends BaseObserver {
                 ad.show(detailFragment.requireActivity());
                 return;
             case 2:
-                ad.setCallback(new DeferredTask(1, this));
+                ad.setFullScreenContentCallback(new DeferredTask(1, this));
                 ConnectingFragment connectingFragment = (ConnectingFragment) target;
                 // Without a live activity the ad is skipped and the flow continues immediately, so
                 // the screen is not left waiting.
@@ -140,7 +140,7 @@ public final class ControlledObserver extends BaseObserver {
                 if (appOpenAdManager.lastActivity == null || appOpenAdManager.lastActivity.isDestroyed()) {
                     return;
                 }
-                ad.setCallback(new DeferredTask(5, this));
+                ad.setFullScreenContentCallback(new DeferredTask(5, this));
                 ad.show(appOpenAdManager.lastActivity);
         }
     }

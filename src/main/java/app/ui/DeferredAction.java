@@ -25,7 +25,7 @@ public final class DeferredAction implements Runnable
         {
             case 0:
                 {
-                    fragment.connect();
+                    fragment.onConnectButtonClicked();
                 }
                 return;
 
@@ -34,7 +34,7 @@ public final class DeferredAction implements Runnable
                     fragment.loadingDialog.U();
                     // Clearing onComplete keeps the connect from running a second time.
                     fragment.loadingDialog.onComplete = null;
-                    fragment.connect();
+                    fragment.onConnectButtonClicked();
                 }
                 return;
 

@@ -3,7 +3,7 @@ package app.ui;
 import app.ads.AppOpenAdManager;
 import callbacks.ShowCallback;
 import com.ixnoza.megavpn.CrossCutting.AppConfig;
-import refs.ObjectRef;
+import app.main.MainActionHandler;
 
 /**
  * One class serves several callback roles; kind picks the role and fixes the runtime type target
@@ -27,8 +27,8 @@ public final class DeferredTask extends ShowCallback {
         int j = kind;
         Object obj = target;
         int i = 0;
-        // Kinds 0 and 1 expect a ControlledObserver wrapping the fragment, 2 a PendingAdAction, 3
-        // an ObjectRef holding a SplashFragment, 4 an AppOpenAdManager; other kinds do nothing.
+        // Kinds 0 and 1 expect a ControlledObserver wrapping the fragment, 2 an AdEventListener, 3
+        // a MainActionHandler holding a SplashFragment, 4 an AppOpenAdManager; other kinds do nothing.
         switch (j) {
             case 0: {
                 ControlledObserver observer = (ControlledObserver) obj;
@@ -42,11 +42,11 @@ public final class DeferredTask extends ShowCallback {
                 return;
             }
             case 2:
-                ((PendingAdAction) obj).owner.handler.proceed();
+                ((AdEventListener) obj).owner.loadingDialog.markAdDone();
                 return;
             case 3: {
-                ObjectRef ref = (ObjectRef) obj;
-                SplashFragment splashFragment = (SplashFragment) ref.value;
+                MainActionHandler ref = (MainActionHandler) obj;
+                SplashFragment splashFragment = (SplashFragment) ref.target;
                 int i3 = 3;
                 i = SplashFragment.DEFAULT_RETRY;
                 // (3 & 2) is 2, so this passes false; cancel passes true instead.
@@ -79,11 +79,11 @@ public final class DeferredTask extends ShowCallback {
                 return;
             }
             case 2:
-                ((PendingAdAction) target).owner.handler.proceed();
+                ((AdEventListener) target).owner.loadingDialog.markAdDone();
                 return;
             case 3: {
-                ObjectRef ref = (ObjectRef) target;
-                SplashFragment splashFragment = (SplashFragment) ref.value;
+                MainActionHandler ref = (MainActionHandler) target;
+                SplashFragment splashFragment = (SplashFragment) ref.target;
                 i = SplashFragment.DEFAULT_RETRY;
                 splashFragment.navigateToMain(true);
                 return;

@@ -59,7 +59,7 @@ import app.monitor.DispatchTask;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import app.common.StatEventType;
+import events.StatEventType;
 import common.Randoms;
 import app.common.AppUtils;
 import viewutil.ViewFinder;
@@ -162,7 +162,7 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
                                                                 this.fragmentManager = this.requireActivity().getSupportFragmentManager();
                                                                 // A null state means no profile type is known, and
                                                                 // the speed panel is used.
-                                                                ConnectionState cstate = this.vpnManager.getCurrentState();
+                                                                ConnectionState cstate = this.vpnManager.getCurrentServer();
                                                                 boolean customProfile = false;
                                                                 if (cstate != null) {
                                                                     ServerType profileType = cstate.getType();
@@ -202,7 +202,7 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
                                                                                 // Filling in the header is best effort: any failure
                                                                                 // is reported and the view is still returned.
                                                                                 try {
-                                                                                    cstate = this.vpnManager.getCurrentState();
+                                                                                    cstate = this.vpnManager.getCurrentServer();
                                                                                     this.refreshIpInfo();
                                                                                     if (cstate != null) {
                                                                                         ((TextView) this.binding.e).setText(cstate.getDisplayName());
@@ -248,7 +248,7 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
                                                                                         }
 
                                                                                         try {
-                                                                                            cstate = this.vpnManager.getCurrentState();
+                                                                                            cstate = this.vpnManager.getCurrentServer();
                                                                                             this.refreshIpInfo();
                                                                                             if (cstate != null) {
                                                                                                 ((TextView) this.binding.e).setText(cstate.getDisplayName());
@@ -426,7 +426,7 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
             ((TextView) this.binding.l).setText("-");
         }
 
-        sourceIp = this.vpnManager.sourceIp;
+        sourceIp = this.vpnManager.serverAddress;
         // The lookup runs on the executor, off the main thread.
         this.executor.execute(new DispatchTask(this, 15, sourceIp));
     }

@@ -2,15 +2,17 @@ package app.ui;
 
 import android.content.DialogInterface;
 
+import androidx.fragment.app.Fragment;
+
 import com.ixnoza.megavpn.CrossCutting.AppConfig;
 
 public final class DialogButtonListener implements DialogInterface.OnClickListener
 {
     public final int action;
 
-    public final l1.t_2 target;
+    public final Fragment target;
 
-    public DialogButtonListener(final int action, final l1.t_2 target)
+    public DialogButtonListener(final int action, final Fragment target)
     {
         this.action = action;
         this.target = target;
@@ -26,7 +28,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                     MainFragment myTarget = (MainFragment) target;
                     final MainFragment fragment = myTarget;
                     fragment.analytics.logEvent("VlBOX1VTRVJfUkVRVUVTVF9TVE9QX0JZX0NIQU5HRQ", new StateCallbacks(fragment, 0x4));
-                    fragment.vpnController.disconnect();
+                    fragment.vpnController.stop();
                     fragment.setChronometerRunning(false);
                     // A ping is scheduled after a user disconnect only when the kill switch is on
                     // and auto-reconnect is off.
@@ -40,9 +42,9 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
 
             default:
                 {
-                    ShareDialog myTarget = (ShareDialog) target;
-                    final ShareDialog dialogFragment = myTarget;
-                    final boolean websiteLinkAvailable = dialogFragment.websiteLinkAvailable;
+                    ShareAppDialogFragment myTarget = (ShareAppDialogFragment) target;
+                    final ShareAppDialogFragment dialogFragment = myTarget;
+                    final boolean websiteLinkAvailable = dialogFragment.hasDirectLink;
                     // Buttons 1 and 2 act only when a website link is available; any other value
                     // shares without the website link.
                     switch (which)
@@ -50,19 +52,19 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                         case 1:
                             if (websiteLinkAvailable)
                             {
-                                dialogFragment.handleShareChoice(true, false);
+                                dialogFragment.shareApp(true, false);
                             }
                             return;
 
                         case 2:
                             if (websiteLinkAvailable)
                             {
-                                dialogFragment.handleShareChoice(true, true);
+                                dialogFragment.shareApp(true, true);
                             }
                             return;
 
                         default:
-                            dialogFragment.handleShareChoice(false, true);
+                            dialogFragment.shareApp(false, true);
                         return;
                     }
                 }

@@ -7,10 +7,10 @@ package app.ui;
 public final class DialogRequest {
     public final MainFragment owner;
     public final boolean dismissable;
-    public final hb.ConfigId callback;
+    public final app.interstitial.AdPlacement callback;
     public final int code;
 
-    public DialogRequest(final MainFragment owner, final boolean dismissable, final hb.ConfigId callback, final int reqCode) {
+    public DialogRequest(final MainFragment owner, final boolean dismissable, final app.interstitial.AdPlacement callback, final int reqCode) {
         this.owner = owner;
         this.dismissable = dismissable;
         this.callback = callback;

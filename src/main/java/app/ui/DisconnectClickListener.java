@@ -6,11 +6,11 @@ import android.view.View;
 import com.ixnoza.megavpn.Controllers.MainActivity;
 import com.ixnoza.megavpn.CrossCutting.AppConfig;
 
-import actions.VpnAction;
-import checks.Checks;
+import app.interstitial.AdPlacement;
+import app.adutil.AdUtils;
 
 /**
- * Type 0 disconnects and goes back to MainActivity. Any other value asks the detail screen to ping
+ * Type 0 goes back to MainActivity, the VPN staying connected. Any other value asks the detail screen to ping
  * again.
  */
 public final class DisconnectClickListener implements View.OnClickListener {
@@ -26,11 +26,11 @@ public final class DisconnectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                VpnAction action = VpnAction.DISCONNECT;
-                // The disconnect command runs only when Checks allows it, but the screen is left
+                AdPlacement action = AdPlacement.DISCONNECT;
+                // The disconnect ad is preloaded only when it is due, but the screen is left
                 // either way.
-                if (Checks.isAllowed(action, this.owner.prefs)) {
-                    this.owner.vpnManager.execute(action);
+                if (AdUtils.shouldShowAd(action, this.owner.prefs)) {
+                    this.owner.connectionController.preload(action);
                 }
                 Intent intent = new Intent(this.owner.requireActivity(), MainActivity.class);
                 intent.putExtra("EXTRA_IIA", AppConfig.ipv6Enabled);

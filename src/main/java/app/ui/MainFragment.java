@@ -45,11 +45,10 @@ import app.ads.NativeAdManager;
 import app.ads.NativeAdType;
 import app.adutil.AdUtils;
 import app.analytics.AnalyticsLogger;
-import app.callbacks.SimpleCallback;
-import app.common.AdOverlayManager;
+import analytics.EventParams;
 import app.common.AppUtils;
 import app.common.DefaultSelection;
-import app.common.StatEventType;
+import events.StatEventType;
 import app.config.ServerConfigSource;
 import app.di.FragmentComponentImpl;
 import app.di.SingletonComponentImpl;
@@ -57,28 +56,29 @@ import checks.Checks;
 import generated.GeneratedComponentOwner;
 import injection.ComponentManager;
 import injection.InjectionContextWrapper;
-import app.dialog.ConfirmCallbacks;
-import app.eventdata.ServerEventData;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import com.google.android.gms.ads.nativead.NativeAd;
 import app.interstitial.ActionHandler;
 import app.interstitial.AdPlacement;
-import app.model.ConnectionState;
-import app.ping.ServiceConfig;
+import app.settings.ConnectionState;
+import service.ServiceConfig;
 import app.runnables.FragmentTask;
-import app.steps.StepQueue;
+import app.main.MainActionHandler;
 import app.targeting.TargetedAdHelper;
-import app.tasks.DialogTask;
-import app.timer.DelayedTask;
+import app.util.DispatchHolder;
 import app.util.CommonUtils;
 import app.vpn.ConnectionStateObservable;
 
 import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import q6.t0_2;
-import q6.u0_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentStore;
 import viewutil.ViewFinder;
 
-public class MainFragment extends l1.t_2
+public class MainFragment extends Fragment
         implements GeneratedComponentOwner {
     // Constants
     private static final int VPN_PERMISSION_REQUEST_CODE = 1;
@@ -99,8 +99,8 @@ public class MainFragment extends l1.t_2
     public ActionHandler interstitialController;
     public AnalyticsLogger analytics;
     public NativeAdManager adManager;
-    public ConfirmCallbacks dialogCallbacks;
-    public l1.m0_2 fragmentManager;
+    public NativeAd nativeAd;
+    public FragmentManager fragmentManager;
     // Internal Data State
     public final ConnectLoadingDialog loadingDialog = new ConnectLoadingDialog();
     public final WaitDialog fetchNewDataTask = new WaitDialog(R.string.fetch_new_data);
@@ -111,7 +111,7 @@ public class MainFragment extends l1.t_2
     // Core Component Callbacks
     public final VpnStatusCallback vpnStateListener = new VpnStatusCallback(1, this);
     public final FragmentTask startVpnAction = new FragmentTask(6, this);
-    public final AdCallback connectAdCallback = new AdCallback(this, 1);
+    public final AdEventListener connectAdCallback = new AdEventListener(this, 1);
     // Component Manager Initialization
     public final Object componentLock = new Object();
     public volatile ComponentManager componentManager;
@@ -122,10 +122,10 @@ public class MainFragment extends l1.t_2
     public static void onVpnStateChanged(MainFragment fragment, StatEventType state) {
         StatEventType connected = StatEventType.CONNECTED;
         if (state == connected) {
-            if (AppConfig.preloadDisconnectAd) {
+            if (AppConfig.blockLanEnabled) {
                 AdPlacement placement = AdPlacement.DISCONNECT;
                 if (AdUtils.shouldShowAd(placement, fragment.settings)) {
-                    fragment.interstitialController.preloadAd(placement);
+                    fragment.interstitialController.preload(placement);
                 }
             }
         }
@@ -133,8 +133,8 @@ public class MainFragment extends l1.t_2
         if (state == connected) {
             ServerConfigSource source = fragment.configSource;
             // The pool is reset on connect unless pool keeping is both enabled and confirmed.
-            if (source != null && AppConfig.resetPoolOnConnect
-                    && (!AppConfig.poolKeepEnabled || !AppConfig.poolKeepConfirmed)) {
+            if (source != null && AppConfig.telemetryEnabled
+                    && (!AppConfig.debugLoggingEnabled || !AppConfig.showAdsEnabled)) {
                 source.reset();
             }
         }
@@ -152,21 +152,21 @@ public class MainFragment extends l1.t_2
             }
             prefs.saveSelection(selectionType, selectedId, true);
             Intent intent;
-            if (AppConfig.intermediateLoadingEnabled) {
-                intent = new Intent(fragment.j(), IntermediateLoadingActivity.class);
+            if (AppConfig.hapticFeedbackEnabled) {
+                intent = new Intent(fragment.getActivity(), IntermediateLoadingActivity.class);
             } else {
-                intent = new Intent(fragment.O(), DetailActivity.class);
+                intent = new Intent(fragment.requireActivity(), DetailActivity.class);
                 intent.putExtra("EXTRA_SAIF", true);
             }
-            fragment.T(intent);
+            fragment.startActivity(intent);
             // The hosting activity is finished after the next screen starts, so back navigation
             // does not return to this screen.
-            fragment.O().finish();
+            fragment.requireActivity().finish();
         }
     }
 
     @Override
-    public final View A(
+    public final View onCreateView(
             LayoutInflater inflater,
             ViewGroup container
     ) {
@@ -263,7 +263,7 @@ public class MainFragment extends l1.t_2
                                                                                             DrawerLayout root = (DrawerLayout) binding.a;
                                                                                             // The fragment manager is captured once here and
                                                                                             // reused by every dialog shown from this screen.
-                                                                                            fragmentManager = O().m();
+                                                                                            fragmentManager = requireActivity().getSupportFragmentManager();
                                                                                             // Server data is refreshed in the background only
                                                                                             // when not connected, to avoid work during an active
                                                                                             // session.
@@ -284,9 +284,9 @@ public class MainFragment extends l1.t_2
                                                                                             );
                                                                                             ((Button) binding.s).setText(
                                                                                                     Html.fromHtml(
-                                                                                                            p().getString(
+                                                                                                            getResources().getString(
                                                                                                                     R.string.share_vpn_text,
-                                                                                                                    new Object[]{s(R.string.app_base_name)}
+                                                                                                                    new Object[]{getString(R.string.app_base_name)}
                                                                                                             )
                                                                                                     )
                                                                                             );
@@ -296,7 +296,7 @@ public class MainFragment extends l1.t_2
                                                                                             // With server selection off, the button is disabled
                                                                                             // and its drawables are cleared, so it only shows
                                                                                             // the current server.
-                                                                                            if (AppConfig.serverSelectionEnabled) {
+                                                                                            if (AppConfig.consentRequired) {
                                                                                                 ((Button) binding.e).setOnClickListener(
                                                                                                         new MainMenuClickListener(this, 1)
                                                                                                 );
@@ -308,20 +308,20 @@ public class MainFragment extends l1.t_2
                                                                                                     .setNavigationOnClickListener(
                                                                                                             new MainMenuClickListener(this, 0)
                                                                                                     );
-                                                                                            t0_2 consentManager = t0_2.c(l());
-                                                                                            String versionName = AppUtils.getVersionName(l());
+                                                                                            ConsentInformation consentManager = ConsentInformation.getInstance(getContext());
+                                                                                            String versionName = AppUtils.getVersionName(getContext());
                                                                                             if (versionName != null && !versionName.isEmpty()) {
                                                                                                 ((TextView) binding.c).setText(
                                                                                                         String.format(
-                                                                                                                s(R.string.version_sting),
+                                                                                                                getString(R.string.version_sting),
                                                                                                                 versionName
                                                                                                         )
                                                                                                 );
                                                                                             }
                                                                                             ((NavigationView) binding.q).getMenu().findItem(
                                                                                                     R.id.changeConsentChoices
-                                                                                            ).setVisible(AppConfig.consentOptionsEnabled
-                                                                                                    && consentManager.t.a() == b8.d_2.REQUIRED);
+                                                                                            ).setVisible(AppConfig.kidsModeEnabled
+                                                                                                    && consentManager.store.getPrivacyOptionsRequirementStatus() == b8.d_2.REQUIRED);
                                                                                             ((NavigationView) binding.q).setNavigationItemSelectedListener(
                                                                                                     new StateCallbacks(this, 1)
                                                                                             );
@@ -355,41 +355,41 @@ public class MainFragment extends l1.t_2
     }
 
     @Override
-    public final LayoutInflater E(Bundle bundle) {
-        LayoutInflater defaultInflater = super.E(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater defaultInflater = super.onGetLayoutInflater(bundle);
         return LayoutInflater.from(new InjectionContextWrapper(defaultInflater, this));
     }
 
     @Override
-    public final void F() {
+    public final void onPause() {
         LottieAnimationView lottieView = (LottieAnimationView) binding.f;
         lottieView.E = false;
         lottieView.A.i();
-        V = true;
+        called = true;
     }
 
     @Override
-    public final void G() {
+    public final void onResume() {
         StatEventType currentStatus = vpnController.getState(1);
         updateConnectionUi(currentStatus, false);
         setChronometerRunning(currentStatus == StatEventType.CONNECTED);
         updateServerButtonText();
-        V = true;
+        called = true;
     }
 
     @Override
-    public final void I() {
+    public final void onStart() {
         vpnController.addListener(vpnStateListener);
         if (appOpenPending) {
             appOpenPending = false;
             // The app-open ad is checked against the counter before it is incremented. The counter
             // then rises whether or not the ad was shown.
-            boolean isThresholdReached = AdUtils.isThresholdReached(settings.getInt(KEY_APP_OPEN_COUNT, 0), AppConfig.appOpenAdThreshold);
+            boolean isThresholdReached = AdUtils.isThresholdReached(settings.getInt(KEY_APP_OPEN_COUNT, 0), AppConfig.logLevel);
             if (isThresholdReached) {
                 interstitialController.showAd(
                         AdPlacement.APP_OPEN_INTERSTITIAL,
-                        new AdCallback(this, 0),
-                        AppConfig.appOpenAdDelay
+                        new AdEventListener(this, 0),
+                        AppConfig.statusPollMs
                 );
             }
             CommonUtils.incrementCounter(settings, KEY_APP_OPEN_COUNT);
@@ -404,19 +404,19 @@ public class MainFragment extends l1.t_2
         }
         // The update prompt shows once per created fragment, unless a forced update is required,
         // in which case it may show again every time.
-        if (updateDialog != null && !updateDialog.t()
-                && (!consentDialogShown || AppUtils.isForceUpdateRequired(P()))) {
-            String currentAppVer = AppUtils.getVersionName(j());
+        if (updateDialog != null && !updateDialog.isAdded()
+                && (!consentDialogShown || AppUtils.isForceUpdateRequired(requireContext()))) {
+            String currentAppVer = AppUtils.getVersionName(getActivity());
             String latestVersion;
             // The prompt is offered only when both versions are known and the latest compares
             // strictly greater than the current one.
             boolean isUpdateAvailable = currentAppVer != null &&
-                    (latestVersion = AppConfig.latestVersion) != null &&
+                    (latestVersion = AppConfig.versionName) != null &&
                     AppUtils.compareVersions(latestVersion, currentAppVer) > 0;
             if (isUpdateAvailable) {
                 // A forced update makes the dialog non-cancelable, so it cannot be dismissed.
-                if (AppUtils.isForceUpdateRequired(P())) {
-                    l1.m_2 dialogFragment = updateDialog;
+                if (AppUtils.isForceUpdateRequired(requireContext())) {
+                    DialogFragment dialogFragment = updateDialog;
                     dialogFragment.s0 = false;
                     Dialog dialog = dialogFragment.x0;
                     if (dialog != null) {
@@ -427,27 +427,27 @@ public class MainFragment extends l1.t_2
                         "QVBQX1VQREFURV9BVkFJTEFCTEVfRElBTE9H",
                         new StateCallbacks(this, 0)
                 );
-                updateDialog.Y(fragmentManager, "dialog_update_app");
+                updateDialog.show(fragmentManager, "dialog_update_app");
                 consentDialogShown = true;
             }
         }
         // Leftover loading and wait dialogs are dismissed when the screen returns. Dismissal
         // errors are reported, not thrown.
         try {
-            if (loadingDialog.t()) {
+            if (loadingDialog.isAdded()) {
                 loadingDialog.U();
             }
-            if (fetchNewDataTask.t()) {
+            if (fetchNewDataTask.isAdded()) {
                 fetchNewDataTask.U();
             }
         } catch (Exception reportedException) {
             FirebaseCrashlytics.getInstance().recordException(reportedException);
         }
-        V = true;
+        called = true;
     }
 
     @Override
-    public final void J() {
+    public final void onStop() {
         vpnController.removeListener(vpnStateListener);
         setChronometerRunning(false);
         // A connection that is not yet established is stopped when the screen goes away. An
@@ -455,20 +455,20 @@ public class MainFragment extends l1.t_2
         if (!vpnController.isConnected(1)) {
             vpnController.stop();
         }
-        if (AppConfig.appOpenOnReturnEnabled) {
+        if (AppConfig.ipv4OnlyMode) {
             appOpenPending = true;
         }
-        V = true;
+        called = true;
     }
 
     @Override
-    public final void K() {
-        if (AppConfig.consentCheckEnabled) {
-            t0_2 manager = t0_2.c(l());
-            u0_2 consentState = manager.t;
+    public final void onViewCreated() {
+        if (AppConfig.autoStartOnBoot) {
+            ConsentInformation manager = ConsentInformation.getInstance(getContext());
+            ConsentStore consentState = manager.store;
             boolean initialized;
-            synchronized (consentState.d) {
-                initialized = consentState.f;
+            synchronized (consentState.lock) {
+                initialized = consentState.loaded;
             }
             int consentStatus;
             // An uninitialized consent state counts as status 0. Only statuses 1 and 3 skip the
@@ -476,11 +476,11 @@ public class MainFragment extends l1.t_2
             if (!initialized) {
                 consentStatus = 0;
             } else {
-                consentStatus = consentState.a.b.getInt("consent_status", 0);
+                consentStatus = consentState.settings.sharedPreferences.getInt("consent_status", 0);
             }
             boolean isCleared = (consentStatus == 1) || (consentStatus == 3);
             if (!isCleared) {
-                manager.b(j(), new StateCallbacks(this, 3));
+                manager.requestUpdate(getActivity(), new StateCallbacks(this, 3));
             }
         }
         // The VPN is stopped at the user's request, and the follow-up action is deferred by 500 ms
@@ -505,11 +505,11 @@ public class MainFragment extends l1.t_2
      */
     public final void showToast(int messageId) {
         if (X != null) {
-            AppUtils.showSnackbar(Q(), messageId, 0, null);
+            AppUtils.showSnackbar(requireView(), messageId, 0, null);
             return;
         }
-        if (l() != null) {
-            Toast.makeText(l(), s(messageId), 0).show();
+        if (getContext() != null) {
+            Toast.makeText(getContext(), getString(messageId), 0).show();
         }
     }
 
@@ -519,11 +519,11 @@ public class MainFragment extends l1.t_2
     ) {
         ConnectionState currentServer = vpnController.getCurrentServer();
         // The name is read but discarded.
-        if (currentServer != null) currentServer.getName();
+        if (currentServer != null) currentServer.getDisplayName();
         if (state == StatEventType.DISCONNECTED) {
             ((TextView) binding.u).setText("");
-            ((TextView) binding.v).setText(l().getString(R.string.vpn_is_off));
-            ((TextView) binding.v).setTextColor(p().getColor(R.color.statusTextColor));
+            ((TextView) binding.v).setText(getContext().getString(R.string.vpn_is_off));
+            ((TextView) binding.v).setTextColor(getResources().getColor(R.color.statusTextColor));
             ((TextView) binding.v).setCompoundDrawablesRelativeWithIntrinsicBounds(
                     R.drawable.ic_off_circle,
                     0,
@@ -531,12 +531,12 @@ public class MainFragment extends l1.t_2
                     0
             );
             ((Button) binding.e).setBackgroundColor(
-                    p().getColor(R.color.CURRENT_SERVER_BADGE_DISCONNECT_BG)
+                    getResources().getColor(R.color.CURRENT_SERVER_BADGE_DISCONNECT_BG)
             );
         } else if (state == StatEventType.CONNECTED) {
             ((TextView) binding.u).setText("");
-            ((TextView) binding.v).setText(l().getString(R.string.vpn_is_on));
-            ((TextView) binding.v).setTextColor(p().getColor(R.color.statusTextColor));
+            ((TextView) binding.v).setText(getContext().getString(R.string.vpn_is_on));
+            ((TextView) binding.v).setTextColor(getResources().getColor(R.color.statusTextColor));
             ((TextView) binding.v).setCompoundDrawablesRelativeWithIntrinsicBounds(
                     R.drawable.ic_on_circle,
                     0,
@@ -544,14 +544,14 @@ public class MainFragment extends l1.t_2
                     0
             );
             ((Button) binding.e).setBackgroundColor(
-                    p().getColor(R.color.CURRENT_SERVER_BADGE_CONNECT_BG)
+                    getResources().getColor(R.color.CURRENT_SERVER_BADGE_CONNECT_BG)
             );
         } else {
-            ((TextView) binding.u).setText(l().getString(R.string.do_not_leave_warning));
+            ((TextView) binding.u).setText(getContext().getString(R.string.do_not_leave_warning));
             ((TextView) binding.v).setText("");
             ((TextView) binding.v).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             ((Button) binding.e).setBackgroundColor(
-                    p().getColor(R.color.CURRENT_SERVER_BADGE_DISCONNECT_BG)
+                    getResources().getColor(R.color.CURRENT_SERVER_BADGE_DISCONNECT_BG)
             );
         }
         if (state == StatEventType.DISCONNECTED) {
@@ -560,7 +560,7 @@ public class MainFragment extends l1.t_2
             float currentProgress = ((LottieAnimationView) binding.f).getProgress();
             ((LottieAnimationView) binding.f).A.s(0.0F, currentProgress);
             ((LottieAnimationView) binding.f).setSpeed(-3.0F);
-            if (withAnimation) ((LottieAnimationView) binding.f).d();
+            if (withAnimation) ((LottieAnimationView) binding.f).playAnimation();
             else ((LottieAnimationView) binding.f).setProgress(0.0F);
         } else if (state == StatEventType.CONNECTED) {
             ((LottieAnimationView) binding.f).setSpeed(2.0F);
@@ -572,12 +572,12 @@ public class MainFragment extends l1.t_2
             // This runs on every refresh of the connected state, so the count tracks UI updates
             // and not distinct sessions.
             CommonUtils.incrementCounter(settings, KEY_VPN_CONNECTED_COUNT);
-            if (withAnimation) ((LottieAnimationView) binding.f).d();
+            if (withAnimation) ((LottieAnimationView) binding.f).playAnimation();
             else ((LottieAnimationView) binding.f).setProgress(1.0F);
         } else if (state == StatEventType.START) {
             ((LottieAnimationView) binding.f).setSpeed(0.2F);
             ((LottieAnimationView) binding.f).A.s(0.0F, 0.7F);
-            ((LottieAnimationView) binding.f).d();
+            ((LottieAnimationView) binding.f).playAnimation();
         } else {
             // For the remaining states, the animation plays from its current point up to 0.7. The
             // min keeps the start from passing the end when progress is already beyond 0.7.
@@ -596,8 +596,8 @@ public class MainFragment extends l1.t_2
      * result handler comes back here once permission is granted.
      */
     public final synchronized void requestVpnPermissionAndConnect() {
-        if (AppUtils.isNetworkAvailable(P())) {
-            Intent systemIntent = VpnService.prepare(P());
+        if (AppUtils.isNetworkAvailable(requireContext())) {
+            Intent systemIntent = VpnService.prepare(requireContext());
             if (systemIntent != null) {
                 analytics.logEvent(
                         "VlBOX1JFUVVFU1RfUEVSTUlTU0lPTg"
@@ -616,8 +616,8 @@ public class MainFragment extends l1.t_2
      * branching, so a stale one never lingers.
      */
     public final void onConnectButtonClicked() {
-        if (l() != null) {
-            Context context = l();
+        if (getContext() != null) {
+            Context context = getContext();
             AppOpenAdManager appOpenAds = ((MyApplication) context.getApplicationContext()).vpnStateHolder;
             boolean isShowingAd;
             synchronized (appOpenAds) {
@@ -628,18 +628,18 @@ public class MainFragment extends l1.t_2
         loadingDialog.U();
         if (isConnectButtonDisconnect()) {
             CommonUtils.incrementCounter(settings, KEY_DISCONNECT_BTN_CLICK);
-            ConfirmDialog dialog = new ConfirmDialog(
-                    P(),
-                    s(R.string.disconnect_confirm_message),
+            BinaryQuestionDialogFragment dialog = new BinaryQuestionDialogFragment(
+                    requireContext(),
+                    getString(R.string.disconnect_confirm_message),
                     new DialogButtonListener(0, this),
                     new NoOpClickListener2(0)
             );
-            dialog.callbacks = dialogCallbacks;
+            dialog.nativeAd = nativeAd;
             try {
                 // The confirm dialog is shown only when the fragment manager has not saved its
                 // state. Errors from showing it are reported instead of thrown.
                 if (fragmentManager != null && !fragmentManager.C) {
-                    dialog.Y(fragmentManager, "dialog_confirm");
+                    dialog.show(fragmentManager, "dialog_confirm");
                 }
             } catch (Exception error) {
                 FirebaseCrashlytics.getInstance().recordException(error);
@@ -657,7 +657,7 @@ public class MainFragment extends l1.t_2
     public final ConnectionState chooseServerToConnect() {
         Pair<DefaultSelection, UUID> savedSetup = settings.getSelection();
         ConnectionState targetState = null;
-        if (AppConfig.serverSelectionEnabled) {
+        if (AppConfig.consentRequired) {
             Object selectionType = savedSetup.first;
             boolean isManual = (selectionType == DefaultSelection.UserSelected) ||
                     (selectionType == DefaultSelection._NEXT_FASTEST) ||
@@ -697,7 +697,7 @@ public class MainFragment extends l1.t_2
             interstitialController = (ActionHandler) factory.actionHandlerProvider.get();
             analytics = factory.analyticsLogger();
             adManager = (NativeAdManager) factory.nativeAdManagerProvider.get();
-            AdOverlayManager overlay = (AdOverlayManager) factory.overlayManagerProvider.get();
+            AppOpenAdManager overlay = (AppOpenAdManager) factory.appOpenProvider.get();
             pingManager = (ServiceConfig) factory.serviceConfigProvider.get();
         }
     }
@@ -717,8 +717,8 @@ public class MainFragment extends l1.t_2
     }
 
     public final void loadBannerAd() {
-        if (AppConfig.bannerEnabled) {
-            AdView bannerAd = AdUtils.createBannerAd(j());
+        if (AppConfig.showBannerIfNativeAdFailed) {
+            AdView bannerAd = AdUtils.createBannerAd(getActivity());
             if (bannerAd != null) {
                 ((AdView) binding.adView).setVisibility(View.VISIBLE);
                 ((AdView) binding.adView).addView(bannerAd);
@@ -729,10 +729,10 @@ public class MainFragment extends l1.t_2
     public final void runConnectFlow(boolean isDisconnect) {
         int idText = isDisconnect ? R.string.disconnect_loading_message : R.string.connect_loading_message;
         AdPlacement category = isDisconnect ? AdPlacement.DISCONNECT : AdPlacement.BEFORE_CONNECT;
-        int delay = isDisconnect ? AppConfig.disconnectAdDelay : AppConfig.connectAdDelay;
+        int delay = isDisconnect ? AppConfig.networkCheckDelayMs : AppConfig.vpnStartTimeoutMs;
         // The loading dialog is made non-cancelable both on its fragment flag and on any dialog
         // already created, since either may be the one in effect.
-        l1.m_2 dialogFragment = loadingDialog;
+        DialogFragment dialogFragment = loadingDialog;
         dialogFragment.s0 = false;
         Dialog dialog = dialogFragment.x0;
         if (dialog != null) {
@@ -743,8 +743,8 @@ public class MainFragment extends l1.t_2
             // The dialog is shown only when the fragment manager has not saved its state, and only
             // if it is not already added or being removed; otherwise showing it would throw or
             // duplicate it.
-            if (!loadingDialog.t() && !loadingDialog.v()) {
-                loadingDialog.Y(fragmentManager, "dialog_loading");
+            if (!loadingDialog.isAdded() && !loadingDialog.v()) {
+                loadingDialog.show(fragmentManager, "dialog_loading");
             }
         }
         if (!isDisconnect) {
@@ -752,18 +752,18 @@ public class MainFragment extends l1.t_2
             // ping timer starts only from the fetch callback in that case, and directly otherwise.
             boolean needDataFetch = serverRepository.isStale() || serverRepository.config == null;
             if (needDataFetch) {
-                loadingDialog.resetSteps();
-                loadingDialog.startFetchStep();
+                loadingDialog.resetSpeedTest();
+                loadingDialog.resetRefresh();
                 serverRepository.enqueue(new StateCallbacks(this, 5), false);
             } else {
-                loadingDialog.completeFetchStep();
+                loadingDialog.markRefreshDone();
                 startPingTimer(true);
             }
         } else {
             // Disconnecting needs neither fresh data nor a ping, so both steps are marked done up
             // front.
-            loadingDialog.skipPingStep();
-            loadingDialog.completeFetchStep();
+            loadingDialog.markSpeedTestDone();
+            loadingDialog.markRefreshDone();
         }
         boolean isAdSupported = AdUtils.shouldShowAd(category, settings);
         if (isAdSupported) {
@@ -771,11 +771,11 @@ public class MainFragment extends l1.t_2
             synchronized (dialogRef) {
                 // The ad-loaded flag is cleared and the waiting step set under the dialog's lock,
                 // so a callback cannot mark the ad loaded before the new wait begins.
-                dialogRef.adLoaded.set(false);
-                dialogRef.stepQueue.setStep("WAD", null);
+                dialogRef.adDone.set(false);
+                dialogRef.logger.dispatchConnectEvent("WAD", null);
             }
             boolean targeted = TargetedAdHelper.shouldUseTargetedAd(
-                    l(),
+                    getContext(),
                     interstitialController,
                     vpnController,
                     category
@@ -783,26 +783,26 @@ public class MainFragment extends l1.t_2
             // A targeted ad is queued on the dialog's step queue rather than shown at once, and
             // only if the ad has not already been closed. The contains check keeps a repeated
             // request from being queued twice.
-            if (targeted && !loadingDialog.adClosed.get()) {
-                PendingAdRequest request = new PendingAdRequest(
+            if (targeted && !loadingDialog.speedTestDone.get()) {
+                DialogRequest request = new DialogRequest(
                         this,
                         targeted,
                         category,
                         delay
                 );
-                StepQueue queue = loadingDialog.stepQueue;
-                if (!((ConcurrentLinkedQueue) queue.pendingActions).contains(request)) {
-                    ((ConcurrentLinkedQueue) queue.pendingActions).add(request);
+                MainActionHandler queue = loadingDialog.logger;
+                if (!((ConcurrentLinkedQueue) queue.target).contains(request)) {
+                    ((ConcurrentLinkedQueue) queue.target).add(request);
                 }
             } else {
                 String.format("onConnectButtonClicked: Getting %s Ad %s", targeted ? "Targeted" : "Normal", category);
                 interstitialController.showAd(category, connectAdCallback, delay);
             }
-        } else loadingDialog.skipAdStep();
+        } else loadingDialog.markAdDone();
     }
 
     public final boolean isConnectButtonDisconnect() {
-        boolean isVpnActive = vpnController.isConnectedOrConnecting(1);
+        boolean isVpnActive = vpnController.isActive(1);
         LottieAnimationView connectButton = (LottieAnimationView) binding.f;
         j3.d_2 animator = connectButton.A.u;
         boolean isRunning = animator == null ? false : animator.F;
@@ -825,7 +825,7 @@ public class MainFragment extends l1.t_2
 
     public final void showErrorDialog(int messageId) {
         AppUtils.showSnackbar(
-                Q(),
+                requireView(),
                 messageId,
                 R.string.retry_text,
                 new MainMenuClickListener(this, 4)
@@ -855,13 +855,13 @@ public class MainFragment extends l1.t_2
             } else {
                 ConnectionState server = chooseServerToConnect();
                 if (server != null) {
-                    analytics.logEvent("VlBOX1NUQVJUSU5HX1NFTEVDVEVEX1ZQTg", new ServerEventData(24, server));
+                    analytics.logEvent("VlBOX1NUQVJUSU5HX1NFTEVDVEVEX1ZQTg", new EventParams(24, server));
                     // If connect returns false, the start action is run.
                     if (!vpnController.connect(server)) {
                         startVpnAction.run();
                     }
                 } else if (configSource.configCount(false) > 0) {
-                    analytics.logEvent("VlBOX1NUQVJUSU5HX1NFTEVDVEVEX1ZQTg", new SimpleCallback(26));
+                    analytics.logEvent("VlBOX1NUQVJUSU5HX1NFTEVDVEVEX1ZQTg", new EventParams(26));
                     configSource.reset();
                     requestVpnPermissionAndConnect();
                 } else {
@@ -876,28 +876,28 @@ public class MainFragment extends l1.t_2
     public final void startPingTimer(boolean requireLoading) {
         // When the loading flow asks for it, the ping step is skipped for selections that need no
         // ping, and no timer is started.
-        if (requireLoading && !ConnectionState.requiresPing((UUID) settings.getSelection().second)) {
-            loadingDialog.skipPingStep();
+        if (requireLoading && !ConnectionState.isDefaultId((UUID) settings.getSelection().second)) {
+            loadingDialog.markSpeedTestDone();
             return;
         }
         ConnectLoadingDialog dialogRef = loadingDialog;
         synchronized (dialogRef) {
-            dialogRef.startPingStep();
-            dialogRef.stepQueue.setStep("WSPD", new SimpleCallback(18));
-            DelayedTask timer = dialogRef.pingTimer;
-            DialogTask timeoutTask = new DialogTask(21, dialogRef);
-            long timeout = AppConfig.pingTimeout;
+            dialogRef.resetSpeedTest();
+            dialogRef.logger.dispatchConnectEvent("WSPD", new EventParams(18));
+            DispatchHolder timer = dialogRef.eventLog;
+            FragmentTask timeoutTask = new FragmentTask(21, dialogRef);
+            long timeout = AppConfig.connectionTimeoutMs;
             // The previous timeout is cancelled before the new task is stored and posted, so at
             // most one ping timeout is pending per dialog.
-            timer.cancel();
-            timer.pendingTask = timeoutTask;
-            ((Handler) timer.handler).postDelayed(timeoutTask, timeout);
+            timer.removePendingCallback();
+            timer.secondary = timeoutTask;
+            ((Handler) timer.primary).postDelayed(timeoutTask, timeout);
         }
         // The initial ping runs only while the shared attempt counter is at or below the
         // configured maximum. With a maximum of 3, attempts 0 through 3 ping and the fifth call
         // skips it, leaving only the timeout to finish the step.
-        boolean needsInitialPing = ConnectionStateObservable.attemptCounter.get() <= AppConfig.maxPingAttempts;
-        if (needsInitialPing) pingManager.runPing(0, false);
+        boolean needsInitialPing = ConnectionStateObservable.pendingTests.get() <= AppConfig.initialTabIndex;
+        if (needsInitialPing) pingManager.schedule(0, false);
     }
 
     /**
@@ -925,7 +925,7 @@ public class MainFragment extends l1.t_2
         Pair<DefaultSelection, UUID> selection = settings.getSelection();
         ConnectionState target = serverRepository.getEndpoint((UUID) selection.second);
         if (target != null) {
-            ((Button) binding.e).setText(target.getName());
+            ((Button) binding.e).setText(target.getDisplayName());
             return;
         }
         if (((UUID) selection.second).equals(ConnectionState.FASTEST_ID)) ((Button) binding.e).setText(R.string.fastest_server_title);
@@ -933,20 +933,20 @@ public class MainFragment extends l1.t_2
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // Returns null before attachment. Once the wrapped context exists, it is kept even after
         // the parent context goes away.
-        if (super.l() == null && hiltContext == null) return null;
+        if (super.getContext() == null && hiltContext == null) return null;
         if (hiltContext == null) {
-            Context parentCtx = super.l();
+            Context parentCtx = super.getContext();
             hiltContext = new InjectionContextWrapper(parentCtx, this);
         }
         return hiltContext;
     }
 
     @Override
-    public final void w(int requestCode, int resultCode, Intent data) {
-        super.w(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // -1 is the Activity result for OK. Any other result, for any request code, shows the
         // permission-denied message with a retry action.
         if (resultCode == -1) {
@@ -955,8 +955,8 @@ public class MainFragment extends l1.t_2
     }
 
     @Override
-    public final void x(Activity activity) {
-        V = true;
+    public final void onAttach(Activity activity) {
+        called = true;
         // A retained instance attached to a different activity fails this check rather than
         // keeping a context from the old activity.
         Checks.checkState(
@@ -964,25 +964,25 @@ public class MainFragment extends l1.t_2
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         if (hiltContext == null) {
-            Context parentCtx = super.l();
+            Context parentCtx = super.getContext();
             hiltContext = new InjectionContextWrapper(parentCtx, this);
         }
         injectDependencies();
     }
 
     @Override
-    public final void y(Context context) {
-        super.y(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         if (hiltContext == null) {
-            Context parentCtx = super.l();
+            Context parentCtx = super.getContext();
             hiltContext = new InjectionContextWrapper(parentCtx, this);
         }
         injectDependencies();
     }
 
     @Override
-    public final void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Per-creation state: the update prompt may show once more and the dialog instances are
         // fresh.
         consentDialogShown = false;

@@ -16,8 +16,11 @@ import com.ixnoza.megavpn.R;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import scheduling.Scheduler;
-import util.AppUtils;
-import util.VpnState;
+import app.common.AppUtils;
+import app.monitor.DispatchTask;
+import analytics.EventParams;
+import com.google.android.material.snackbar.Snackbar;
+import events.StatEventType;
 
 /**
  * One click listener per menu control, where action selects it: 0 opens the drawer, 1 picks a
@@ -64,15 +67,15 @@ public final class MainMenuClickListener implements View.OnClickListener
                     // choose a server case.
                     final AtomicBoolean configLoaded = new AtomicBoolean(false);
 
-                    final VpnState state = fragment.vpnController.getState(0x1);
+                    final StatEventType state = fragment.vpnController.getState(0x1);
                     // Servers can be picked only while fully connected or fully disconnected; in
                     // any other state the user sees a toast.
-                    if (state == VpnState.CONNECTED || state == VpnState.DISCONNECTED)
+                    if (state == StatEventType.CONNECTED || state == StatEventType.DISCONNECTED)
                     {
                         // The fetch dialog is shown only when the fragment manager has not saved
                         // its state and the dialog is not already added or visible, which avoids a
                         // state-loss crash and a duplicate dialog.
-                        if (fragment.fragmentManager != null && ! fragment.fragmentManager.C && ! fragment.fetchNewDataTask.t() && ! fragment.fetchNewDataTask.v())
+                        if (fragment.fragmentManager != null && ! fragment.fragmentManager.C && ! fragment.fetchNewDataTask.isAdded() && ! fragment.fetchNewDataTask.v())
                         {
                             fragment.fetchNewDataTask.s0 = false;
                             final Dialog fetchDialog = fragment.fetchNewDataTask.x0;
@@ -80,10 +83,10 @@ public final class MainMenuClickListener implements View.OnClickListener
                             {
                                 fetchDialog.setCancelable(false);
                             }
-                            fragment.fetchNewDataTask.Y(fragment.fragmentManager, "dialog_fetch_data");
+                            fragment.fetchNewDataTask.show(fragment.fragmentManager, "dialog_fetch_data");
                         }
 
-                        Scheduler.postDelayed(AppConfig.uiUpdateIntervalMs, new h.q0_2(fragment, 16, configLoaded));
+                        Scheduler.postDelayed(AppConfig.uiUpdateIntervalMs, new DispatchTask(fragment, 16, configLoaded));
                         fragment.serverRepository.enqueue(new r1.a_2(fragment, 18, configLoaded), false);
                     }
                     else
@@ -96,11 +99,11 @@ public final class MainMenuClickListener implements View.OnClickListener
             case 2:
                 {
                     // share button.
-                    if (AppConfig.forceUpdateEnabled && fragment.eventHolder.websiteLinkAvailable)
+                    if (AppConfig.forceUpdateEnabled && fragment.eventHolder.hasDirectLink)
                     {
-                        if (! fragment.eventHolder.t())
+                        if (! fragment.eventHolder.isAdded())
                         {
-                            fragment.eventHolder.Y(fragment.fragmentManager, "dialog_share");
+                            fragment.eventHolder.show(fragment.fragmentManager, "dialog_share");
                             fragment.analytics.logEvent("QVBQX1NIQVJFX0JVVFRPTl9DTElDS0VE");
                         }
                         return;
@@ -108,11 +111,11 @@ public final class MainMenuClickListener implements View.OnClickListener
 
                     final Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
-                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, fragment.s(R.string.share_app_intent_subject));
-                    String shareIntentExtra = fragment.s(R.string.share_app_intent_message_body);
-                    shareIntentExtra = shareIntentExtra.concat(fragment.s(R.string.share_google_play_button_text));
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, fragment.getString(R.string.share_app_intent_subject));
+                    String shareIntentExtra = fragment.getString(R.string.share_app_intent_message_body);
+                    shareIntentExtra = shareIntentExtra.concat(fragment.getString(R.string.share_google_play_button_text));
                     shareIntentExtra = shareIntentExtra.concat(": ");
-                    final Context context = fragment.j();
+                    final Context context = fragment.getActivity();
                     // The store link is built from the running package name.
                     final String primaryDownloadLink = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
                     shareIntentExtra = shareIntentExtra.concat(primaryDownloadLink);
@@ -121,7 +124,7 @@ public final class MainMenuClickListener implements View.OnClickListener
                     if (websiteLinkAvailable)
                     {
                         shareIntentExtra = shareIntentExtra.concat("\n");
-                        shareIntentExtra = shareIntentExtra.concat(fragment.s(R.string.share_direct_button_text));
+                        shareIntentExtra = shareIntentExtra.concat(fragment.getString(R.string.share_direct_button_text));
                         shareIntentExtra = shareIntentExtra.concat(": ");
                         shareIntentExtra = shareIntentExtra.concat(AppConfig.websiteUrl);
                     }
@@ -129,12 +132,12 @@ public final class MainMenuClickListener implements View.OnClickListener
 
                     // Checks that some activity can handle the intent before starting the chooser;
                     // otherwise a snackbar-style message is shown.
-                    final boolean messagingAppExists = shareIntent.resolveActivity(fragment.O().getPackageManager()) != null;
+                    final boolean messagingAppExists = shareIntent.resolveActivity(fragment.requireActivity().getPackageManager()) != null;
                     if (messagingAppExists)
                     {
-                        fragment.analytics.logEvent("QVBQX1NIQVJFX0JVVFRPTl9DTElDS0VE", new o9.t_2(0x17));
-                        final Context chooserContext = fragment.j();
-                        final String chooserTitle = fragment.s(R.string.share_app_chooser_title);
+                        fragment.analytics.logEvent("QVBQX1NIQVJFX0JVVFRPTl9DTElDS0VE", new EventParams(0x17));
+                        final Context chooserContext = fragment.getActivity();
+                        final String chooserTitle = fragment.getString(R.string.share_app_chooser_title);
                         try
                         {
                             // A failure to start the chooser is reported and shown as a toast
@@ -149,9 +152,9 @@ public final class MainMenuClickListener implements View.OnClickListener
                     }
                     else
                     {
-                        fragment.analytics.logEvent("QVBQX1NIQVJFX0JVVFRPTl9DTElDS0VE", new o9.t_2(0x18));
+                        fragment.analytics.logEvent("QVBQX1NIQVJFX0JVVFRPTl9DTElDS0VE", new EventParams(0x18));
 
-                        w7.l_2.f(fragment.Q(), R.string.no_messaging_app_found).h();
+                        Snackbar.make(fragment.requireView(), R.string.no_messaging_app_found).show();
                     }
                 }
                 return;
@@ -159,13 +162,13 @@ public final class MainMenuClickListener implements View.OnClickListener
             case 3:
                 {
                     // Connect button clicked
-                    final boolean networkOnline = AppUtils.isNetworkAvailable(fragment.P());
+                    final boolean networkOnline = AppUtils.isNetworkAvailable(fragment.requireContext());
                     // The loading dialog's completion action is set before connecting so that,
                     // once loading finishes, the dialog is dismissed and connect runs.
                     fragment.loadingDialog.onComplete = new DeferredAction(fragment, 0x1);
                     if (networkOnline)
                     {
-                        if (fragment.isConfigReady())
+                        if (fragment.isConnectButtonDisconnect())
                         {
                             fragment.runConnectFlow(true);
                         }
@@ -176,7 +179,7 @@ public final class MainMenuClickListener implements View.OnClickListener
                     }
                     else
                     {
-                        fragment.analytics.logEvent("QVBQX0NPTk5FQ1RfQlVUVE9OX1BSRVNTRUQ", new o9.t_2(0x19));
+                        fragment.analytics.logEvent("QVBQX0NPTk5FQ1RfQlVUVE9OX1BSRVNTRUQ", new EventParams(0x19));
                         fragment.showErrorDialog(R.string.network_issue);
                     }
                 }

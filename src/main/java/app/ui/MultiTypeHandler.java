@@ -26,7 +26,7 @@ import java.util.Set;
 
 import u6.z0_2;
 import y8.e2_2;
-import mb.ExtraKeys;
+import util.EventKeys;
 
 /**
  * One class serves many single-method interfaces. kind picks the branch in each method, so the
@@ -581,39 +581,37 @@ public final class MultiTypeHandler implements gb.EventParams, q8.e_2, s4.g_2, b
 
     @Override
     public void addConfigFlags(final Bundle bundle) {
-        // Kinds 0 to 2 set g, h and i; kind 0 differs only in setting i to true. Kinds 3 and 4 set
-        // only f. Kind 5 adds nothing, and any other kind stores the sort mode.
+        // Kinds 0 to 2 set the three ad flags; kind 0 differs only in setting AD_SHOWN. Kinds 3 and 4 set
+        // only the option flag. Kind 5 adds nothing, and any other kind stores the sort mode.
         switch (kind) {
             case 0: {
-                bundle.putBoolean(ExtraKeys.g, true);
-                bundle.putBoolean(ExtraKeys.h, true);
-                bundle.putBoolean(ExtraKeys.i, true);
+                bundle.putBoolean(EventKeys.AD_ALLOWED, true);
+                bundle.putBoolean(EventKeys.AD_REQUESTED, true);
+                bundle.putBoolean(EventKeys.AD_SHOWN, true);
 
                 break;
             }
             case 1: {
-                bundle.putBoolean(ExtraKeys.g, true);
-                bundle.putBoolean(ExtraKeys.h, true);
-                bundle.putBoolean(ExtraKeys.i, false);
+                bundle.putBoolean(EventKeys.AD_ALLOWED, true);
+                bundle.putBoolean(EventKeys.AD_REQUESTED, true);
+                bundle.putBoolean(EventKeys.AD_SHOWN, false);
 
                 break;
             }
             case 2: {
-                bundle.putBoolean(ExtraKeys.g, true);
-                bundle.putBoolean(ExtraKeys.h, true);
-                bundle.putBoolean(ExtraKeys.i, false);
+                bundle.putBoolean(EventKeys.AD_ALLOWED, true);
+                bundle.putBoolean(EventKeys.AD_REQUESTED, true);
+                bundle.putBoolean(EventKeys.AD_SHOWN, false);
 
                 break;
             }
             case 3: {
-                final int option = OptionsFragment.optionIndex;
-                bundle.putBoolean(ExtraKeys.f, true);
+                bundle.putBoolean(EventKeys.OPTION_SELECTED, true);
 
                 break;
             }
             case 4: {
-                final int option = OptionsFragment.optionIndex;
-                bundle.putBoolean(ExtraKeys.f, false);
+                bundle.putBoolean(EventKeys.OPTION_SELECTED, false);
                 break;
             }
             case 5: {
@@ -622,7 +620,7 @@ public final class MultiTypeHandler implements gb.EventParams, q8.e_2, s4.g_2, b
             default: {
                 // The string from name() is stored, so renaming the sort mode constant changes the
                 // value readers see.
-                bundle.putString(ExtraKeys.e, AppConfig.serverSortMode.name());
+                bundle.putString(EventKeys.SORT_MODE, AppConfig.serverSortMode.name());
                 break;
             }
         }

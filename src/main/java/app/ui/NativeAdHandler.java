@@ -9,7 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.ixnoza.megavpn.CrossCutting.AppConfig;
 
 import analytics.EventParams;
-import core.LifecycleUtil;
+import app.common.AppUtils;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import templates.StyleBuilder;
 
@@ -33,7 +33,7 @@ public final class NativeAdHandler implements NativeAd.OnNativeAdLoadedListener 
                 DetailFragment detailFragment = (DetailFragment) this.target;
                 // The activity and fragment are checked before any view is touched. A screen that
                 // is already gone cannot show the ad, so the ad is released here.
-                if (detailFragment.getActivity() == null || detailFragment.getActivity().isDestroyed() || !LifecycleUtil.isAlive(detailFragment)) {
+                if (detailFragment.getActivity() == null || detailFragment.getActivity().isDestroyed() || !AppUtils.isFragmentAlive(detailFragment)) {
                     // The screen is gone, so the ad is released instead of shown
                     nativeAd.destroy();
                     return;
@@ -61,7 +61,7 @@ public final class NativeAdHandler implements NativeAd.OnNativeAdLoadedListener 
                 return;
             default:
                 MainFragment mainFragment = (MainFragment) this.target;
-                if (mainFragment.getActivity() == null || mainFragment.getActivity().isDestroyed() || !LifecycleUtil.isAlive(mainFragment)) {
+                if (mainFragment.getActivity() == null || mainFragment.getActivity().isDestroyed() || !AppUtils.isFragmentAlive(mainFragment)) {
                     nativeAd.destroy();
                     return;
                 }

@@ -1,19 +1,20 @@
 package app.ui;
 
-import events.EventCallback;
-import events.EventSource;
-import fragment.FragmentBase;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Handles a consent-manager event by loading a banner: action 0 targets a DetailFragment, any
  * other value a MainFragment.
  */
-public final class SplashActionRunnable extends EventCallback {
+public final class SplashActionRunnable extends AdListener {
 
     public final int actionKind;
-    public final FragmentBase target;
+    public final Fragment target;
 
-    public SplashActionRunnable(int actionKind, FragmentBase target) {
+    public SplashActionRunnable(int actionKind, Fragment target) {
 
         this.actionKind = actionKind;
         this.target = target;
@@ -21,16 +22,16 @@ public final class SplashActionRunnable extends EventCallback {
 
 
     @Override
-    public final void onAction(EventSource adsConsentManager) {
+    public final void onAdFailedToLoad(LoadAdError adsConsentManager) {
 
         int actionKind = this.actionKind;
-        FragmentBase target = this.target;
+        Fragment target = this.target;
         switch (actionKind) {
             case 0: {
                 // The cast throws ClassCastException if the target does not match the action kind.
                 DetailFragment detailFragment = (DetailFragment) target;
                 boolean killSwitchDefault = com.ixnoza.megavpn.CrossCutting.AppConfig.killSwitchDefault;
-                int defaultValue = DetailFragment.defaultValue;
+                int defaultValue = DetailFragment.DEFAULT_MODE;
                 // The kill-switch default is passed as the banner flag.
                 detailFragment.showBannerAd(killSwitchDefault);
                 return;
@@ -38,7 +39,6 @@ public final class SplashActionRunnable extends EventCallback {
 
             default: {
                 MainFragment mainFragment = (MainFragment) target;
-                boolean defaultFlag = MainFragment.defaultFlag;
                 mainFragment.loadBannerAd();
                 return;
             }

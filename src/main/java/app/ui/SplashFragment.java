@@ -33,9 +33,9 @@ import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import actions.IndexedRunnable;
-import ads.ActionHandler;
-import ads.AdPlacement;
+import app.main.MainActionHandler;
+import app.interstitial.ActionHandler;
+import app.interstitial.AdPlacement;
 import advertising.AdManager;
 import app.vpn.ConnectionStateObservable;
 import app.vpn.TempVpnService;
@@ -44,32 +44,32 @@ import common.SwitchFunction;
 import config.RemoteConfigLoader;
 import contracts.ResultContract;
 import core.PermissionCompat;
-import counters.PrefCounters;
-import eligibility.AdEligibility;
+import app.util.CommonUtils;
+import app.targeting.TargetedAdHelper;
 import fragment.PendingRegistration;
 import fragment.RegistryProvider;
-import handlers.IndexedTask;
+import app.monitor.DispatchTask;
 import launcher.PermissionLauncher;
 import listeners.IndexedListener;
 import policy.SelectPolicy;
 import progress.ProgressCallback;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import rules.AdRules;
+import app.adutil.AdUtils;
 import selection.ServerSelector;
 import servers.GroupedServerSelector;
 import servers.ServerListSelector;
 import servers.ServerTaskContext;
 import shared.SwitchAction;
-import snackbar.RetrySnackbar;
+import com.google.android.material.snackbar.Snackbar;
 import strategy.ServerSortStrategy;
-import support.ConsentInfo;
-import support.ConsentStore;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentStore;
 import scheduling.Scheduler;
 import viewutil.ViewFinder;
 import tasks.TaskGroup;
 import uitasks.MessageRunnable;
-import util.AppUtils;
-import util.LocaleSettings;
+import app.common.AppUtils;
+import common.LocaleState;
 import util.SupportedLocales;
 import views.ViewBindingHolder;
 
@@ -77,7 +77,7 @@ import views.ViewBindingHolder;
  * Splash screen flow: network check, VPN permission, notification permission, optional temporary
  * VPN, consent, ads setup, then the loading tasks before opening the next screen.
  */
-public class SplashFragment extends InjectableFragment {
+public class SplashFragment extends InjectableFragment implements fragment.ProgressTarget {
     public static final int DEFAULT_RETRY;
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
     public final AtomicBoolean consentHandled = new AtomicBoolean(false);
@@ -131,11 +131,11 @@ public class SplashFragment extends InjectableFragment {
             preAttachedListeners.add(registration);
         }
         this.permissionLauncher = new PermissionLauncher(this, launcherReference, contract, 2);
-        Random random = AppUtils.random;
+        Random random = common.Randoms.RANDOM;
         List steps;
         // The step list follows the current locale: the "Fa" list when it matches the primary
         // supported language, the "En" list otherwise.
-        if (LocaleSettings.current.getLanguage().equals(SupportedLocales.primary.getLanguage())) {
+        if (LocaleState.currentLocale.getLanguage().equals(SupportedLocales.primary.getLanguage())) {
             steps = com.ixnoza.megavpn.CrossCutting.AppConfig.loadingStepsFa;
         } else {
             steps = com.ixnoza.megavpn.CrossCutting.AppConfig.loadingStepsEn;
@@ -170,7 +170,7 @@ public class SplashFragment extends InjectableFragment {
      * shows the ad and continues through the IndexedRunnable.
      */
     public static void showAdOrNavigate(SplashFragment fragment) {
-        if (!AdRules.shouldShowAd(AdPlacement.SPLASH, fragment.preferences)) {
+        if (!AdUtils.shouldShowAd(AdPlacement.SPLASH, fragment.preferences)) {
             fragment.navigateToMain(false);
         } else {
             // The ad waits the VPN stop timeout when tasks exist, or 1000 ms otherwise, the same
@@ -179,12 +179,12 @@ public class SplashFragment extends InjectableFragment {
                     ? com.ixnoza.megavpn.CrossCutting.AppConfig.vpnStopTimeoutMs : 1000;
             // Raising the limit lets the bar reach the 95 cap while the ad is showing.
             fragment.progressLimit = Math.max(95, fragment.progressLimit);
-            fragment.adManager.show(new IndexedRunnable(13, fragment), timeout, true);
+            fragment.adManager.show(new MainActionHandler(13, fragment), timeout, true);
         }
     }
 
     @Override
-    public final View inflateView(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group) {
         View view = inflater.inflate(R.layout.fragment_splash, group, false);
         // missingId always holds the ID of the next view being looked up, so the error names the
         // first view that is absent.
@@ -215,8 +215,8 @@ public class SplashFragment extends InjectableFragment {
     public final void onResume() {
         // Asks vpnState for a fresh state unless it already reports state 1, which this class
         // treats as connected.
-        if (!vpnState.hasState(1)) {
-            vpnState.refresh();
+        if (!vpnState.isConnected(1)) {
+            vpnState.refreshState();
         }
         called = true;
     }
@@ -236,7 +236,7 @@ public class SplashFragment extends InjectableFragment {
             preferences.put("FODK", new Date());
         }
         String tag = com.ixnoza.megavpn.CrossCutting.AppConfig.logTag;
-        PrefCounters.increment(this.preferences, "AOTK");
+        CommonUtils.incrementCounter(this.preferences, "AOTK");
         // With no network, the flow stops here and the retry button is shown instead of asking for
         // any permission.
         if (AppUtils.isNetworkAvailable(requireActivity())) {
@@ -258,11 +258,11 @@ public class SplashFragment extends InjectableFragment {
             return;
         }
         Activity activity = this.requireActivity();
-        PrefCounters.increment(preferences, "MASFS");
+        CommonUtils.incrementCounter(preferences, "MASFS");
         Intent intent;
         // A connected VPN opens DetailActivity; otherwise MainActivity opens with EXTRA_CHS set to
         // false.
-        if (vpnState.hasState(1)) {
+        if (vpnState.isConnected(1)) {
             int launchMode = DetailActivity.DEFAULT_MODE;
             intent = new Intent(activity, DetailActivity.class);
             intent.putExtra("EXTRA_SAIF", isAfterAnyActivity);
@@ -283,9 +283,9 @@ public class SplashFragment extends InjectableFragment {
         // The consent phase runs on the fixed 5000 ms budget from computeTimeout(true).
         this.startCountdownTimer(true);
         ((TextView) this.binding.messageText).setText(R.string.check_gdpr_consent);
-        ConsentInfo consentInformation = ConsentInfo.getInstance(getContext());
+        ConsentInformation consentInformation = ConsentInformation.getInstance(getContext());
         // With GDPR disabled, ads start at once and no consent update is requested.
-        if (!com.ixnoza.megavpn.CrossCutting.AppConfig.gdprEnabled) {
+        if (!com.ixnoza.megavpn.CrossCutting.AppConfig.autoStartOnBoot) {
             initilizeAds(consentInformation);
             return;
         }
@@ -386,7 +386,7 @@ public class SplashFragment extends InjectableFragment {
                 exp.printStackTrace();
             }
             // The follow-up task runs 500 ms later even if building the tunnel failed.
-            Scheduler.postDelayed(500, new IndexedTask(this, 19, tempService));
+            Scheduler.postDelayed(500, new DispatchTask(this, 19, tempService));
         } else {
             this.checkGdprConsent();
         }
@@ -404,7 +404,7 @@ public class SplashFragment extends InjectableFragment {
 
     public final void prepareSplashTasks() {
         this.splashTasks = new TaskGroup(this.context);
-        boolean isConnected = vpnState.hasState(1);
+        boolean isConnected = vpnState.isConnected(1);
         if (isConnected) {
             // While connected, a repository is loaded only if its feature is disabled.
             if (!com.ixnoza.megavpn.CrossCutting.AppConfig.historyEnabled)
@@ -417,7 +417,7 @@ public class SplashFragment extends InjectableFragment {
         }
 
         // The ad manager joins the group only when ads are not skipped for the splash placement.
-        if (!AdEligibility.shouldSkipAds(this.getContext(), connectionManager, vpnState, AdPlacement.SPLASH))
+        if (!TargetedAdHelper.shouldUseTargetedAd(this.getContext(), connectionManager, vpnState, AdPlacement.SPLASH))
             this.splashTasks.add(this.adManager);
     }
 
@@ -426,8 +426,8 @@ public class SplashFragment extends InjectableFragment {
         // back to a toast.
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
             try {
-                RetrySnackbar snackbar = RetrySnackbar.make(this.requireView(), msg);
-                snackbar.setAction(new com.google.android.material.datepicker.l_2(4, this));
+                Snackbar snackbar = Snackbar.make(this.requireView(), msg);
+                snackbar.setAction(R.string.retry_text, new com.google.android.material.datepicker.l_2(4, this));
                 snackbar.show();
             } catch (IllegalStateException E) {
                 FirebaseCrashlytics.getInstance().recordException(E);
@@ -483,7 +483,7 @@ public class SplashFragment extends InjectableFragment {
         }
     }
 
-    public final void initilizeAds(ConsentInfo consentInformation) {
+    public final void initilizeAds(ConsentInformation consentInformation) {
         String tag = com.ixnoza.megavpn.CrossCutting.AppConfig.logTag;
         ConsentStore store = consentInformation.store;
         boolean loaded;
@@ -501,9 +501,9 @@ public class SplashFragment extends InjectableFragment {
         // The SDK starts unless GDPR applies, consent is missing, and early init is either
         // disabled or blocked.
         if (!(!consentObtained
-                && com.ixnoza.megavpn.CrossCutting.AppConfig.gdprEnabled
-                && (!com.ixnoza.megavpn.CrossCutting.AppConfig.earlyAdsInitEnabled
-                || com.ixnoza.megavpn.CrossCutting.AppConfig.earlyAdsInitBlocked))) {
+                && com.ixnoza.megavpn.CrossCutting.AppConfig.autoStartOnBoot
+                && (!com.ixnoza.megavpn.CrossCutting.AppConfig.proxyMode
+                || com.ixnoza.megavpn.CrossCutting.AppConfig.ipFilterEnabled))) {
             Context context = this.getContext();
             // getAndSet makes MobileAds.initialize run at most once per fragment.
             if (context != null && !this.adsInitialized.getAndSet(true)) {
@@ -579,7 +579,7 @@ public class SplashFragment extends InjectableFragment {
             }
         } else if (getActivity() != null) {
             // Calls from other threads are reposted to the UI thread.
-            requireActivity().runOnUiThread(new TextAnimationTask(this, 0));
+            requireActivity().runOnUiThread(new TextAnimationTask(this, isRetry ? 0 : 3));
         } else if (this.getContext() != null) {
             try {
                 Looper.prepare();

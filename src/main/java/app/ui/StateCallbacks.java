@@ -1,25 +1,27 @@
 package app.ui;
 
 import android.os.Bundle;
+import android.view.MenuItem;
 
 import com.ixnoza.megavpn.Services.Repositories.ConfigRepository;
 
-import config.ParamsCallback;
+import app.main.MainActionHandler;
+import gb.EventParams;
 import scheduling.Scheduler;
 import model.ParsedConfig;
 import providers.ConfigCallback;
 import app.config.ServerConfigSource;
-import server.ConnectionState;
+import app.settings.ConnectionState;
 import session.SessionListener;
-import util.AppUtils;
+import app.common.AppUtils;
 import util.EventKeys;
-import util.VpnState;
+import events.StatEventType;
 
 /**
  * Fragment callbacks where kind selects the behaviour of each callback method.
  */
 public final class StateCallbacks
-    implements ParamsCallback,
+    implements EventParams,
     o7.c_2,
     ConfigCallback,
     SessionListener
@@ -41,28 +43,28 @@ public final class StateCallbacks
     }
 
     @Override
-    public final void c(final Bundle outState)
+    public final void addConfigFlags(final Bundle outState)
     {
         switch (kind)
         {
             case 0:
                 {
                     // Saves whether the update is forced into the outgoing bundle.
-                    final boolean readBillingConfig = AppUtils.isForceUpdate(fragment.P());
+                    final boolean readBillingConfig = AppUtils.isForceUpdateRequired(fragment.requireContext());
                     outState.putBoolean(EventKeys.FORCE_UPDATE, readBillingConfig);
                 }
                 return;
 
             default:
                 {
-                    final ConnectionState connectionState = fragment.vpnController.getConnection();
+                    final ConnectionState connectionState = fragment.vpnController.getCurrentServer();
                     if (connectionState != null)
                     {
                         // Server details are saved only while connected; in every other case only
                         // IS_CONNECTED false is written.
-                        if (fragment.vpnController.getState(0x1) == VpnState.CONNECTED)
+                        if (fragment.vpnController.getState(0x1) == StatEventType.CONNECTED)
                         {
-                            outState.putString(EventKeys.SERVER_NAME, connectionState.getName());
+                            outState.putString(EventKeys.SERVER_NAME, connectionState.getDisplayName());
                             outState.putInt(EventKeys.SERVER_NUMBER, connectionState.getNumber());
                             outState.putString(EventKeys.PROTOCOL_NAME, fragment.vpnController.protocolName);
                             outState.putBoolean(EventKeys.IS_CONNECTED, true);
@@ -79,6 +81,15 @@ public final class StateCallbacks
                     return;
                 }
         }
+    }
+
+    /**
+     * Kind 1 is the drawer's item listener; the drawer's menu handling runs the chosen item.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(final MenuItem item)
+    {
+        return new MainActionHandler(kind, fragment.binding.q).i(null, item);
     }
 
     @Override
@@ -104,7 +115,7 @@ public final class StateCallbacks
                     // configSource can be set to null here if no request is pending after the
                     // rebuild.
                     fragment.configSource = pending;
-                    fragment.analytics.logEvent("QVBQX1ZQTl9DT05GSUdfU0VMRUNUT1JfQ1JFQVRFRA", new o9.t_2(0x1C));
+                    fragment.analytics.logEvent("QVBQX1ZQTl9DT05GSUdfU0VMRUNUT1JfQ1JFQVRFRA", new analytics.EventParams(0x1C));
                 }
                 else if (! fragment.vpnController.isActive(0x1))
                 {

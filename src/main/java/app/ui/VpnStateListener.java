@@ -9,19 +9,19 @@ import com.ixnoza.megavpn.Services.CoreServices.VpnStatisticsService;
 import com.ixnoza.megavpn.Services.Repositories.ConfigRepository;
 import com.v2ray.ang.util.MmkvManager;
 import common.DelayTracker;
-import common.StatEventType;
-import connection.ConnectionState;
+import events.StatEventType;
+import app.settings.ConnectionState;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import dialogs.TaskRunnable;
+import app.monitor.DispatchTask;
 import events.StateEvent;
 import events.StateListener;
 import filters.ProtocolFilter;
-import messages.ServiceMessage;
-import notifications.NotificationHelper;
-import protocols.Protocol;
+import info.ConnectionInfo;
+import util.NotificationHelper;
+import servers.ProtocolType;
 import scheduling.Scheduler;
-import servers.ServerCatalog;
-import tuples.ValuePair;
+import java.util.List;
+import kotlin.Pair;
 import app.vpn.ConnectionStateObservable;
 
 import java.io.Serializable;
@@ -98,14 +98,14 @@ public final class VpnStateListener extends StateListener {
                 }
                 try {
                     Serializable serializable = bundle.getSerializable("content");
-                    ValuePair content = (ValuePair) serializable;
+                    Pair content = (Pair) serializable;
                     // content.second is itself a pair whose second value is the measured delay as
                     // a Long.
-                    ValuePair result = (ValuePair) content.second;
+                    Pair result = (Pair) content.second;
                     int i2 = ConnectionStateObservable.pendingTests.get();
                     ChooseServerFragment chooseServerFragment = (ChooseServerFragment) target;
-                    ServerCatalog catalog = chooseServerFragment.serverViewModel.serverList;
-                    int size = new ProtocolFilter(8, Protocol.V2Ray).apply(catalog.entries).size();
+                    List catalog = chooseServerFragment.serverRepository.config.getServers();
+                    int size = new ProtocolFilter(8, ProtocolType.V2Ray).apply(catalog).size();
                     int i3 = 100;
                     // Progress is the share of finished tests, e.g. 10 servers with 3 pending
                     // gives 100 * 7 / 10 = 70. With zero V2Ray servers the division throws and the
@@ -122,13 +122,13 @@ public final class VpnStateListener extends StateListener {
                         if (((Long) result.second).longValue() <= 0) {
                             return;
                         }
-                        chooseServerFragment.serverAdapter.observers.notifyChanged();
+                        chooseServerFragment.serverAdapter.notifyDataSetChanged();
                         return;
                     } else {
                         chooseServerFragment.hideProgress();
                         if (AppConfig.nativeAdEnabled) {
-                            chooseServerFragment.serverAdapter.submitServers(chooseServerFragment.serverViewModel.serverList.currentServers());
-                            chooseServerFragment.serverAdapter.observers.notifyChanged();
+                            chooseServerFragment.serverAdapter.setServers(chooseServerFragment.serverRepository.config.getServers());
+                            chooseServerFragment.serverAdapter.notifyDataSetChanged();
                             return;
                         }
                         return;
@@ -148,24 +148,24 @@ public final class VpnStateListener extends StateListener {
                 }
                 try {
                     Serializable polyArguments = bundle.getSerializable("content");
-                    ValuePair rstReason2 = (ValuePair) polyArguments;
+                    Pair rstReason2 = (Pair) polyArguments;
                     Object uuid = rstReason2.first;
                     UUID configId = (UUID) uuid;
-                    ValuePair duration2 = (ValuePair) rstReason2.second;
+                    Pair duration2 = (Pair) rstReason2.second;
                     // The delay is persisted under the string key before the in-memory endpoint is
                     // updated, so it is kept even if no endpoint matches the UUID.
                     MmkvManager.INSTANCE.encodeServerTestDelayMillis((String) duration2.first, (Long) duration2.second);
                     ConfigRepository configRepository = (ConfigRepository) target;
                     ConnectionState configEndpoint = configRepository.getEndpoint(configId);
                     if (configEndpoint != null) {
-                        configEndpoint.delayMillis = (Long) duration2.second;
+                        configEndpoint.latency = (Long) duration2.second;
                         // Timestamp uses elapsedRealtime, so it is comparable only within one
                         // boot.
-                        configEndpoint.testedAt = SystemClock.elapsedRealtime();
+                        configEndpoint.lastChecked = SystemClock.elapsedRealtime();
                     }
                     DelayTracker.record((Long) duration2.second);
                     if (configEndpoint != null) {
-                        String url = configEndpoint.displayName();
+                        String url = configEndpoint.getDisplayName();
                         String.format("delay calculated - %s : %s", url, duration2.second);
                     }
                     return;
@@ -183,7 +183,7 @@ public final class VpnStateListener extends StateListener {
         Object target = this.target;
         switch (kind) {
             case 1:
-                TaskRunnable task = new TaskRunnable(this, 24, connectionState);
+                DispatchTask task = new DispatchTask(this, 24, connectionState);
                 // The reconnect is forwarded after keepAliveMs rather than immediately.
                 Scheduler.postDelayed(AppConfig.keepAliveMs, task);
                 return;
@@ -221,12 +221,12 @@ public final class VpnStateListener extends StateListener {
                 ConnectionStateObservable connectionStateObservable = (ConnectionStateObservable) target;
                 // The notification is cancelled before the state update so a stale connected
                 // notice does not remain.
-                NotificationHelper.cancelNotification(connectionStateObservable.appContext);
+                NotificationHelper.cancelNotification(connectionStateObservable.context);
                 // && binds tighter than ||, so autoReconnectEnabled alone is enough; legacy mode
                 // also needs a non-null state with mode 2.
                 if ((AppConfig.autoReconnectEnabled)
-                        || (AppConfig.legacyModeEnabled) && connectionState != null && connectionState.hasMode(2)) {
-                    connectionStateObservable.settings.set(AppConfig.uiRefreshMs, true);
+                        || (AppConfig.legacyModeEnabled) && connectionState != null && connectionState.matchesVersion(2)) {
+                    connectionStateObservable.settings.schedule(AppConfig.uiRefreshMs, true);
                 }
                 connectionStateObservable.updateState(statEventType, connectionState);
                 return;
@@ -288,7 +288,7 @@ public final class VpnStateListener extends StateListener {
     }
 
     @Override
-    public final void onEvent(ServiceMessage receiverEvent, ConnectionState connectionState) {
+    public final void onEvent(ConnectionInfo receiverEvent, ConnectionState connectionState) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {

@@ -14,19 +14,18 @@ import com.ixnoza.megavpn.CrossCutting.AppConfig;
 import java.util.UUID;
 
 import callbacks.BaseCallback;
-import connection.ConnectionState;
+import app.settings.ConnectionState;
 import app.common.DefaultSelection;
-import core.LifecycleUtil;
-import core.StatEventType;
-import core.Stats;
-import filters.ServerFilter;
+import app.common.AppUtils;
+import events.StatEventType;
+import common.DelayTracker;
+import filters.ProtocolFilter;
 import app.vpn.ConnectionStateObservable;
 import servers.ProtocolType;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import requests.RequestResult;
-import results.ResultPair;
+import info.ConnectionInfo;
 import storage.PreferenceStore;
-import tasks.DelayedTask;
+import app.monitor.DispatchTask;
 
 /**
  * Type 0 expects a DetailFragment target and type 1 a MainFragment. Most callbacks ignore other
@@ -42,7 +41,7 @@ public final class VpnStatusCallback extends BaseCallback {
     }
 
     @Override
-    public final void onRequestResult(RequestResult result, ConnectionState connectionState) {
+    public final void onRequestResult(ConnectionInfo result, ConnectionState connectionState) {
         switch (this.type) {
             case 0:
                 try {
@@ -58,7 +57,7 @@ public final class VpnStatusCallback extends BaseCallback {
                         DetailFragment detailFragment = (DetailFragment) this.target;
                         String label = (String) result.label;
                         String secondary = (String) result.secondary;
-                        detailFragment.computeEstimatedPing(label, primary, secondary);
+                        detailFragment.setSpeedText(label, primary, secondary);
                         return;
                     }
                     DetailFragment detailFragment = (DetailFragment) this.target;
@@ -81,11 +80,11 @@ public final class VpnStatusCallback extends BaseCallback {
                 // Only message 1 is handled, and only while the loading dialog is showing.
                 if (i == 1) {
                     MainFragment mainFragment = (MainFragment) this.target;
-                    if (mainFragment.loadingDialog.isShowing()) {
+                    if (mainFragment.loadingDialog.isAdded()) {
                         Pair selection = mainFragment.settings.getSelection();
-                        if (ConnectionState.isSupported((UUID) selection.second)) {
-                            int connectionCount = ConnectionStateObservable.connectionCount.get();
-                            int size = new ServerFilter(8, ProtocolType.V2Ray).filter(mainFragment.serverRepository.config.servers).size();
+                        if (ConnectionState.isDefaultId((UUID) selection.second)) {
+                            int connectionCount = ConnectionStateObservable.pendingTests.get();
+                            int size = new ProtocolFilter(8, ProtocolType.V2Ray).apply(mainFragment.serverRepository.config.servers).size();
                             // Progress is the share of filtered V2Ray servers not yet counted as
                             // connections. For example, 10 servers and 3 connections give
                             // (10-3)*100/10 = 70. The result is clamped to 0 once connections
@@ -97,11 +96,11 @@ public final class VpnStatusCallback extends BaseCallback {
                             // server slow. This applies only when the current selection is
                             // PROTOCOL_ID.
                             if (connectionCount > AppConfig.initialTabIndex) {
-                                if (!((UUID) selection.second).equals(ConnectionState.PROTOCOL_ID)) {
+                                if (!((UUID) selection.second).equals(ConnectionState.OPTIMAL_ID)) {
                                     return;
                                 }
-                                ResultPair content = (ResultPair) bundle.getSerializable("content");
-                                Long value = (Long) ((ResultPair) content.second).second;
+                                kotlin.Pair content = (kotlin.Pair) bundle.getSerializable("content");
+                                Long value = (Long) ((kotlin.Pair) content.second).second;
                                 // Zero or negative values never mark a server.
                                 if (value.longValue() <= 0) {
                                     return;
@@ -111,8 +110,8 @@ public final class VpnStatusCallback extends BaseCallback {
                                 // The limit stays 0 until attempts reach maxConcurrentPings.
                                 // Before that, every positive value exceeds the threshold and
                                 // returns early.
-                                if (Stats.attempts.get() >= AppConfig.maxConcurrentPings) {
-                                    limit = Stats.maxCount.intValue();
+                                if (DelayTracker.attempts.get() >= AppConfig.maxConcurrentPings) {
+                                    limit = DelayTracker.maxCount.intValue();
                                 }
                                 // Values up to adLoadRatio times limit mark the server slow. For
                                 // example, a ratio of 2 with a limit of 150 accepts values up to
@@ -125,7 +124,7 @@ public final class VpnStatusCallback extends BaseCallback {
                                 // With preconnect on, the slow-marked server is stored as the
                                 // next-optimal selection.
                                 if (AppConfig.preconnectEnabled) {
-                                    mainFragment.settings.setSelection(DefaultSelection._NEXT_OPTIMAL, serverId, false);
+                                    mainFragment.settings.saveSelection(DefaultSelection._NEXT_OPTIMAL, serverId, false);
                                 }
                             }
                             // This runs when connections are at or below initialTabIndex, or after
@@ -159,7 +158,7 @@ public final class VpnStatusCallback extends BaseCallback {
                 DetailFragment detailFragment = (DetailFragment) this.target;
                 // The app navigates only while the detail screen is still alive. Otherwise the
                 // disconnect is dropped there.
-                if (detailFragment.getActivity() != null && !detailFragment.getActivity().isDestroyed() && LifecycleUtil.isAlive(detailFragment)) {
+                if (detailFragment.getActivity() != null && !detailFragment.getActivity().isDestroyed() && AppUtils.isFragmentAlive(detailFragment)) {
                     Intent intent = new Intent(detailFragment.requireActivity(), MainActivity.class);
                     intent.putExtra("EXTRA_IIA", AppConfig.ipv6Enabled);
                     intent.putExtra("EXTRA_CHS", false);
@@ -179,7 +178,7 @@ public final class VpnStatusCallback extends BaseCallback {
         StatEventType status = StatEventType.FAILED_TO_CONNECT;
         switch (this.type) {
             case 1:
-                String.format("applyStatusChanges: config: %s (type: %s)- status: %s", new Object[]{Integer.valueOf(System.identityHashCode(connectionState)), connectionState.getName(), status});
+                String.format("applyStatusChanges: config: %s (type: %s)- status: %s", new Object[]{Integer.valueOf(System.identityHashCode(connectionState)), connectionState.getDisplayName(), status});
                 MainFragment mainFragment = (MainFragment) this.target;
                 // The stored server is cleared only for a user-made selection. Default selections
                 // keep their stored values.
@@ -188,10 +187,10 @@ public final class VpnStatusCallback extends BaseCallback {
                     settings.putString("LSVST", null);
                     settings.putUuid("LSVSU", null);
                 }
-                mainFragment.vpnController.reset();
+                mainFragment.vpnController.stop();
                 // Reconnect handling is posted after reconnectDelayMs, once the controller has
                 // been reset.
-                new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(this, 17, connectionState), AppConfig.reconnectDelayMs);
+                new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(this, 17, connectionState), AppConfig.reconnectDelayMs);
                 return;
             default:
                 return;
@@ -239,10 +238,10 @@ public final class VpnStatusCallback extends BaseCallback {
         try {
             // A state carrying flag 2 leaves the main UI unchanged, while a null state still
             // updates it.
-            if (connectionState == null || !connectionState.hasFlag(2)) {
+            if (connectionState == null || !connectionState.matchesVersion(2)) {
                 String.format("applyStatusChanges: config: %s - status: %s", Integer.valueOf(System.identityHashCode(connectionState)), status.name());
                 ((MainFragment) target).updateConnectionUi(status, true);
-                MainFragment.handleVpnState((MainFragment) target, status);
+                MainFragment.onVpnStateChanged((MainFragment) target, status);
             }
         } catch (Exception e) {
             // UI update failures are reported rather than thrown back into the connection

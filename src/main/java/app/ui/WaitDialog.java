@@ -7,7 +7,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -15,7 +18,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * Progress dialog that shows a message string. messageResId defaults to the please_wait string
  * when the no-argument constructor is used.
  */
-public class WaitDialog extends l1.m_2 {
+public class WaitDialog extends DialogFragment {
 
     public q.d_2 binding;
     public int messageResId = com.ixnoza.megavpn.R.string.please_wait;
@@ -28,8 +31,8 @@ public class WaitDialog extends l1.m_2 {
     }
 
     @Override
-    public Dialog W(final Bundle savedInstanceState) {
-        final LayoutInflater layoutInflater = LayoutInflater.from(j());
+    public Dialog onCreateDialog(final Bundle savedInstanceState) {
+        final LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
         final View content = layoutInflater.inflate(com.ixnoza.megavpn.R.layout.fragment_alert_dialog, null, false);
 
         // Tracks the view that is looked up, so a missing one can be reported by name.
@@ -55,7 +58,7 @@ public class WaitDialog extends l1.m_2 {
                         binding = adBinding;
                         final LinearLayout root = (LinearLayout) adBinding.a;
 
-                        ((TextView) adBinding.c).setText(s(messageResId));
+                        ((TextView) adBinding.c).setText(getString(messageResId));
                         ((LinearProgressIndicator) binding.progressBar).setProgress(0);
 
                         // Runs after binding is assigned and the message and progress are set, but
@@ -63,10 +66,10 @@ public class WaitDialog extends l1.m_2 {
                         // non-null here.
                         onViewBound();
 
-                        final j7.b_2 builder = new j7.b_2(O(), 0);
-                        ((h.h_2) builder.v).q = root;
+                        final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity(), 0);
+                        builder.params.q = root;
 
-                        return builder.l();
+                        return builder.create();
                     }
                 }
             }

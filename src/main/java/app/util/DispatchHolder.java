@@ -54,7 +54,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.ixnoza.megavpn.CrossCutting.AppConfig;
 import com.ixnoza.megavpn.R;
 
-import connection.ConnectionState;
+import app.settings.ConnectionState;
 
 import crash.CrashController;
 
@@ -91,7 +91,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Logger;
 
-import json.JsonException;
+import com.google.gson.JsonIOException;
 
 import layout.RelativePadding;
 
@@ -99,8 +99,8 @@ import observer.ChangeObserver;
 
 import common.Randoms;
 
-import reflect.Allocator;
-import reflect.InstanceFactory;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
 
 import rollout.RolloutAssignment;
 
@@ -124,7 +124,7 @@ import tasks.TaskImpl;
 /**
  * Multi-purpose holder; what {@code primary} and {@code secondary} hold depends on {@code kind}.
  */
-public final class DispatchHolder implements d0_2, InsetsListener, AnalyticsListener, TaskContinuation, SuccessHandler, InstanceFactory, Selector {
+public final class DispatchHolder implements d0_2, InsetsListener, AnalyticsListener, TaskContinuation, SuccessHandler, ObjectConstructor, Selector {
 	public static DispatchHolder instance;
 	public int kind;
 	public Object primary;
@@ -323,12 +323,7 @@ public final class DispatchHolder implements d0_2, InsetsListener, AnalyticsList
 			pair = new Pair<>(bestIndex, best);
 		}
 		final ConnectionState second = (ConnectionState) pair.second;
-		// With a positive scale factor the chosen entry's delay is rescaled from its base delay,
-		// for example 2000 ms times 1.5 gives 3000 ms, and its start time is reset to now.
-		if (AppConfig.adScaleFactor > 0.0f) {
-			second.delay = (long)(second.getBaseDelay() * AppConfig.adScaleFactor);
-			second.startedAt = SystemClock.elapsedRealtime();
-		}
+		second.markSlow();
 		// The index is looked up again in the original list because bestIndex counts positions
 		// within the filtered candidates.
 		return new aq0(list.indexOf(second), second, 19);
@@ -1195,7 +1190,7 @@ public final class DispatchHolder implements d0_2, InsetsListener, AnalyticsList
 		switch (kind) {
 			case 20:
 				try {
-					return Allocator.INSTANCE.newInstance((Class) primary);
+					return UnsafeAllocator.INSTANCE.newInstance((Class) primary);
 				} catch (Exception e) {
 					// Kind 20 builds the class without calling a constructor; every other kind
 					// throws the message stored in primary.
@@ -1204,7 +1199,7 @@ public final class DispatchHolder implements d0_2, InsetsListener, AnalyticsList
 							e);
 				}
 			default:
-				throw new JsonException((String) primary);
+				throw new JsonIOException((String) primary);
 		}
 	}
 	@Override
@@ -1330,12 +1325,6 @@ public final class DispatchHolder implements d0_2, InsetsListener, AnalyticsList
 		} else {
 			secondary = getResourcePackageName2(context);
 		}
-	}
-
-	public DispatchHolder(Object secondary, Object primary, int kind) {
-		this.kind = kind;
-		this.secondary = secondary;
-		this.primary = primary;
 	}
 
 	public DispatchHolder(Handler handler) {

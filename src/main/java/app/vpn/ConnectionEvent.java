@@ -1,7 +1,7 @@
 package app.vpn;
 
 import events.StatEventType;
-import state.ConnectionState;
+import app.settings.ConnectionState;
 
 /**
  * Immutable record of a state change. duration is boxed, so it can be null.

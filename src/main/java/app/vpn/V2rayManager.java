@@ -16,12 +16,12 @@ import f0.m_2;
 import f0.s_2;
 
 import service.ProxyServiceBase;
-import service.StateEvent;
-import service.StateListener;
+import events.StateEvent;
+import events.StateListener;
 
-import receivers.ReceiverHandler;
+import app.monitor.ReceiverHandler;
 
-import notification.NotificationHelper;
+import util.NotificationHelper;
 
 import compat.ReceiverRegistrar;
 
@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import events.StatEventType;
-import state.ConnectionState;
-import state.StateFlag;
+import app.settings.ConnectionState;
+import app.settings.StateFlag;
 import config.ServiceConfig;
 
 /**
@@ -57,7 +57,7 @@ public final class V2rayManager extends ProxyServiceBase {
 
 		// Notification channels exist only from API 26; older versions post without one.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			NotificationHelper.createNotificationChannel(this.context, "RAY_NG_M_CH_ID", "V2ray Background Service", 0, -12303292, 0);
+			NotificationHelper.createChannel(this.context, "RAY_NG_M_CH_ID", "V2ray Background Service", 0, -12303292, 0);
 		}
 
 		// From API 33, registration goes through ReceiverRegistrar instead of the plain call.
@@ -71,7 +71,7 @@ public final class V2rayManager extends ProxyServiceBase {
 	// Whole units of the value; any positive value below one unit counts as one.
 	public static int toScale(long value) {
 		// With a divisor of 1024, 2048 gives 2 and 500 gives 1. Zero or negative values give 0.
-		int scale = (int) (value / AppConfig.scaleDivisor);
+		int scale = (int) (value / AppConfig.maxAdsPerSession);
 		return scale > 0 ? scale : value > 0 ? 1 : 0;
 	}
 
@@ -84,7 +84,7 @@ public final class V2rayManager extends ProxyServiceBase {
 
 	public final void dispatchEvent(StateEvent event) {
 		// A new state carrying the fake flag is not passed on to listeners.
-		if (this.state != null && this.state != this.lastState && this.state.hasFlag(StateFlag.FakeFlag)) {
+		if (this.state != null && this.state != this.lastState && this.state.hasAnyFlag(StateFlag.FakeFlag)) {
 			return;
 		}
 		// Listeners are copied first so a listener can add or remove listeners during dispatch.
@@ -103,7 +103,7 @@ public final class V2rayManager extends ProxyServiceBase {
 		// FLAG_IMMUTABLE exists only from API 23, so older versions use FLAG_UPDATE_CURRENT alone.
 		PendingIntent pendingStartIntent = PendingIntent.getActivity(context, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
 
-		s_2 builder = NotificationHelper.createNotificationBuilder(context, "RAY_NG_M_CH_ID", context.getString(R.string.notification_title, context.getString(R.string.notification_connected)), "");
+		s_2 builder = NotificationHelper.buildNotification(context, "RAY_NG_M_CH_ID", context.getString(R.string.notification_title, context.getString(R.string.notification_connected)), "");
 		builder.g = pendingStartIntent;
 		String ok = context.getString(R.string.notification_action_stop_v2ray);
 		builder.b.add(new m_2(R.drawable.ic_close_grey_800_24dp, ok, pendingStartIntent));

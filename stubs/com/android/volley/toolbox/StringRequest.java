@@ -1,5 +1,5 @@
 // Stand-in for Volley's StringRequest: a GET of url whose body goes to listener and whose failure
-// goes to errorListener; retryPolicy (optional) sets the timeout and the retries.
+// goes to errorListener; retryPolicy (optional) sets the timeout and the retries; cancel drops the answer.
 package com.android.volley.toolbox;
 
 import l3.n_2;
@@ -11,10 +11,18 @@ public class StringRequest {
     public final o_2 listener;
     public final n_2 errorListener;
     public RequestRetry retryPolicy;
+    /** Whether server errors and connection errors are retried (this stand-in retries every error). */
+    public boolean retryServerErrors;
+    public boolean retryConnectionErrors;
+    public volatile boolean canceled;
 
     public StringRequest(String url, o_2 listener, n_2 errorListener) {
         this.url = url;
         this.listener = listener;
         this.errorListener = errorListener;
+    }
+
+    public void cancel() {
+        canceled = true;
     }
 }

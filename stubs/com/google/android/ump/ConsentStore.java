@@ -1,5 +1,5 @@
 // Stand-in for Google UMP's stored consent state: a lock, whether it is loaded, the preferences
-// holding "consent_status", and the privacy-options requirement (not required).
+// holding "consent_status", and the privacy-options requirement (not required unless set).
 package com.google.android.ump;
 
 import android.content.SharedPreferences;
@@ -13,8 +13,11 @@ public class ConsentStore {
         settings = new Settings(sharedPreferences);
     }
 
+    /** Not required unless a test says otherwise. */
+    public b8.d_2 privacyOptionsRequirementStatus = b8.d_2.NOT_REQUIRED;
+
     public b8.d_2 getPrivacyOptionsRequirementStatus() {
-        return b8.d_2.NOT_REQUIRED;
+        return privacyOptionsRequirementStatus;
     }
 
     public static class Settings {

@@ -1,7 +1,7 @@
 // Stand-in for v2rayNG's V2RayServiceManager and the V2Ray core behind it (not rebuilt). It answers
 // on the app's action with the result codes in the "key" extra and a "content" extra:
 // start -> 31 (START_SUCCESS) when the selected server has a config, else 32 (START_FAILURE);
-// stop (4) -> 41; register client (1) -> 11 running / 12 not running;
+// stop (4) -> 41 when running; register client (1) -> 11 running / 12 not running;
 // measure delay (6) -> 61 with the selected server's delay in ms as text ("-1" when not running or failed);
 // measure config (7, content Pair(server id, guid)) -> 71 with Pair(server id, Pair(guid, delay ms or -1)).
 // A delay is a real, timed TCP connect to the server address and port of the config.
@@ -65,8 +65,11 @@ public final class V2RayServiceManager {
                 broadcast(context, running ? MSG_STATE_RUNNING : MSG_STATE_NOT_RUNNING, "");
                 return;
             case MSG_STATE_STOP:
-                running = false;
-                broadcast(context, MSG_STATE_STOP_SUCCESS, "");
+                // Only a running service is there to receive the stop and answer it.
+                if (running) {
+                    running = false;
+                    broadcast(context, MSG_STATE_STOP_SUCCESS, "");
+                }
                 return;
             case MSG_MEASURE_DELAY: {
                 ServerConfig config = MmkvManager.INSTANCE.decodeServerConfig(MmkvManager.INSTANCE.getSelectServer());

@@ -24,6 +24,7 @@ import targeting.TargetingRule;
 public abstract class AppConfig {
 	public static String 									privacyPolicyUrl;
 	public static String 									supportEmail;
+	public static final String logTag = "MegaVPN";
 	public static String 									versionName;
 	public	static 			String buildVersionName;
 	public static 			int startupStage;

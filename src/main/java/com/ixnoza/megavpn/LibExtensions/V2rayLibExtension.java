@@ -5,7 +5,7 @@ import android.content.Context;
 import com.v2ray.ang.util.AngConfigManager;
 import com.v2ray.ang.util.MmkvManager;
 
-import ee.d_2;
+import kotlin.Pair;
 
 import java.util.List;
 import java.util.Map;
@@ -21,8 +21,8 @@ public final class V2rayLibExtension {
 
     public static void clearPerAppProxySettings(boolean force) {
         if (force) {
-            MmkvManager.INSTANCE.getSettingsStorage().j("pref_per_app_proxy", false);
-            MmkvManager.INSTANCE.getSettingsStorage().j("pref_bypass_apps", false);
+            MmkvManager.INSTANCE.getSettingsStorage().encode("pref_per_app_proxy", false);
+            MmkvManager.INSTANCE.getSettingsStorage().encode("pref_bypass_apps", false);
         }
 
         MmkvManager.INSTANCE.getSettingsStorage().remove("pref_per_app_proxy_set");
@@ -46,17 +46,19 @@ public final class V2rayLibExtension {
 
         // Import results are read as imported and invalid counts; the invalid count is captured
         // but not used below.
-        d_2 importResult = AngConfigManager.INSTANCE.importBatchConfig(raw, "", true);
+        List knownGuids = MmkvManager.INSTANCE.decodeServerList();
+        Pair importResult = AngConfigManager.INSTANCE.importBatchConfig(raw, "", true);
 
-        int importedCount = ((Number) importResult.t).intValue();
-        int invalidCount = ((Number) importResult.u).intValue();
+        int importedCount = ((Number) importResult.first).intValue();
+        int invalidCount = ((Number) importResult.second).intValue();
 
         String selectedServerGuid = "";
 
-        // Returns the first GUID in the stored server list, not necessarily the one just imported;
-        // with nothing imported or an empty list, the result is "".
+        // Returns the GUID the import added to the stored server list; with nothing imported, the
+        // result is "".
         if (importedCount > 0) {
             List serverGuids = MmkvManager.INSTANCE.decodeServerList();
+            serverGuids.removeAll(knownGuids);
 
             b_2.u(serverGuids, "<this>");
             String firstGuid = (String) (serverGuids.isEmpty() ? null : serverGuids.get(0));

@@ -7,10 +7,13 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Application;
 import android.util.Pair;
 
+import annotations.ConfigKey;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.ixnoza.megavpn.L10n.CountryCodeMap;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
@@ -35,13 +38,16 @@ import settings.RuleType;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SettingsTest {
+    static final Gson GSON = new GsonBuilder().setFieldNamingStrategy(ConfigKey.NAMING).create();
     private final Map<Field, Object> saved = new HashMap<>();
     private final Application app = RuntimeEnvironment.getApplication();
 
     // AppConfig is static: keep the other tests' defaults.
     @Before
     public void saveAppConfig() throws Exception {
-        for (Field field : AppConfig.class.getFields()) saved.put(field, field.get(null));
+        for (Field field : AppConfig.class.getFields()) {
+            if (!Modifier.isFinal(field.getModifiers())) saved.put(field, field.get(null));
+        }
     }
 
     @After
@@ -51,7 +57,7 @@ public class SettingsTest {
 
     @Test
     public void remoteConfigSavedAndLoadedSetsTheFieldsTheAppReads() {
-        RemoteConfig remote = new Gson().fromJson("{\"appOpenTimesToShowSplashAd\":7,"
+        RemoteConfig remote = GSON.fromJson("{\"appOpenTimesToShowSplashAd\":7,"
                 + "\"changeConfigGroupAfterEveryNSelect\":5,\"autoChangeVpnSeverInMillis\":111,"
                 + "\"dataHandlerTimeoutInMillis\":222,\"splashTasksHandlerTimeoutInMillis\":333,"
                 + "\"waitMillisForChangeLoadingMessage\":444,\"minFakeDelay\":55,"
@@ -93,7 +99,7 @@ public class SettingsTest {
 
     @Test
     public void serverEntryGetsItsDisplayName() {
-        ConnectionState server = new Gson().fromJson("{\"type\":\"V2Ray\",\"country\":\"Germany\","
+        ConnectionState server = GSON.fromJson("{\"type\":\"V2Ray\",\"country\":\"Germany\","
                 + "\"countryCode\":\"de\",\"configuration\":\"vless://x\"}", ConnectionState.class);
         String flag = "\uD83C\uDDE9\uD83C\uDDEA";
         String number = " #" + Math.abs("vless://x".hashCode() % 10000);

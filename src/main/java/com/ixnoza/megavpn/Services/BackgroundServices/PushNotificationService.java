@@ -25,7 +25,7 @@ import f0.r_2;
 import ia.s_2;
 import ia.t_2;
 
-import j8.g_2;
+import com.google.firebase.FirebaseApp;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -84,9 +84,9 @@ public class PushNotificationService extends FirebaseMessagingService {
 
         notificationBuilder.s.flags |= Notification.FLAG_SHOW_LIGHTS;
 
-        notificationBuilder.d(remoteNotif.a);
+        notificationBuilder.setContentTitle(remoteNotif.a);
 
-        notificationBuilder.c(remoteNotif.b);
+        notificationBuilder.setContentText(remoteNotif.b);
 
         notificationBuilder.j = 0;
 
@@ -140,7 +140,7 @@ public class PushNotificationService extends FirebaseMessagingService {
             notificationBuilder.g = PendingIntent.getActivity(this, 0, deepLinkIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
-        final Notification notification = notificationBuilder.a();
+        final Notification notification = notificationBuilder.build();
 
         // Each message may carry a topic, which is subscribed to as a side effect of showing it.
         subscribeToTopic((String) remoteData.getOrDefault("REMOTE_DATA_TOPIC", null));
@@ -165,7 +165,7 @@ public class PushNotificationService extends FirebaseMessagingService {
             FirebaseMessaging firebaseMessaging;
             // Instance lookup is serialised on the class object.
             synchronized (FirebaseMessaging.class) {
-                firebaseMessaging = FirebaseMessaging.getInstance(g_2.c());
+                firebaseMessaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
             }
             firebaseMessaging.getClass();
             v_2 subscription = new v_2(topic);

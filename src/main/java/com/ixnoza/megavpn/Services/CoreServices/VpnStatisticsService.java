@@ -14,10 +14,10 @@ import com.ixnoza.megavpn.CrossCutting.VpnDetectionPrefs;
 import com.ixnoza.megavpn.MyApplication;
 import com.ixnoza.megavpn.R;
 
-import common.StatEventType;
+import events.StatEventType;
 
-import config.ConnectionState;
-import config.StateFlag;
+import app.settings.ConnectionState;
+import app.settings.StateFlag;
 
 import f0.s_2;
 
@@ -28,7 +28,7 @@ import app.ui.VpnStateListener;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import state.VpnStateHolder;
+import app.ads.AppOpenAdManager;
 
 import util.NotificationHelper;
 
@@ -68,7 +68,7 @@ public class VpnStatisticsService extends VpnServiceBase {
 
         // The observable holds the service only softly, so it does not keep a destroyed service
         // alive.
-        statsManager.owner = new SoftReference<>(this);
+        statsManager.statisticsService = statsManager.connector.sessionRef = new SoftReference<>(this);
         statsManager.register(statsListener);
     }
 
@@ -77,8 +77,8 @@ public class VpnStatisticsService extends VpnServiceBase {
         return null;
     }
 
-    public static void updateStatisticsIfNeeded(VpnStatisticsService service) {
-        VpnStateHolder holder = ((MyApplication) service.getApplicationContext()).vpnStateHolder;
+    public static void onTimerFinished(VpnStatisticsService service) {
+        AppOpenAdManager holder = ((MyApplication) service.getApplicationContext()).vpnStateHolder;
 
         boolean shouldTry;
 
@@ -91,7 +91,7 @@ public class VpnStatisticsService extends VpnServiceBase {
                 !AppConfig.preloadAdsEnabled
                         || service.lastConnectedConfig == null
                         || service.lastConnectedConfig == service.lastDisconnectedConfig
-                        || !service.lastConnectedConfig.hasFlag(2)
+                        || !service.lastConnectedConfig.matchesVersion(2)
         )) {
             return;
         }
@@ -101,7 +101,7 @@ public class VpnStatisticsService extends VpnServiceBase {
             boolean applied;
             // Re-apply a copy of the active config marked with the fake flag instead of refreshing
             try {
-                ConnectionState activeConfig = manager.getActiveConfig();
+                ConnectionState activeConfig = manager.getCurrentServer();
                 if (activeConfig != null) {
                     // A clone is flagged so the active config object itself is left untouched.
                     ConnectionState flaggedConfig = activeConfig.clone();
@@ -113,7 +113,7 @@ public class VpnStatisticsService extends VpnServiceBase {
                         flags.add(fakeFlag);
                     }
                     flaggedConfig.updateFlags();
-                    manager.applyConfig(flaggedConfig);
+                    manager.connect(flaggedConfig);
                     applied = true;
                 } else {
                     applied = false;
@@ -129,7 +129,7 @@ public class VpnStatisticsService extends VpnServiceBase {
             }
         }
 
-        service.statsManager.refresh();
+        service.statsManager.stop();
         ((MyApplication) service.getApplicationContext()).vpnStateHolder.finishMainActivity(false);
     }
 
@@ -167,12 +167,12 @@ public class VpnStatisticsService extends VpnServiceBase {
 
         notificationBuilder.e(Notification.FLAG_ONLY_ALERT_ONCE, true);
 
-        Notification notification = notificationBuilder.a();
+        Notification notification = notificationBuilder.build();
 
         // From API 33 the foreground start goes through a helper; earlier releases call
         // startForeground directly. Both use id 123.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            s2.d_2.e(
+            androidx.core.app.ServiceCompat.startForeground(
                     this,
                     123,
                     notification
@@ -200,7 +200,7 @@ public class VpnStatisticsService extends VpnServiceBase {
         stopForeground(true);
 
         statsManager.unregister(statsListener);
-        statsManager.owner = null;
+        statsManager.statisticsService = statsManager.connector.sessionRef = null;
     }
 
     public final ConnectionState getLastConnectedConfig() {
@@ -230,7 +230,7 @@ public class VpnStatisticsService extends VpnServiceBase {
      */
     public final synchronized StatEventType getStateForConfigTypes(int... types) {
         for (int type : types) {
-            if (lastConnectedConfig != null && lastConnectedConfig.hasFlag(type))
+            if (lastConnectedConfig != null && lastConnectedConfig.matchesVersion(type))
                 return getConnectionState();
         }
         return StatEventType.DISCONNECTED;
@@ -254,7 +254,7 @@ public class VpnStatisticsService extends VpnServiceBase {
         CountDownTimer mLocalRateUpdater;
         // Kind 2 uses the alternate timer with the ad cache TTL; any other kind uses the server
         // cache TTL. Each timer is created lazily and reused.
-        if (lastConnectedConfig.getKind() == 2) {
+        if (lastConnectedConfig.getVersion() == 2) {
             mLocalRateUpdater = statsTimerAlt == null ? statsTimerAlt = new StatsTimer(this, AppConfig.adCacheTtlMs, 0) : statsTimerAlt;
         } else {
             mLocalRateUpdater = statsTimer == null ? statsTimer = new StatsTimer(this, AppConfig.serverCacheTtlMs, 1) : statsTimer;
@@ -305,7 +305,7 @@ public class VpnStatisticsService extends VpnServiceBase {
                 service.connectedSinceMillis = SystemClock.elapsedRealtime();
                 if (AppConfig.preloadAdsEnabled && service.lastConnectedConfig != null
                         && service.lastConnectedConfig != service.lastDisconnectedConfig
-                        && service.lastConnectedConfig.hasFlag(2)) {
+                        && service.lastConnectedConfig.matchesVersion(2)) {
                     service.startStatisticsTimer();
                 }
             } else if (service.connectionState == StatEventType.DISCONNECTED) {

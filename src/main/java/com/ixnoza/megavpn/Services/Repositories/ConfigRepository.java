@@ -3,6 +3,7 @@ package com.ixnoza.megavpn.Services.Repositories;
 import android.content.Context;
 import android.os.SystemClock;
 
+import annotations.ConfigKey;
 import app.analytics.AnalyticsLogger;
 import app.config.ServerConfigSource;
 import app.di.SingletonComponentImpl;
@@ -103,7 +104,7 @@ public final class ConfigRepository implements ConfigLoader {
     public static ParsedConfig parseConfig(final Context context, final
     String response) {
         try {
-            final Gson mapper = new GsonBuilder().create();
+            final Gson mapper = new GsonBuilder().setFieldNamingStrategy(ConfigKey.NAMING).create();
             final ParsedConfig parsed = mapper.fromJson(response, ParsedConfig.class);
 
             final List<ConnectionState> states = new ArrayList<>();
