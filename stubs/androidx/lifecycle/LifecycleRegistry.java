@@ -49,4 +49,9 @@ public class LifecycleRegistry {
             state--;
         }
     }
+
+    void reset() {
+        observers.clear();
+        state = CREATED;
+    }
 }

@@ -34,4 +34,15 @@ public class f0_2 implements s_2 {
             y.moveTo(LifecycleRegistry.CREATED);
         }
     }
+
+    /**
+     * Test hook: Robolectric makes a new Application for every test in one JVM, while this owner is
+     * static; this forgets the earlier tests' started activities and observers, keeping the given one.
+     */
+    public static void resetForTest(e_2 keep) {
+        B.started = 0;
+        B.resumed = 0;
+        B.y.reset();
+        B.y.a(keep);
+    }
 }

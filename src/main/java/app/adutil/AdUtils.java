@@ -19,9 +19,11 @@ public final class AdUtils {
     }
 
     /**
-     * The placement's unit must be enabled. Placements with a counter are due every N-th time, N
-     * from the remote config; the stored count plus one is the upcoming one, as the counters are
-     * raised after the ad.
+     * The placement's unit must be enabled (as AppOpenAdManager checks its units). Then it is due
+     * every N-th time (N from the remote config), counting the time the ad goes with: the splash,
+     * connect, disconnect and select-server counters are raised after their ad, so that time is the
+     * stored count + 1 (as AppOpenAdManager counts "MASFS"); "DFVC" is raised before DetailFragment
+     * asks.
      */
     public static boolean shouldShowAd(AdPlacement adType, ServerSelectionPrefs preferences) {
         AdUnitId unit = InterstitialAdCache.getAdConfig(adType);
@@ -29,15 +31,17 @@ public final class AdUtils {
             return false;
         }
         switch (adType) {
-            case BEFORE_CONNECT:
-                return AppUtils.matchesInterval(preferences.getInt("CBCN", 0) + 1, AppConfig.defaultProtocolId);
-            case DISCONNECT:
-                return AppUtils.matchesInterval(preferences.getInt("DBCN", 0) + 1, AppConfig.defaultPortCategory);
-            case AFTER_CONNECT:
-                return AppUtils.matchesInterval(preferences.getInt("DFVC", 0) + 1, AppConfig.serverGroupSize);
-            case SPLASH:
+            case SPLASH: // appOpenTimesToShowSplashAd
                 return AppUtils.matchesInterval(preferences.getInt("MASFS", 0) + 1, AppConfig.maxFailoverCount);
-            default:
+            case BEFORE_CONNECT: // connectClicksToShowAds
+                return AppUtils.matchesInterval(preferences.getInt("CBCN", 0) + 1, AppConfig.defaultProtocolId);
+            case DISCONNECT: // disconnectClicksToShowAds
+                return AppUtils.matchesInterval(preferences.getInt("DBCN", 0) + 1, AppConfig.defaultPortCategory);
+            case SELECT_SERVER: // numOfSelectServerToShowAd
+                return AppUtils.matchesInterval(preferences.getInt("SSIBCN", 0) + 1, AppConfig.adFrequencyCap);
+            case AFTER_CONNECT: // numOfDetailStartToShowAd
+                return AppUtils.matchesInterval(preferences.getInt("DFVC", 0), AppConfig.serverGroupSize);
+            default: // the app-open interstitial's turn is AppOpenAdManager's ("AOTBL") and MainFragment's ("AOTFAS")
                 return true;
         }
     }

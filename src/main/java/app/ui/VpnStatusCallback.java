@@ -188,9 +188,9 @@ public final class VpnStatusCallback extends BaseCallback {
                     settings.putUuid("LSVSU", null);
                 }
                 mainFragment.vpnController.stop();
-                // Reconnect handling is posted after reconnectDelayMs, once the controller has
+                // Reconnect handling is posted after pageAnimDurationMs, once the controller has
                 // been reset.
-                new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(this, 17, connectionState), AppConfig.reconnectDelayMs);
+                new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(this, 17, connectionState), AppConfig.pageAnimDurationMs);
                 return;
             default:
                 return;

@@ -4,16 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import com.ixnoza.megavpn.Controllers.SplashActivity;
+import com.ixnoza.megavpn.CrossCutting.AppConfig;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.AfterClass;
@@ -22,14 +25,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowVpnService;
 import serverdata.ServerDataService;
 
 /**
  * The start: runs the app as Android's launcher does, with Robolectric as the host.
- * `mvn -B test -Dtest=AppStart` serves the data file, launches SplashActivity, follows each activity the app
- * starts, prints every screen (activity and texts on view) and draws it to target/screens/.
+ * `mvn -B test -Dtest=AppStart` serves the data file, launches the manifest's launcher activity (SplashActivity)
+ * with the launcher intent, follows each activity the app starts, prints every screen (activity and texts on
+ * view) and draws it to target/screens/. The host's part is a new user's: the system VPN and notification
+ * dialogs are answered with "allow".
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,29 +53,48 @@ public class AppStart {
     @AfterClass
     public static void stopData() {
         dataService.stop();
+        AppConfig.includedAppsList = Collections.emptyList();
     }
 
     @Test
     public void start() throws Exception {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        ActivityController<? extends Activity> screen = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        AppConfig.includedAppsList = Collections.singletonList(dataService.url() + "/ip");
+        String app = RuntimeEnvironment.getApplication().getPackageName();
+        ActivityController<? extends Activity> screen = launch(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(app));
         String shown = "";
-        for (int step = 0; step < 600; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-            Intent next = shadowOf(screen.get()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                screen.pause().stop();
-                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                screen = Robolectric.buildActivity(type, next).setup();
-            }
+        for (int step = 0; step < 1000; step++) {
             String now = describe(screen.get());
             if (!now.equals(shown)) {
                 shown = now;
                 System.out.println(now);
                 draw(screen.get(), step);
             }
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+            // the host answers the system's dialogs as a new user who allows them
+            ShadowActivity host = shadowOf(screen.get());
+            ShadowActivity.IntentForResult asked = host.getNextStartedActivityForResult();
+            if (asked != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(asked.intent.getAction())) {
+                String[] permissions = asked.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+                int[] granted = new int[permissions.length];
+                Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+                screen.get().onRequestPermissionsResult(asked.requestCode, permissions, granted);
+            } else if (asked != null && asked.intent.getComponent() == null) { // the VPN dialog
+                ShadowVpnService.setPrepareResult(null);
+                host.receiveResult(asked.intent, Activity.RESULT_OK, null);
+            }
+            Intent next = host.getNextStartedActivity();
+            if (next != null && next.getComponent() != null && app.equals(next.getComponent().getPackageName())) {
+                screen.pause().stop();
+                if (screen.get().isFinishing()) screen.destroy();
+                screen = launch(next);
+            }
         }
+    }
+
+    static ActivityController<? extends Activity> launch(Intent intent) throws Exception {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
     }
 
     static String describe(Activity activity) {
@@ -93,6 +120,7 @@ public class AppStart {
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
         dir.mkdirs();
+        if (step == 0) for (File old : dir.listFiles()) old.delete();
         try (FileOutputStream out = new FileOutputStream(new File(dir, String.format("%03d-%s.png", step, activity.getClass().getSimpleName())))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

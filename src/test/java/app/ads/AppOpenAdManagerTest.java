@@ -1,0 +1,81 @@
+package app.ads;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.lifecycle.f0_2;
+
+import com.google.android.gms.internal.ads.zb_2;
+import com.ixnoza.megavpn.Controllers.MainActivity;
+import com.ixnoza.megavpn.CrossCutting.AppConfig;
+import com.ixnoza.megavpn.MyApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppOpenAdManagerTest {
+    AppOpenAdManager manager;
+
+    @Before
+    public void setUp() {
+        manager = ((MyApplication) RuntimeEnvironment.getApplication()).vpnStateHolder;
+        // Earlier tests in this JVM may have left activities started, so this app's manager counted
+        // a visit as it registered: start from a fresh install's state.
+        f0_2.resetForTest(manager);
+        manager.preferences.remove("AOTBL", null);
+        AppOpenAdManager.isLoadingAd = false;
+        AppOpenAdManager.isShowingAd = false;
+        AppConfig.serverPingCount = 2; // showAppOpenAdEveryNTime
+        AppConfig.vibrateOnConnect = false; // requestAppOpenAdOnlyIfAppConnected
+    }
+
+    @After
+    public void tearDown() {
+        AppConfig.serverPingCount = 10;
+        AppConfig.vibrateOnConnect = true;
+    }
+
+    ActivityController<MainActivity> openMain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("EXTRA_IIA", false).putExtra("EXTRA_CHS", false);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
+    @Test
+    public void appOpenAdShowsOnItsTurnAndReloadsAfterClosing() {
+        // First visit: not its turn, but the next one is, so the ad is loaded for it.
+        ActivityController<MainActivity> first = openMain();
+        zb_2 loaded = manager.appOpenAd;
+        assertNotNull(loaded);
+        first.pause().stop();
+
+        // Second visit: its turn. The ad shows over the new screen; when it closes, a new one loads.
+        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class, first.getIntent()).create().start();
+        assertSame(second.get(), manager.lastActivity);
+        boolean shown = false;
+        for (int task = 0; task < 100 && !shown; task++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            shown = AppOpenAdManager.isShowingAd;
+        }
+        assertTrue(shown);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AppOpenAdManager.isShowingAd);
+        assertNotNull(manager.appOpenAd);
+        assertNotSame(loaded, manager.appOpenAd);
+        second.resume().pause().stop().destroy();
+    }
+}

@@ -1,0 +1,194 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.ump.ConsentInformation;
+import com.ixnoza.megavpn.Controllers.MainActivity;
+import com.ixnoza.megavpn.CrossCutting.AppConfig;
+import com.ixnoza.megavpn.R;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The main screen's drawer items and share button, tapped as a user taps them. */
+@RunWith(RobolectricTestRunner.class)
+public class MainMenuTest {
+    private Activity main;
+
+    @After
+    public void resetSettings() {
+        AppConfig.kidsModeEnabled = false;
+        AppConfig.forceUpdateEnabled = false;
+        ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).store.privacyOptionsRequirementStatus = b8.d_2.NOT_REQUIRED;
+    }
+
+    private void openMain() {
+        main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("EXTRA_IIA", false)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Installs an app that takes the intents of the filter. */
+    private void install(String name, IntentFilter filter) {
+        ComponentName app = new ComponentName("other.app", name);
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(app);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(app, filter);
+    }
+
+    private IntentFilter browser() {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addCategory(Intent.CATEGORY_BROWSABLE);
+        filter.addDataScheme("https");
+        return filter;
+    }
+
+    private IntentFilter messaging() throws Exception {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("text/plain");
+        return filter;
+    }
+
+    private NavigationView drawer() {
+        return main.findViewById(R.id.navigationView);
+    }
+
+    /** Opens the drawer with the toolbar button and taps the item with that title. */
+    private void tapDrawerItem(int title) {
+        ArrayList<View> found = new ArrayList<>();
+        main.findViewById(R.id.topAppBar).findViewsWithText(found, main.getString(R.string.menu), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+        assertEquals(View.VISIBLE, drawer().getVisibility());
+        found.clear();
+        drawer().findViewsWithText(found, main.getString(title), View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, drawer().getVisibility());
+    }
+
+    private boolean shows(int message) {
+        ArrayList<View> found = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(found, main.getString(message), View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    @Test
+    public void drawerItemsOpenBrowserAndMail() {
+        openMain();
+        install("Browser", browser());
+        IntentFilter mail = new IntentFilter(Intent.ACTION_SENDTO);
+        mail.addCategory(Intent.CATEGORY_DEFAULT);
+        mail.addDataScheme("mailto");
+        install("Mail", mail);
+
+        tapDrawerItem(R.string.menu_download);
+        Intent download = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(AppConfig.websiteUrl, download.getDataString());
+
+        tapDrawerItem(R.string.menu_privacy_policy);
+        assertEquals(AppConfig.privacyPolicyUrl, shadowOf(main).getNextStartedActivity().getDataString());
+
+        tapDrawerItem(R.string.menu_feedback);
+        Intent feedback = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, feedback.getAction());
+        assertEquals("mailto:", feedback.getDataString());
+        assertEquals(AppConfig.supportEmail, feedback.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals("VPN feedback", feedback.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
+    public void drawerItemWithoutAppShowsMessage() {
+        openMain();
+
+        tapDrawerItem(R.string.menu_download);
+        assertTrue(shows(R.string.no_browser_app_found));
+
+        tapDrawerItem(R.string.menu_feedback);
+        assertTrue(shows(R.string.no_email_app_found));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void rateUsItemOpensRateUsDialog() {
+        openMain();
+
+        tapDrawerItem(R.string.rate_us_dialog_title);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNotNull(dialog.findViewById(R.id.ratingBar));
+    }
+
+    @Test
+    public void consentItemShownOnlyWhenSettingAndStatusSaySo() {
+        openMain();
+        assertFalse(drawer().getMenu().findItem(R.id.changeConsentChoices).isVisible());
+
+        AppConfig.kidsModeEnabled = true;
+        ConsentInformation.getInstance(main).store.privacyOptionsRequirementStatus = b8.d_2.REQUIRED;
+        openMain();
+        assertTrue(drawer().getMenu().findItem(R.id.changeConsentChoices).isVisible());
+
+        tapDrawerItem(R.string.menu_change_consent);
+        AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(form.isShowing());
+        assertEquals("Privacy options", shadowOf(form).getTitle().toString());
+    }
+
+    @Test
+    public void shareOpensChooserWithStoreLinkOrMessage() throws Exception {
+        openMain();
+        main.findViewById(R.id.shareButton).performClick();
+        assertTrue(shows(R.string.no_messaging_app_found));
+
+        install("Messenger", messaging());
+        main.findViewById(R.id.shareButton).performClick();
+
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text.contains("https://play.google.com/store/apps/details?id=com.ixnoza.megavpn"));
+    }
+
+    @Test
+    public void shareShowsShareDialogWhenAllowed() throws Exception {
+        AppConfig.forceUpdateEnabled = true;
+        openMain();
+        install("Messenger", messaging());
+
+        main.findViewById(R.id.shareButton).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(3, dialog.getListView().getCount());
+
+        shadowOf(dialog).clickOnItem(2);
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text.contains("https://play.google.com/store/apps/details?id=com.ixnoza.megavpn"));
+        assertTrue(text.contains(AppConfig.websiteUrl));
+    }
+}

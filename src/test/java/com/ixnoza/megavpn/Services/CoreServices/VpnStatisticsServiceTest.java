@@ -1,0 +1,118 @@
+package com.ixnoza.megavpn.Services.CoreServices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.lifecycle.f0_2;
+
+import com.ixnoza.megavpn.Controllers.MainActivity;
+import com.ixnoza.megavpn.MyApplication;
+import com.ixnoza.megavpn.CrossCutting.AppConfig;
+import com.ixnoza.megavpn.Services.Repositories.ConfigRepository;
+import com.v2ray.ang.util.MmkvManager;
+import com.v2ray.ang.util.Utils;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import app.di.SingletonComponentImpl;
+import app.settings.ConnectionState;
+import app.settings.StateFlag;
+import app.vpn.ConnectionStateObservable;
+import events.StatEventType;
+import lookup.EntryPoints;
+import serverdata.ServerDataService;
+
+/**
+ * The statistics service behind a connection made on the main screen: started by the connect, it
+ * keeps the state and its notification, and its auto-disconnect timer ends a connection left in
+ * the background for its duration.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VpnStatisticsServiceTest {
+    ServerDataService dataService;
+    ActivityController<MainActivity> screen;
+    ServiceController<VpnStatisticsService> service;
+    ConnectionStateObservable vpn;
+    ConnectionState server;
+
+    @After
+    public void end() {
+        AppConfig.cacheEnabled = true;
+        service.destroy();
+        Utils.INSTANCE.stopVService(RuntimeEnvironment.getApplication());
+        shadowOf(Looper.getMainLooper()).idle();
+        ConnectionStateObservable.pendingTests.set(0);
+        dataService.stop();
+    }
+
+    static void waitFor(BooleanSupplier condition, String what) throws Exception {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        if (!condition.getAsBoolean()) throw new AssertionError("never came: " + what);
+    }
+
+    /** Connects from the main screen's controller, the user leaves the app, and its duration nearly runs out. */
+    void connectAndStayInTheBackground() throws Exception {
+        dataService = ServerDataService.start();
+        dataService.pointNativeSettingsHere();
+        Application app = RuntimeEnvironment.getApplication();
+        screen = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("EXTRA_IIA", false)).setup();
+        SingletonComponentImpl component = EntryPoints.get(app, SingletonComponentImpl.class);
+        ConfigRepository repository = component.configRepositoryProvider.get();
+        waitFor(() -> repository.config != null, "server data");
+        vpn = component.connectionStateProvider.get();
+        server = repository.config.getServers().get(0);
+        vpn.connect(server);
+        // The host's part: the service the connect asked for is created and started.
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(VpnStatisticsService.class.getName(), started.getComponent().getClassName());
+        service = Robolectric.buildService(VpnStatisticsService.class, started).create().startCommand(0, 1);
+        waitFor(() -> vpn.isConnected(1), "connected");
+        assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
+        screen.pause().stop().destroy();
+        // The process lifecycle reports the app in the background (ON_STOP), as its last activity
+        // stops; called here as other test classes may leave activities of theirs started.
+        ((MyApplication) app).vpnStateHolder.g(f0_2.B);
+        shadowOf(Looper.getMainLooper()).idleFor(AppConfig.serverCacheTtlMs - 1000, TimeUnit.MILLISECONDS);
+        assertTrue(vpn.isConnected(1));
+        assertEquals(server, vpn.getCurrentServer());
+    }
+
+    @Test
+    public void theTimerEndsTheConnectionAfterItsDurationInTheBackground() throws Exception {
+        connectAndStayInTheBackground();
+        shadowOf(Looper.getMainLooper()).idleFor(2000, TimeUnit.MILLISECONDS);
+        // fakeConfigOnAutoDisconnect: the core is moved to the placeholder config, quietly.
+        waitFor(() -> vpn.getCurrentServer().hasAnyFlag(StateFlag.FakeFlag), "placeholder connection");
+        String outbound = MmkvManager.INSTANCE.decodeServerConfig(MmkvManager.INSTANCE.getSelectServer()).getProxyOutbound().getServerAddress();
+        assertNotEquals("127.0.0.1", outbound);
+    }
+
+    @Test
+    public void withoutThePlaceholderTheTimerDisconnects() throws Exception {
+        AppConfig.cacheEnabled = false;
+        connectAndStayInTheBackground();
+        shadowOf(Looper.getMainLooper()).idleFor(2000, TimeUnit.MILLISECONDS);
+        waitFor(() -> vpn.getState(1) == StatEventType.DISCONNECTED, "disconnected");
+        assertTrue(!vpn.isRunning());
+    }
+}
