@@ -24,7 +24,7 @@ import targeting.TargetingRule;
 public abstract class AppConfig {
 	public static String 									privacyPolicyUrl;
 	public static String 									supportEmail;
-	public static final String logTag = "MegaVPN";
+	public static final String logTag = "VPN";
 	public static String 									versionName;
 	public	static 			String buildVersionName;
 	public static 			int startupStage;
