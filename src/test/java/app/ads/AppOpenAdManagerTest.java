@@ -49,22 +49,18 @@ public class AppOpenAdManagerTest {
         AppConfig.vibrateOnConnect = true;
     }
 
-    ActivityController<MainActivity> openMain() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("EXTRA_IIA", false).putExtra("EXTRA_CHS", false);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup();
-    }
-
     @Test
     public void appOpenAdShowsOnItsTurnAndReloadsAfterClosing() {
         // First visit: not its turn, but the next one is, so the ad is loaded for it.
-        ActivityController<MainActivity> first = openMain();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("EXTRA_IIA", false).putExtra("EXTRA_CHS", false);
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class, intent).setup();
         zb_2 loaded = manager.appOpenAd;
         assertNotNull(loaded);
         first.pause().stop();
 
         // Second visit: its turn. The ad shows over the new screen; when it closes, a new one loads.
-        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class, first.getIntent()).create().start();
+        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class, intent).create().start();
         assertSame(second.get(), manager.lastActivity);
         boolean shown = false;
         for (int task = 0; task < 100 && !shown; task++) {

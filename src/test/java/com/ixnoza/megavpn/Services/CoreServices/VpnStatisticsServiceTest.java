@@ -1,6 +1,7 @@
 package com.ixnoza.megavpn.Services.CoreServices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +56,7 @@ public class VpnStatisticsServiceTest {
     @After
     public void end() {
         AppConfig.cacheEnabled = true;
-        service.destroy();
+        if (service != null) service.destroy();
         Utils.INSTANCE.stopVService(RuntimeEnvironment.getApplication());
         shadowOf(Looper.getMainLooper()).idle();
         ConnectionStateObservable.pendingTests.set(0);
@@ -75,6 +76,7 @@ public class VpnStatisticsServiceTest {
         dataService = ServerDataService.start();
         dataService.pointNativeSettingsHere();
         Application app = RuntimeEnvironment.getApplication();
+        f0_2.resetForTest(((MyApplication) app).vpnStateHolder);
         screen = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("EXTRA_IIA", false)).setup();
         SingletonComponentImpl component = EntryPoints.get(app, SingletonComponentImpl.class);
         ConfigRepository repository = component.configRepositoryProvider.get();
@@ -88,10 +90,9 @@ public class VpnStatisticsServiceTest {
         service = Robolectric.buildService(VpnStatisticsService.class, started).create().startCommand(0, 1);
         waitFor(() -> vpn.isConnected(1), "connected");
         assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
+        // The app's last activity stops: the process lifecycle puts the app in the background.
         screen.pause().stop().destroy();
-        // The process lifecycle reports the app in the background (ON_STOP), as its last activity
-        // stops; called here as other test classes may leave activities of theirs started.
-        ((MyApplication) app).vpnStateHolder.g(f0_2.B);
+        assertTrue(((MyApplication) app).vpnStateHolder.isInBackground);
         shadowOf(Looper.getMainLooper()).idleFor(AppConfig.serverCacheTtlMs - 1000, TimeUnit.MILLISECONDS);
         assertTrue(vpn.isConnected(1));
         assertEquals(server, vpn.getCurrentServer());
@@ -113,6 +114,6 @@ public class VpnStatisticsServiceTest {
         connectAndStayInTheBackground();
         shadowOf(Looper.getMainLooper()).idleFor(2000, TimeUnit.MILLISECONDS);
         waitFor(() -> vpn.getState(1) == StatEventType.DISCONNECTED, "disconnected");
-        assertTrue(!vpn.isRunning());
+        assertFalse(vpn.isRunning());
     }
 }
