@@ -3,6 +3,7 @@ package com.ixnoza.megavpn;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -17,7 +18,9 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowVpnService;
@@ -37,7 +41,8 @@ import serverdata.ServerDataService;
  * `mvn -B test -Dtest=AppStart` serves the data file, launches the manifest's launcher activity (SplashActivity)
  * with the launcher intent, follows each activity the app starts, prints every screen (activity and texts on
  * view) and draws it to target/screens/. The host's part is a new user's: the system VPN and notification
- * dialogs are answered with "allow".
+ * dialogs are answered with "allow", and it runs each service the app starts. `-Dtap=id,id,...` taps those
+ * views one by one, each when the screen has been still for a second (e.g. `-Dtap=connect_button`).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,13 +66,22 @@ public class AppStart {
         AppConfig.includedAppsList = Collections.singletonList(dataService.url() + "/ip");
         String app = RuntimeEnvironment.getApplication().getPackageName();
         ActivityController<? extends Activity> screen = launch(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(app));
+        List<String> taps = new ArrayList<>(Arrays.asList(System.getProperty("tap", "").split(",")));
+        taps.remove("");
+        Map<String, ServiceController<? extends Service>> services = new HashMap<>(); // one running instance a service
         String shown = "";
-        for (int step = 0; step < 1000; step++) {
+        int still = 0;
+        for (int step = 0; step < 1000 + 1000 * taps.size(); step++) {
             String now = describe(screen.get());
             if (!now.equals(shown)) {
+                if (!now.replaceAll("[0-9]", "").equals(shown.replaceAll("[0-9]", ""))) still = 0; // a clock ticking is still
                 shown = now;
                 System.out.println(now);
                 draw(screen.get(), step);
+            }
+            if (++still == 50 && !taps.isEmpty()) {
+                View view = screen.get().findViewById(screen.get().getResources().getIdentifier(taps.remove(0), "id", app));
+                if (view != null) view.performClick();
             }
             shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
             Thread.sleep(5);
@@ -84,11 +98,18 @@ public class AppStart {
                 ShadowVpnService.setPrepareResult(null);
                 host.receiveResult(asked.intent, Activity.RESULT_OK, null);
             }
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null && service.getComponent() != null && app.equals(service.getComponent().getPackageName())) {
+                String name = service.getComponent().getClassName();
+                if (!services.containsKey(name)) services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), service).create());
+                services.get(name).withIntent(service).startCommand(0, 1);
+            }
             Intent next = host.getNextStartedActivity();
             if (next != null && next.getComponent() != null && app.equals(next.getComponent().getPackageName())) {
-                screen.pause().stop();
-                if (screen.get().isFinishing()) screen.destroy();
+                ActivityController<? extends Activity> previous = screen.pause();
                 screen = launch(next);
+                previous.stop();
+                if (previous.get().isFinishing()) previous.destroy();
             }
         }
     }
