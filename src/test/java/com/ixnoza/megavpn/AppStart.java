@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowVpnService;
 import serverdata.ServerDataService;
 
@@ -42,7 +43,7 @@ import serverdata.ServerDataService;
  * with the launcher intent, follows each activity the app starts, prints every screen (activity and texts on
  * view) and draws it to target/screens/. The host's part is a new user's: the system VPN and notification
  * dialogs are answered with "allow", and it runs each service the app starts. `-Dtap=id,id,...` taps those
- * views one by one, each when the screen has been still for a second (e.g. `-Dtap=connect_button`).
+ * views one by one, each when the screen shows it and has been still for a second (e.g. `-Dtap=connect_button`).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,6 +66,10 @@ public class AppStart {
     public void start() throws Exception {
         AppConfig.includedAppsList = Collections.singletonList(dataService.url() + "/ip");
         String app = RuntimeEnvironment.getApplication().getPackageName();
+        // Unpaused, Robolectric's choreographer moves the clock a frame on at each frame an animation asks for, so
+        // each looper idle a controller runs (service create, activity stop, ...) would run seconds of the app's
+        // posted work at once. Paused, frames come as the host's 20 ms steps move the clock, as time goes on a device.
+        ShadowChoreographer.setPaused(true);
         ActivityController<? extends Activity> screen = launch(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(app));
         List<String> taps = new ArrayList<>(Arrays.asList(System.getProperty("tap", "").split(",")));
         taps.remove("");
@@ -79,9 +84,11 @@ public class AppStart {
                 System.out.println(now);
                 draw(screen.get(), step);
             }
-            if (++still == 50 && !taps.isEmpty()) {
-                View view = screen.get().findViewById(screen.get().getResources().getIdentifier(taps.remove(0), "id", app));
-                if (view != null) view.performClick();
+            View view = taps.isEmpty() ? null : screen.get().findViewById(screen.get().getResources().getIdentifier(taps.get(0), "id", app));
+            if (++still >= 50 && view != null && view.isShown()) { // the user taps what the screen shows
+                taps.remove(0);
+                still = 0;
+                view.performClick();
             }
             shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
             Thread.sleep(5);
@@ -104,6 +111,7 @@ public class AppStart {
                 if (!services.containsKey(name)) services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), service).create());
                 services.get(name).withIntent(service).startCommand(0, 1);
             }
+            services.values().removeIf(running -> shadowOf(running.get()).isStoppedBySelf() && running.destroy() != null); // stopSelf ends it
             Intent next = host.getNextStartedActivity();
             if (next != null && next.getComponent() != null && app.equals(next.getComponent().getPackageName())) {
                 ActivityController<? extends Activity> previous = screen.pause();
