@@ -22,9 +22,17 @@ import com.ixnoza.megavpn.Controllers.MainActivity;
 import com.ixnoza.megavpn.CrossCutting.AppConfig;
 import com.ixnoza.megavpn.R;
 
+import app.di.SingletonComponentImpl;
+import com.ixnoza.megavpn.Services.Repositories.ConfigRepository;
+import entrypoint.ApplicationEntryPoint;
 import java.util.ArrayList;
+import java.util.concurrent.locks.LockSupport;
+import lookup.EntryPoints;
+import serverdata.ServerDataService;
 
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +45,20 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
     private Activity main;
+    private static ServerDataService dataService;
+
+    // The main screen loads the server data at start; a load that failed later would cover the
+    // message under test with its own, so the data is served and loaded first.
+    @BeforeClass
+    public static void serveData() throws Exception {
+        dataService = ServerDataService.start();
+        dataService.pointNativeSettingsHere();
+    }
+
+    @AfterClass
+    public static void stopData() {
+        dataService.stop();
+    }
 
     @After
     public void resetSettings() {
@@ -47,7 +69,12 @@ public class MainMenuTest {
 
     private void openMain() {
         main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("EXTRA_IIA", false)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ConfigRepository repository = ((SingletonComponentImpl) EntryPoints.get(main, ApplicationEntryPoint.class)).configRepositoryProvider.get();
+        for (int i = 0; i < 500 && repository.config == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            LockSupport.parkNanos(10_000_000);
+        }
+        assertNotNull(repository.config);
     }
 
     /** Installs an app that takes the intents of the filter. */
