@@ -93,7 +93,8 @@ public class MainFragmentTest {
         return fragment;
     }
 
-    static void waitFor(BooleanSupplier condition, String what) throws Exception {
+    /** Runs the main looper, and lets background work go on, until the condition holds (30 s at most). */
+    public static void waitFor(BooleanSupplier condition, String what) throws Exception {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);

@@ -34,7 +34,6 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -92,18 +91,10 @@ public class ScreensTest {
         return EntryPoints.get(RuntimeEnvironment.getApplication(), SingletonComponentImpl.class);
     }
 
-    private static void waitFor(BooleanSupplier condition, String what) throws Exception {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-        assertTrue("never came: " + what, condition.getAsBoolean());
-    }
-
     private static List<ConnectionState> loadServers() throws Exception {
         ConfigRepository repository = app().configRepositoryProvider.get();
         repository.enqueue(config -> { }, false);
-        waitFor(() -> repository.config != null, "server data");
+        MainFragmentTest.waitFor(() -> repository.config != null, "server data");
         return repository.config.getServers();
     }
 
@@ -114,7 +105,7 @@ public class ScreensTest {
         vpn.connect(server);
         Robolectric.buildService(VpnStatisticsService.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
-        waitFor(() -> vpn.isConnected(1), "connected");
+        MainFragmentTest.waitFor(() -> vpn.isConnected(1), "connected");
         return server;
     }
 
@@ -140,7 +131,7 @@ public class ScreensTest {
                 intent(MainActivity.class).putExtra("EXTRA_IIA", false).putExtra("EXTRA_CHS", false)).setup();
         main.get().findViewById(R.id.chooseBtn).performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.loadingMessage));
-        waitFor(() -> shadowOf(main.get()).peekNextStartedActivity() != null, "the chooser");
+        MainFragmentTest.waitFor(() -> shadowOf(main.get()).peekNextStartedActivity() != null, "the chooser");
         Intent next = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(ChooseActivity.class.getName(), next.getComponent().getClassName());
 
@@ -169,7 +160,7 @@ public class ScreensTest {
         ConfigRepository repository = app().configRepositoryProvider.get();
         // The delay tests the app runs before an optimal connect; each row then shows its delay.
         app().serviceConfigProvider.get().schedule(0, true);
-        waitFor(() -> repository.config.getServers().get(1).getLatency() > 0, "delay of the second server");
+        MainFragmentTest.waitFor(() -> repository.config.getServers().get(1).getLatency() > 0, "delay of the second server");
         Activity chooser = Robolectric.buildActivity(ChooseActivity.class, intent(ChooseActivity.class)).setup().get();
         View picked = row(chooser, repository.config.getServers().get(1).getDisplayName());
         assertTrue(((TextView) picked.findViewById(R.id.serverDelay)).getText().toString().endsWith(" ms"));
@@ -232,12 +223,12 @@ public class ScreensTest {
         Activity detail = Robolectric.buildActivity(DetailActivity.class,
                 intent(DetailActivity.class).putExtra("EXTRA_SAIF", false)).setup().get();
         assertEquals(server.getDisplayName(), text(detail, R.id.countryText));
-        waitFor(() -> text(detail, R.id.ipText).equals("127.0.0.1"), "the server's IP");
-        waitFor(() -> text(detail, R.id.ping_time).matches("\\d+ ms"), "the ping");
+        MainFragmentTest.waitFor(() -> text(detail, R.id.ipText).equals("127.0.0.1"), "the server's IP");
+        MainFragmentTest.waitFor(() -> text(detail, R.id.ping_time).matches("\\d+ ms"), "the ping");
 
         detail.findViewById(R.id.pingButton).performClick();
         assertEquals(detail.getString(R.string.calculating), text(detail, R.id.ping_time));
-        waitFor(() -> text(detail, R.id.ping_time).matches("\\d+ ms"), "the ping again");
+        MainFragmentTest.waitFor(() -> text(detail, R.id.ping_time).matches("\\d+ ms"), "the ping again");
     }
 
     @Test

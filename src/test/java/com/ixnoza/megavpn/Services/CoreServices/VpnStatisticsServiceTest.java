@@ -21,7 +21,6 @@ import com.v2ray.ang.util.MmkvManager;
 import com.v2ray.ang.util.Utils;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import app.di.SingletonComponentImpl;
+import app.ui.MainFragmentTest;
 import app.settings.ConnectionState;
 import app.settings.StateFlag;
 import app.vpn.ConnectionStateObservable;
@@ -63,14 +63,6 @@ public class VpnStatisticsServiceTest {
         dataService.stop();
     }
 
-    static void waitFor(BooleanSupplier condition, String what) throws Exception {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-        if (!condition.getAsBoolean()) throw new AssertionError("never came: " + what);
-    }
-
     /** Connects from the main screen's controller, the user leaves the app, and its duration nearly runs out. */
     void connectAndStayInTheBackground() throws Exception {
         dataService = ServerDataService.start();
@@ -80,7 +72,7 @@ public class VpnStatisticsServiceTest {
         screen = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("EXTRA_IIA", false)).setup();
         SingletonComponentImpl component = EntryPoints.get(app, SingletonComponentImpl.class);
         ConfigRepository repository = component.configRepositoryProvider.get();
-        waitFor(() -> repository.config != null, "server data");
+        MainFragmentTest.waitFor(() -> repository.config != null, "server data");
         vpn = component.connectionStateProvider.get();
         server = repository.config.getServers().get(0);
         vpn.connect(server);
@@ -88,7 +80,7 @@ public class VpnStatisticsServiceTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(VpnStatisticsService.class.getName(), started.getComponent().getClassName());
         service = Robolectric.buildService(VpnStatisticsService.class, started).create().startCommand(0, 1);
-        waitFor(() -> vpn.isConnected(1), "connected");
+        MainFragmentTest.waitFor(() -> vpn.isConnected(1), "connected");
         assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
         // The app's last activity stops: the process lifecycle puts the app in the background.
         screen.pause().stop().destroy();
@@ -103,7 +95,7 @@ public class VpnStatisticsServiceTest {
         connectAndStayInTheBackground();
         shadowOf(Looper.getMainLooper()).idleFor(2000, TimeUnit.MILLISECONDS);
         // fakeConfigOnAutoDisconnect: the core is moved to the placeholder config, quietly.
-        waitFor(() -> vpn.getCurrentServer().hasAnyFlag(StateFlag.FakeFlag), "placeholder connection");
+        MainFragmentTest.waitFor(() -> vpn.getCurrentServer().hasAnyFlag(StateFlag.FakeFlag), "placeholder connection");
         String outbound = MmkvManager.INSTANCE.decodeServerConfig(MmkvManager.INSTANCE.getSelectServer()).getProxyOutbound().getServerAddress();
         assertNotEquals("127.0.0.1", outbound);
     }
@@ -113,7 +105,7 @@ public class VpnStatisticsServiceTest {
         AppConfig.cacheEnabled = false;
         connectAndStayInTheBackground();
         shadowOf(Looper.getMainLooper()).idleFor(2000, TimeUnit.MILLISECONDS);
-        waitFor(() -> vpn.getState(1) == StatEventType.DISCONNECTED, "disconnected");
+        MainFragmentTest.waitFor(() -> vpn.getState(1) == StatEventType.DISCONNECTED, "disconnected");
         assertFalse(vpn.isRunning());
     }
 }
