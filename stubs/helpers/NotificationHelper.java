@@ -1,5 +1,5 @@
-// Stand-in for merged library statics (as the app names them): readStoredLocales reads AppCompat's
-// stored application locales (compile-only); checkNotNull is Kotlin's Intrinsics.checkNotNull.
+// Stand-in for a merged library static (as the app names it): readStoredLocales reads AppCompat's
+// stored application locales (compile-only).
 package helpers;
 
 import android.content.Context;
@@ -7,11 +7,5 @@ import android.content.Context;
 public final class NotificationHelper {
     public static String readStoredLocales(Context context) {
         throw new UnsupportedOperationException();
-    }
-
-    public static void checkNotNull(Object value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
     }
 }

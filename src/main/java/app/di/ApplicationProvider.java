@@ -3,8 +3,8 @@ package app.di;
 import android.app.Application;
 
 import app.config.Config;
-import app.core.Checks;
-import app.inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.module.ApplicationModule;
 
 /**
@@ -26,11 +26,11 @@ public final class ApplicationProvider implements Provider {
       switch(this.kind) {
       case 0:
          Application application = ((ApplicationModule)this.source).application;
-         Checks.checkNotNull(application);
+         Preconditions.checkNotNull(application);
          return application;
       default:
          Config component = ((ConfigHolder)this.source).component;
-         Checks.checkNotNull(component);
+         Preconditions.checkNotNull(component);
          return component;
       }
    }

@@ -2,8 +2,8 @@ package app.di;
 
 import android.view.LayoutInflater;
 
-import app.core.Checks;
-import app.inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.resources.AppResources;
 import app.window.WindowConfig;
 
@@ -24,15 +24,15 @@ public final class ComponentProvider implements Provider {
       switch(this.kind) {
       case 0:
          WindowConfig settings = this.dependencies.settings;
-         Checks.checkNotNull(settings);
+         Preconditions.checkNotNull(settings);
          return settings;
       case 1:
          AppResources resources = this.dependencies.resources;
-         Checks.checkNotNull(resources);
+         Preconditions.checkNotNull(resources);
          return resources;
       default:
          LayoutInflater inflater = (LayoutInflater)this.dependencies.application.getSystemService("layout_inflater");
-         Checks.checkNotNull(inflater);
+         Preconditions.checkNotNull(inflater);
          return inflater;
       }
    }

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import app.core.Checks;
-import app.inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.main.MainActionHandler;
 import app.media.ImageModule;
 import app.screen.ScreenModule;
@@ -61,7 +61,7 @@ public final class ScreenProvider implements Provider {
          builder.setCanceledOnTouchOutside(true);
          builder.setOutsideTouchable(true);
          WindowConfig config = (WindowConfig)builder.target;
-         Checks.checkNotNull(config);
+         Preconditions.checkNotNull(config);
          return config;
       }
       // Repeats case 0 value for value, so an edit to one does not reach the other.
@@ -82,7 +82,7 @@ public final class ScreenProvider implements Provider {
          builder.setCanceledOnTouchOutside(true);
          builder.setOutsideTouchable(true);
          WindowConfig config = (WindowConfig)builder.target;
-         Checks.checkNotNull(config);
+         Preconditions.checkNotNull(config);
          return config;
       }
       case 2: {
@@ -104,7 +104,7 @@ public final class ScreenProvider implements Provider {
          builder.setCanceledOnTouchOutside(false);
          builder.setOutsideTouchable(false);
          WindowConfig config = (WindowConfig)builder.target;
-         Checks.checkNotNull(config);
+         Preconditions.checkNotNull(config);
          return config;
       }
       // Same as case 2 except a 70% width, alpha 0.6 and dim 1.0.
@@ -127,7 +127,7 @@ public final class ScreenProvider implements Provider {
          builder.setCanceledOnTouchOutside(false);
          builder.setOutsideTouchable(false);
          WindowConfig config = (WindowConfig)builder.target;
-         Checks.checkNotNull(config);
+         Preconditions.checkNotNull(config);
          return config;
       }
       case 5: {
@@ -148,7 +148,7 @@ public final class ScreenProvider implements Provider {
          builder.setCanceledOnTouchOutside(false);
          builder.setOutsideTouchable(false);
          WindowConfig config = (WindowConfig)builder.target;
-         Checks.checkNotNull(config);
+         Preconditions.checkNotNull(config);
          return config;
       }
       // Uses the same pixel size as case 2, but layout width and height are both -1 and the flags
@@ -172,7 +172,7 @@ public final class ScreenProvider implements Provider {
          builder.setCanceledOnTouchOutside(false);
          builder.setOutsideTouchable(false);
          WindowConfig config = (WindowConfig)builder.target;
-         Checks.checkNotNull(config);
+         Preconditions.checkNotNull(config);
          return config;
       }
       // Differs from case 3 only in dim 0.9, the flags and a layout width of -1.
@@ -195,7 +195,7 @@ public final class ScreenProvider implements Provider {
          builder.setCanceledOnTouchOutside(false);
          builder.setOutsideTouchable(false);
          WindowConfig config = (WindowConfig)builder.target;
-         Checks.checkNotNull(config);
+         Preconditions.checkNotNull(config);
          return config;
       }
       // Serves kind 8, and its values match case 5 exactly.
@@ -216,7 +216,7 @@ public final class ScreenProvider implements Provider {
          builder.setCanceledOnTouchOutside(false);
          builder.setOutsideTouchable(false);
          WindowConfig config = (WindowConfig)builder.target;
-         Checks.checkNotNull(config);
+         Preconditions.checkNotNull(config);
          return config;
       }
       }
@@ -256,7 +256,7 @@ public final class ScreenProvider implements Provider {
          ImageModule imageModule = (ImageModule)this.source;
          RequestManager manager = Glide.with((Application)this.provider.get());
          imageModule.getClass();
-         Checks.checkNotNull(manager);
+         Preconditions.checkNotNull(manager);
          return manager;
       }
    }

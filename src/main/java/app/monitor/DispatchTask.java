@@ -131,7 +131,7 @@ public final class DispatchTask implements Runnable {
         AtomicInteger counter = app.vpn.ConnectionStateObservable.pendingTests;
         
         synchronized (observable) {
-            helpers.NotificationHelper.checkNotNull(observable.context);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(observable.context);
             connection.ConnectionChecker checker = common.CommonUtils.createChecker(observable.context, state);
             // Without a checker, the state is reported CONNECTED immediately.
             if (checker == null) {
@@ -478,7 +478,7 @@ public final class DispatchTask implements Runnable {
                         set = new LinkedHashSet((Collection) iterable);
                     } else {
                         set = new LinkedHashSet();
-                        collections.CollectionUtils.toCollection(iterable, set);
+                        kotlin.collections.CollectionsKt.toCollection(iterable, set);
                     }
                     settingsStorage.encode("pref_per_app_proxy_set", set);
                 }

@@ -101,7 +101,7 @@ public final class VpnStateListener extends StateListener {
                     Pair content = (Pair) serializable;
                     // content.second is itself a pair whose second value is the measured delay as
                     // a Long.
-                    Pair result = (Pair) content.second;
+                    Pair result = (Pair) content.getSecond();
                     int i2 = ConnectionStateObservable.pendingTests.get();
                     ChooseServerFragment chooseServerFragment = (ChooseServerFragment) target;
                     List catalog = chooseServerFragment.serverRepository.config.getServers();
@@ -119,7 +119,7 @@ public final class VpnStateListener extends StateListener {
                     // retryIndex the progress closes and the list is rebuilt when native ads are
                     // enabled.
                     if (i2 > AppConfig.retryIndex) {
-                        if (((Long) result.second).longValue() <= 0) {
+                        if (((Long) result.getSecond()).longValue() <= 0) {
                             return;
                         }
                         chooseServerFragment.serverAdapter.notifyDataSetChanged();
@@ -149,24 +149,24 @@ public final class VpnStateListener extends StateListener {
                 try {
                     Serializable polyArguments = bundle.getSerializable("content");
                     Pair rstReason2 = (Pair) polyArguments;
-                    Object uuid = rstReason2.first;
+                    Object uuid = rstReason2.getFirst();
                     UUID configId = (UUID) uuid;
-                    Pair duration2 = (Pair) rstReason2.second;
+                    Pair duration2 = (Pair) rstReason2.getSecond();
                     // The delay is persisted under the string key before the in-memory endpoint is
                     // updated, so it is kept even if no endpoint matches the UUID.
-                    MmkvManager.INSTANCE.encodeServerTestDelayMillis((String) duration2.first, (Long) duration2.second);
+                    MmkvManager.INSTANCE.encodeServerTestDelayMillis((String) duration2.getFirst(), (Long) duration2.getSecond());
                     ConfigRepository configRepository = (ConfigRepository) target;
                     ConnectionState configEndpoint = configRepository.getEndpoint(configId);
                     if (configEndpoint != null) {
-                        configEndpoint.latency = (Long) duration2.second;
+                        configEndpoint.latency = (Long) duration2.getSecond();
                         // Timestamp uses elapsedRealtime, so it is comparable only within one
                         // boot.
                         configEndpoint.lastChecked = SystemClock.elapsedRealtime();
                     }
-                    DelayTracker.record((Long) duration2.second);
+                    DelayTracker.record((Long) duration2.getSecond());
                     if (configEndpoint != null) {
                         String url = configEndpoint.getDisplayName();
-                        String.format("delay calculated - %s : %s", url, duration2.second);
+                        String.format("delay calculated - %s : %s", url, duration2.getSecond());
                     }
                     return;
                 } catch (Exception exception) {

@@ -100,7 +100,7 @@ public final class VpnStatusCallback extends BaseCallback {
                                     return;
                                 }
                                 kotlin.Pair content = (kotlin.Pair) bundle.getSerializable("content");
-                                Long value = (Long) ((kotlin.Pair) content.second).second;
+                                Long value = (Long) ((kotlin.Pair) content.getSecond()).getSecond();
                                 // Zero or negative values never mark a server.
                                 if (value.longValue() <= 0) {
                                     return;
@@ -119,7 +119,7 @@ public final class VpnStatusCallback extends BaseCallback {
                                 if (longValue > AppConfig.adLoadRatio * limit) {
                                     return;
                                 }
-                                UUID serverId = (UUID) content.first;
+                                UUID serverId = (UUID) content.getFirst();
                                 mainFragment.serverRepository.getEndpoint(serverId).markSlow();
                                 // With preconnect on, the slow-marked server is stored as the
                                 // next-optimal selection.

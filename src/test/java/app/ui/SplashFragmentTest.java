@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLog;
 
 import app.di.SingletonComponentImpl;
 import entrypoint.ApplicationEntryPoint;
@@ -81,10 +80,9 @@ public class SplashFragmentTest {
     public void appStartsAndShowsTheSplashScreen() {
         SplashActivity splash = launch();
 
-        // MyApplication.onCreate ran to its end, after loading vpn-native-lib through NativeLibLoader and calling into it
+        // MyApplication.onCreate ran to its end, after loading vpn-native-lib through ReLinker and calling into it
         assertNotNull(((MyApplication) splash.getApplication()).vpnStateHolder);
         assertNotNull(CountryCodeMap.instance);
-        assertTrue(ShadowLog.getLogsForTag("NativeLibLoader").stream().anyMatch(log -> log.msg.equals("vpn-native-lib was loaded normally!")));
         assertTrue(shown(splash, R.id.loadingText) && shown(splash, R.id.progressBar) && shown(splash, R.id.progressText));
         assertFalse(shown(splash, R.id.retryButton));
     }

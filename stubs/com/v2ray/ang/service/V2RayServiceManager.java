@@ -80,10 +80,10 @@ public final class V2RayServiceManager {
             }
             case MSG_MEASURE_CONFIG: {
                 Pair<?, ?> request = (Pair<?, ?>) content;
-                String guid = (String) request.second;
+                String guid = (String) request.getSecond();
                 ServerConfig config = MmkvManager.INSTANCE.decodeServerConfig(guid);
                 measurements.execute(() -> broadcast(context, MSG_MEASURE_CONFIG_SUCCESS,
-                        new Pair<>(request.first, new Pair<>(guid, measureDelay(config)))));
+                        new Pair<>(request.getFirst(), new Pair<>(guid, measureDelay(config)))));
                 return;
             }
             default:

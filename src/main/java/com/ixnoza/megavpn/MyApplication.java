@@ -21,7 +21,7 @@ import generated.GeneratedComponentOwner;
 import java.util.Locale;
 import java.util.Random;
 import lookup.EntryPoints;
-import nativeloader.NativeLibLoader;
+import com.getkeepsafe.relinker.ReLinker;
 import storage.PreferenceStore;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import startup.AppInitializer;
@@ -55,9 +55,7 @@ public class MyApplication extends Application implements GeneratedComponentOwne
 }
     @Override
     public final void onCreate() {injectAndCreate();
-        var nativeLibLoader = new NativeLibLoader();
-        NativeLibLoader.logInfo("Beginning load of %s...", "vpn-native-lib");
-        nativeLibLoader.load(this, "vpn-native-lib", null);
+        ReLinker.loadLibrary(this, "vpn-native-lib");
 
         AppInitializer.init(this);
         NativeHelper.initNative();

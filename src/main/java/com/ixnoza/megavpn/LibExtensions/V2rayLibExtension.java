@@ -11,9 +11,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import qc.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ve.k_2;
+import kotlin.text.StringsKt;
 
 public final class V2rayLibExtension {
 
@@ -29,8 +29,8 @@ public final class V2rayLibExtension {
     }
 
     public final String buildV2rayConfig(Context context, String serverUrl, Map rewrites, boolean fallback) {
-        b_2.u(context, "context");
-        b_2.u(serverUrl, "server");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(serverUrl, "server");
 
         // With fallback set, a fixed inline config is used and the native lookup is skipped;
         // otherwise the config text comes from guc.
@@ -40,7 +40,7 @@ public final class V2rayLibExtension {
         // the map's iteration order, so overlapping keys depend on that order.
         if (!fallback && rewrites != null) {
             for (Map.Entry rewrite : (Set<Map.Entry>) rewrites.entrySet()) {
-                raw = k_2.I0(raw, (String) rewrite.getKey(), (String) rewrite.getValue());
+                raw = StringsKt.replace(raw, (String) rewrite.getKey(), (String) rewrite.getValue(), false);
             }
         }
 
@@ -49,8 +49,8 @@ public final class V2rayLibExtension {
         List knownGuids = MmkvManager.INSTANCE.decodeServerList();
         Pair importResult = AngConfigManager.INSTANCE.importBatchConfig(raw, "", true);
 
-        int importedCount = ((Number) importResult.first).intValue();
-        int invalidCount = ((Number) importResult.second).intValue();
+        int importedCount = ((Number) importResult.getFirst()).intValue();
+        int invalidCount = ((Number) importResult.getSecond()).intValue();
 
         String selectedServerGuid = "";
 
@@ -60,7 +60,7 @@ public final class V2rayLibExtension {
             List serverGuids = MmkvManager.INSTANCE.decodeServerList();
             serverGuids.removeAll(knownGuids);
 
-            b_2.u(serverGuids, "<this>");
+            Intrinsics.checkNotNullParameter(serverGuids, "<this>");
             String firstGuid = (String) (serverGuids.isEmpty() ? null : serverGuids.get(0));
 
             if (firstGuid != null) {
