@@ -1,4 +1,5 @@
-// Stand-in for a library object held by h0.c_2 (obfuscated a6.l_2). Type only.
+// Stand-in for Glide's DecodeJob.DiskCacheProvider (obfuscated a6.l_2), which the decode-job factory
+// h0.c_2 hands each job. Type only.
 package a6;
 
 public class l_2 {

@@ -1,4 +1,5 @@
-// Stands in for a_2, an obfuscated library helper (R8-outlined string building).
+// Stands in for R8's synthesized outline class (obfuscated a8.a_2): p appends two texts and returns the
+// builder's text; w is the outlined call before a branch that R8 made unreachable (throw null).
 package a8;
 
 public final class a_2 {

@@ -6,11 +6,6 @@ import android.graphics.Bitmap;
 import recycle.BitmapRecycler;
 
 public final class PooledBitmap {
-    public final Bitmap bitmap;
-    public final BitmapRecycler pool;
-
     public PooledBitmap(Bitmap bitmap, BitmapRecycler pool) {
-        this.bitmap = bitmap;
-        this.pool = pool;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a local broadcast registry: each receiver with its filter.
+// Stand-in for Google Mobile Ads' internal broadcast-receiver registry: each receiver with its filter.
 package broadcast;
 
 import java.util.HashMap;

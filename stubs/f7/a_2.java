@@ -1,4 +1,4 @@
-// Stand-in for a library interface answering a port number (obfuscated f7.a_2).
+// Stand-in for gRPC's ChannelBuilderDefaultPortProvider (obfuscated f7.a_2): a answers the default port.
 package f7;
 
 public interface a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a library's checkNotNull(value, name) precondition.
+// Stand-in for Guava's Preconditions.checkNotNull(value, message), as gRPC calls it.
 package guard;
 
 public final class Guard {

@@ -1,4 +1,4 @@
-// Stand-in for an HTTP headers builder: name/value pairs in order.
+// Stand-in for OkHttp's Headers.Builder: name/value pairs in order.
 package http;
 
 import java.util.ArrayList;

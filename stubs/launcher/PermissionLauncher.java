@@ -25,7 +25,7 @@ public class PermissionLauncher {
     public void launch(String input) {
         PendingRegistration registration = (PendingRegistration) reference.get();
         if (registration == null) {
-            throw new IllegalStateException("Operation cannot be started before fragment is in created state");
+            throw new IllegalStateException("launched before the fragment was created");
         }
         registration.launch(input);
     }

@@ -8,7 +8,7 @@ public abstract class MeasurementService {
 
     public static void checkInitialized(Object component) {
         if (component == null) {
-            throw new IllegalStateException("Component not created");
+            throw new IllegalStateException("not set up");
         }
     }
 

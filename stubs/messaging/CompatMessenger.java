@@ -4,9 +4,6 @@ package messaging;
 import android.os.IBinder;
 
 public final class CompatMessenger {
-    public final IBinder binder;
-
     public CompatMessenger(IBinder binder) {
-        this.binder = binder;
     }
 }

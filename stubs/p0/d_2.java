@@ -1,4 +1,5 @@
-// Stand-in for a library object held by h0.c_2 (obfuscated p0.d_2). Type only.
+// Stand-in for androidx.core's Pools.Pool (obfuscated p0.d_2), the pool that Glide's decode-job factory
+// h0.c_2 hands each job. Type only.
 package p0;
 
 public class d_2 {

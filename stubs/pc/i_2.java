@@ -1,4 +1,5 @@
-// Stand-in for a library value whose g picks a scheme (obfuscated pc.i_2). Compile-only.
+// Stand-in for gRPC's OkHttpChannelBuilder (obfuscated pc.i_2): g is its negotiation type, TLS or
+// plaintext. Compile-only.
 package pc;
 
 public class i_2 {

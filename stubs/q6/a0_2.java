@@ -10,7 +10,7 @@ public final class a0_2 {
 
     public static void a() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            throw new IllegalStateException("Must be called on the main UI thread.");
+            throw new IllegalStateException("not on the main thread");
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a library's screen state: whether the user is present.
+// Stand-in for Google Mobile Ads' internal screen state: whether the user is present.
 package screen;
 
 public final class ScreenState {

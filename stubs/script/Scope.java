@@ -36,7 +36,7 @@ public class Scope {
         if (parent != null && parent.has(name)) {
             return parent.get(name);
         }
-        throw new IllegalArgumentException(String.format("Value %s is not defined", name));
+        throw new IllegalArgumentException("no value named " + name);
     }
 
     public void assign(String name, n_2 value) {

@@ -12,7 +12,7 @@ import script.Scope;
 public final class ScriptUtil {
     public static void requireScope(Scope scope) {
         if (scope == null) {
-            throw new NullPointerException("scope");
+            throw new NullPointerException();
         }
     }
 
@@ -26,13 +26,13 @@ public final class ScriptUtil {
 
     public static void checkArgCountNamed(String name, int count, List args) {
         if (args.size() != count) {
-            throw new IllegalArgumentException(name + " operation requires " + count + " parameters found " + args.size());
+            throw new IllegalArgumentException(name + " takes " + count + " arguments, not " + args.size());
         }
     }
 
     public static void checkMinArgCount(g0_2 command, int count, List args) {
         if (args.size() < count) {
-            throw new IllegalArgumentException(command.name() + " operation requires at least " + count + " parameters found " + args.size());
+            throw new IllegalArgumentException(command.name() + " takes at least " + count + " arguments, not " + args.size());
         }
     }
 

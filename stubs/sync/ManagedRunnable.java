@@ -1,4 +1,4 @@
-// Stand-in for a library's cancellable scheduled runnable: cancelled is set before its future is
+// Stand-in for gRPC's SynchronizationContext.ManagedRunnable: cancelled is set before its future is
 // cancelled.
 package sync;
 

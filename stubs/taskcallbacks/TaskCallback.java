@@ -1,4 +1,5 @@
-// Stand-in for a library's result callback.
+// Stand-in for the result callback of app.monitor.DispatchTask kind 14 (the same unidentified library as
+// async.AsyncTaskHandler): onSuccess with the result, onFailure with the exception.
 package taskcallbacks;
 
 public interface TaskCallback {

@@ -17,7 +17,7 @@ public abstract class e1_2 {
 
     private static void checkCreated(Object component) {
         if (component == null) {
-            throw new IllegalStateException("Component not created");
+            throw new IllegalStateException("not set up");
         }
     }
 

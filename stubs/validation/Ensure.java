@@ -4,7 +4,7 @@ package validation;
 public final class Ensure {
     public static <T> T notNull(T value) {
         if (value == null) {
-            throw new NullPointerException("Argument must not be null");
+            throw new NullPointerException();
         }
         return value;
     }

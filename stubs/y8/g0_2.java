@@ -2,11 +2,6 @@
 package y8;
 
 public final class g0_2 {
-    public final String filename;
-    public final byte[] contents;
-
     public g0_2(String filename, byte[] contents) {
-        this.filename = filename;
-        this.contents = contents;
     }
 }

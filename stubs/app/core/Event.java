@@ -1,4 +1,5 @@
-// Stands in for a library event type (unidentified) that app.callback's listeners receive.
+// Stands in for Firebase's Event (com.google.firebase.events), the value that app.callback's Listener, as
+// Firebase's EventHandler, receives. Type only.
 package app.core;
 
 public class Event {

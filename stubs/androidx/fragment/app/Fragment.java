@@ -44,7 +44,7 @@ public class Fragment {
 
     public final FragmentActivity requireActivity() {
         if (host == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+            throw new IllegalStateException(this + " has no activity");
         }
         return host;
     }
@@ -52,14 +52,14 @@ public class Fragment {
     public final Context requireContext() {
         Context context = getContext();
         if (context == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to a context.");
+            throw new IllegalStateException(this + " has no context");
         }
         return context;
     }
 
     public final View requireView() {
         if (X == null) {
-            throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView() or this was called before onCreateView().");
+            throw new IllegalStateException(this + " has no view");
         }
         return X;
     }

@@ -23,7 +23,7 @@ public class FragmentManager {
 
     void add(Fragment fragment, int containerId, String tag) {
         if (fragments.contains(fragment)) {
-            throw new IllegalStateException("Fragment already added: " + fragment);
+            throw new IllegalStateException(fragment + " is already added");
         }
         fragment.containerId = containerId;
         fragment.tag = tag;

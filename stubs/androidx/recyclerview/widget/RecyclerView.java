@@ -12,8 +12,6 @@ import android.widget.ScrollView;
 public class RecyclerView extends ScrollView {
     private final LinearLayout items;
     private Adapter adapter;
-    private LayoutManager layoutManager;
-    private boolean hasFixedSize;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,11 +21,9 @@ public class RecyclerView extends ScrollView {
     }
 
     public void setLayoutManager(LayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
     }
 
     public void setHasFixedSize(boolean hasFixedSize) {
-        this.hasFixedSize = hasFixedSize;
     }
 
     public void setAdapter(Adapter adapter) {
@@ -48,7 +44,7 @@ public class RecyclerView extends ScrollView {
             return;
         }
         for (int position = 0; position < adapter.getItemCount(); position++) {
-            ViewHolder holder = adapter.onCreateViewHolder(items, adapter.getItemViewType(position));
+            ViewHolder holder = adapter.onCreateViewHolder(items, 0);
             adapter.onBindViewHolder(holder, position);
             items.addView(holder.itemView);
         }
@@ -62,10 +58,6 @@ public class RecyclerView extends ScrollView {
         public abstract void onBindViewHolder(VH holder, int position);
 
         public abstract int getItemCount();
-
-        public int getItemViewType(int position) {
-            return 0;
-        }
 
         public final void notifyDataSetChanged() {
             if (recyclerView != null) {

@@ -12,7 +12,7 @@ import java.io.InputStream;
 import java.util.Scanner;
 
 public class LottieAnimationView extends ImageView {
-    /** Play once attached to a window. */
+    /** Lottie's autoplay flag: the app clears it, and nothing here plays on attach. */
     public boolean E;
     /** The drawable with the animator. */
     public final LottieDrawable A = new LottieDrawable();
@@ -29,7 +29,7 @@ public class LottieAnimationView extends ImageView {
             double frames = composition.getDouble("op") - composition.getDouble("ip");
             A.u.duration = (long) (frames * 1000 / composition.getDouble("fr"));
         } catch (Exception e) {
-            throw new IllegalStateException("Unable to parse composition", e);
+            throw new IllegalStateException("unreadable animation", e);
         }
         A.u.setMinAndMaxProgress(0f, 1f);
         A.u.setProgress(0f);
@@ -66,13 +66,5 @@ public class LottieAnimationView extends ImageView {
 
     public float getProgress() {
         return A.u.progress;
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (E) {
-            playAnimation();
-        }
     }
 }

@@ -31,17 +31,6 @@ public class MMKV {
         return true;
     }
 
-    public boolean decodeBool(String key, boolean defaultValue) {
-        Object value = values.get(key);
-        return value instanceof Boolean ? (Boolean) value : defaultValue;
-    }
-
-    @SuppressWarnings("unchecked")
-    public Set<String> decodeStringSet(String key) {
-        Object value = values.get(key);
-        return value instanceof Set ? new HashSet<>((Set<String>) value) : null;
-    }
-
     public void remove(String key) {
         values.remove(key);
     }

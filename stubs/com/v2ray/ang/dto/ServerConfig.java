@@ -9,11 +9,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 public class ServerConfig {
-    public final String fullConfig;
     private final ProxyOutbound proxyOutbound;
 
-    private ServerConfig(String fullConfig, ProxyOutbound proxyOutbound) {
-        this.fullConfig = fullConfig;
+    private ServerConfig(ProxyOutbound proxyOutbound) {
         this.proxyOutbound = proxyOutbound;
     }
 
@@ -31,7 +29,7 @@ public class ServerConfig {
             JsonObject settings = proxy.getAsJsonObject("settings");
             JsonArray servers = settings.has("vnext") ? settings.getAsJsonArray("vnext") : settings.getAsJsonArray("servers");
             JsonObject server = servers.get(0).getAsJsonObject();
-            return new ServerConfig(config, new ProxyOutbound(server.get("address").getAsString(), server.get("port").getAsInt()));
+            return new ServerConfig(new ProxyOutbound(server.get("address").getAsString(), server.get("port").getAsInt()));
         } catch (RuntimeException e) {
             return null;
         }

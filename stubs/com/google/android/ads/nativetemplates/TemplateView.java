@@ -1,5 +1,5 @@
-// Stands in for Google's native-ad template TemplateView: a frame that holds a native ad and its
-// style.
+// Stands in for Google's native-ad template TemplateView: a plain frame; the native ad and style it is
+// given are not drawn.
 package com.google.android.ads.nativetemplates;
 
 import android.content.Context;
@@ -9,18 +9,13 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 public class TemplateView extends FrameLayout {
-    private NativeTemplateStyle styles;
-    private NativeAd nativeAd;
-
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setStyles(NativeTemplateStyle styles) {
-        this.styles = styles;
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }

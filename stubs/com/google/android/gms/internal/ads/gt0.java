@@ -4,9 +4,6 @@ package com.google.android.gms.internal.ads;
 import android.telephony.TelephonyCallback;
 
 public final class gt0 extends TelephonyCallback {
-    public final lu0 observer;
-
     public gt0(lu0 observer) {
-        this.observer = observer;
     }
 }
