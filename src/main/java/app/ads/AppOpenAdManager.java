@@ -289,7 +289,7 @@ public final class AppOpenAdManager implements e_2, Application.ActivityLifecycl
 
     // load an app open ad.
     public void loadAppOpenAd(int retryAttempt) {
-        // No load is started when the network check fails.
+        // No load is started while consent does not allow ad requests.
         if (!ConsentInformation.getInstance(context).canRequestAds())
             return;
 

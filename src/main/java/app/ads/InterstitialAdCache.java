@@ -138,7 +138,7 @@ public final class InterstitialAdCache implements ActionHandler {
             enabled = false;
         }
         ConsentInformation networkMonitor = ConsentInformation.getInstance(context);
-        // A disabled placement or a failed network check answers the caller at once with
+        // A disabled placement or a failed consent check answers the caller at once with
         // onAdDisabled.
         if (!enabled || !networkMonitor.canRequestAds()) {
             if (callback != null) {

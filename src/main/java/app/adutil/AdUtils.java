@@ -31,17 +31,23 @@ public final class AdUtils {
             return false;
         }
         switch (adType) {
-            case SPLASH: // appOpenTimesToShowSplashAd
+            case SPLASH:
+                // maxFailoverCount holds appOpenTimesToShowSplashAd.
                 return AppUtils.matchesInterval(preferences.getInt("MASFS", 0) + 1, AppConfig.maxFailoverCount);
-            case BEFORE_CONNECT: // connectClicksToShowAds
+            case BEFORE_CONNECT:
+                // defaultProtocolId holds connectClicksToShowAds.
                 return AppUtils.matchesInterval(preferences.getInt("CBCN", 0) + 1, AppConfig.defaultProtocolId);
-            case DISCONNECT: // disconnectClicksToShowAds
+            case DISCONNECT:
+                // defaultPortCategory holds disconnectClicksToShowAds.
                 return AppUtils.matchesInterval(preferences.getInt("DBCN", 0) + 1, AppConfig.defaultPortCategory);
-            case SELECT_SERVER: // numOfSelectServerToShowAd
+            case SELECT_SERVER:
+                // adFrequencyCap holds numOfSelectServerToShowAd.
                 return AppUtils.matchesInterval(preferences.getInt("SSIBCN", 0) + 1, AppConfig.adFrequencyCap);
-            case AFTER_CONNECT: // numOfDetailStartToShowAd
+            case AFTER_CONNECT:
+                // serverGroupSize holds numOfDetailStartToShowAd.
                 return AppUtils.matchesInterval(preferences.getInt("DFVC", 0), AppConfig.serverGroupSize);
-            default: // the app-open interstitial's turn is AppOpenAdManager's ("AOTBL") and MainFragment's ("AOTFAS")
+            default:
+                // The app-open interstitial's turn is AppOpenAdManager's ("AOTBL") and MainFragment's ("AOTFAS").
                 return true;
         }
     }

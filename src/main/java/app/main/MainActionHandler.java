@@ -316,7 +316,7 @@ public final class MainActionHandler implements f7.a_2, m_2, u8.a_2, ObjectConst
 
     /**
      * A null result goes straight to the main screen. Otherwise the task is registered first, and
-     * the dispatch happens only while j() is non-null.
+     * the dispatch happens only while getActivity() is non-null.
      */
     @Override
     public final void b(Object obj) {

@@ -110,8 +110,8 @@ public final class AdEventListener extends AdDisplayCallback {
                 break;
             }
             default: {
-                // Params kind 0 sets all three ExtraKeys flags g, h and i to true. The failure
-                // paths use kinds 1 and 2, which set i to false.
+                // Params kind 0 sets all three EventKeys ad flags to true. The failure
+                // paths use kinds 1 and 2, which set AD_SHOWN to false.
                 owner.analytics.logEvent(
                         "QVBQX0NPTk5FQ1RfQlVUVE9OX1BSRVNTRUQ",
                         new MultiTypeHandler(0)

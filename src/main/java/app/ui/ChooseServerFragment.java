@@ -90,7 +90,7 @@ public class ChooseServerFragment extends InjectableFragment {
                                         appChooseBar, chooseToolbar, notifProgressbar, recyclerView);
                                 ConstraintLayout root = (ConstraintLayout) binding.root;
 
-		                        // The navigator is read before anything uses it, so findNavHost()
+		                        // The navigator is read before anything uses it, so requireActivity()
 		                        // must already resolve when the view is created.
 		                        navigator = requireActivity().getSupportFragmentManager();
 
@@ -171,7 +171,7 @@ public class ChooseServerFragment extends InjectableFragment {
             CommonUtils.incrementCounter(analytics, connected ? "DBCN" : "SSIBCN");
         }
         stateObservable.stop(1);
-        // A refresh is scheduled only when already connected, kill switch on and auto-reconnect
+        // Delay tests are scheduled only when already connected, kill switch on and auto-reconnect
         // off.
         if (connected &&
 			AppConfig.killSwitchEnabled &&

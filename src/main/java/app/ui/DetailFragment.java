@@ -345,14 +345,16 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
         if (showAd && AdUtils.shouldShowAd(AdPlacement.AFTER_CONNECT, this.prefs)) {
             this.setConnectingVisible(false);
             // The close button stays hidden behind the progress bar until the delayed action runs.
-            new Handler(Looper.getMainLooper()).postDelayed(new IndexedAction(22, this), AppConfig.handshakeTimeoutMs); // detailCloseVisibilityDelayMillis
+            // handshakeTimeoutMs holds detailCloseVisibilityDelayMillis.
+            new Handler(Looper.getMainLooper()).postDelayed(new IndexedAction(22, this), AppConfig.handshakeTimeoutMs);
         } else {
             this.setConnectingVisible(true);
         }
         if (this.showAfterConnect && AdUtils.shouldShowAd(AdPlacement.AFTER_CONNECT, this.prefs)) {
             // The timeout is never shorter than the delay before the close button returns.
+            // statusPollMs holds interstitialTimeoutOnActivityStart.
             this.connectionController.showAd(AdPlacement.AFTER_CONNECT, new ControlledObserver(1, this),
-                    Math.max(AppConfig.statusPollMs, AppConfig.handshakeTimeoutMs)); // interstitialTimeoutOnActivityStart, detailCloseVisibilityDelayMillis
+                    Math.max(AppConfig.statusPollMs, AppConfig.handshakeTimeoutMs));
         }
         // This listener is added on every start and removed in onStop, so it is registered only
         // while the fragment is started.
@@ -376,14 +378,17 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
                 TimeUnit millis = TimeUnit.MILLISECONDS;
                 // convert truncates to whole days, so 47 hours counts as 1 day. When RUBT is set,
                 // the longer minimum applies as well.
-                tooSoon = days.convert(elapsed, millis) < AppConfig.startupStage // daysThresholdToShowRatingDialog
-                        || extendedWait && days.convert(elapsed, millis) < AppConfig.maxConnectAttempts; // ratingRestDaysIfUnderrated
+                // startupStage holds daysThresholdToShowRatingDialog, maxConnectAttempts
+                // ratingRestDaysIfUnderrated.
+                tooSoon = days.convert(elapsed, millis) < AppConfig.startupStage
+                        || extendedWait && days.convert(elapsed, millis) < AppConfig.maxConnectAttempts;
             }
             if (!tooSoon) {
                 int counter = this.prefs.getInt("VCTK", 0);
                 // A counter of 0 is excluded because 0 % n is 0. With an interval of 5 the dialog
                 // is due at 5, 10, 15 and so on.
-                if (counter != 0 && counter % AppConfig.maxRetryCount == 0) { // vpnConnectedTimesToShowRatingDialog
+                // maxRetryCount holds vpnConnectedTimesToShowRatingDialog.
+                if (counter != 0 && counter % AppConfig.maxRetryCount == 0) {
                     // The date is saved before the added check below, so a due turn is used up
                     // even when the dialog is already showing.
                     this.prefs.putDate("RULAD", new Date());
@@ -406,7 +411,8 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
     public final void onStop() {
         this.vpnManager.removeListener(this.vpnStateListener);
         ((Chronometer) this.binding.h).stop();
-        if (AppConfig.tlsFallbackEnabled) { // forceShowingInterstitialAdOnDetailActivityStart
+        // tlsFallbackEnabled holds forceShowingInterstitialAdOnDetailActivityStart.
+        if (AppConfig.tlsFallbackEnabled) {
             // This arms the after-connect ad again for the next onStart.
             this.showAfterConnect = true;
         }
@@ -560,18 +566,22 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
                     pvalue = V2rayManager.toScale(pvalue);
                     ((TextView) this.pingBinding.pingTimeText).setText(String.format("%d ms", pvalue));
                 } catch (Exception parseError) {
-                    // No measured value: estimate one from the last ping and the connection uptime
+                    // No measured value: estimate one from the last ping and the delay result's age
                     long estimated;
                     try {
                         estimated = -1L;
                         if (this.getContext() != null && AppUtils.isNetworkAvailable(this.getContext())) {
-                            // Uptime is counted in whole steps of pingStepMillis. Once it passes
-                            // maxPingSteps no estimate is made and "-" is shown.
-                            long uptimeSteps = (SystemClock.elapsedRealtime() - connectState.lastChecked) / AppConfig.adGapMs; // delayResultValidityMillis
-                            if (uptimeSteps <= AppConfig.maxHistoryEntries) { // maxExceedTimesToDisplayFakeDelayIfCalcFailed
-                                int min = AppConfig.selectedServerIndex; // displayDelayIfCalcFailedMinChangePercentage
-                                int max = AppConfig.maxLogLines; // displayDelayIfCalcFailedMaxChangePercentage
-                                // In step 0 the range is pingJitterMin to pingJitterStep. In step
+                            // The delay result's age is counted in whole steps of adGapMs. Once it
+                            // passes maxHistoryEntries no estimate is made and "-" is shown.
+                            // adGapMs holds delayResultValidityMillis, maxHistoryEntries
+                            // maxExceedTimesToDisplayFakeDelayIfCalcFailed.
+                            long uptimeSteps = (SystemClock.elapsedRealtime() - connectState.lastChecked) / AppConfig.adGapMs;
+                            if (uptimeSteps <= AppConfig.maxHistoryEntries) {
+                                // selectedServerIndex holds displayDelayIfCalcFailedMinChangePercentage,
+                                // maxLogLines displayDelayIfCalcFailedMaxChangePercentage.
+                                int min = AppConfig.selectedServerIndex;
+                                int max = AppConfig.maxLogLines;
+                                // In step 0 the range is min to max. In step
                                 // n it widens to step*n up to step*(n+1). With a step of 5 and n =
                                 // 3 the range is 15 to 20 percent.
                                 if (uptimeSteps > 0L) {

@@ -781,7 +781,7 @@ public class MainFragment extends Fragment
                     category
             );
             // A targeted ad is queued on the dialog's step queue rather than shown at once, and
-            // only if the ad has not already been closed. The contains check keeps a repeated
+            // only while the speed test runs; its end shows it. The contains check keeps a repeated
             // request from being queued twice.
             if (targeted && !loadingDialog.speedTestDone.get()) {
                 DialogRequest request = new DialogRequest(
@@ -893,8 +893,8 @@ public class MainFragment extends Fragment
             timer.secondary = timeoutTask;
             ((Handler) timer.primary).postDelayed(timeoutTask, timeout);
         }
-        // The initial ping runs only while the shared attempt counter is at or below the
-        // configured maximum. With a maximum of 3, attempts 0 through 3 ping and the fifth call
+        // The initial ping runs only while at most initialTabIndex delay tests are pending.
+        // With more pending, a run is still going and the call
         // skips it, leaving only the timeout to finish the step.
         boolean needsInitialPing = ConnectionStateObservable.pendingTests.get() <= AppConfig.initialTabIndex;
         if (needsInitialPing) pingManager.schedule(0, false);

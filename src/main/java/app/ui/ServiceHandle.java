@@ -13,8 +13,8 @@ import app.interstitial.AdPlacement;
 import app.settings.ConnectionState;
 
 /**
- * Holds the fragment so callbacks routed through this handle can reach it: the toolbar's menu
- * items and the clicks on the server rows (each row's tag is its server).
+ * Holds the fragment so callbacks routed through this handle can reach it.
+ * They are the toolbar's menu items and the clicks on the server rows (each row's tag is its server).
  */
 public final class ServiceHandle implements h4_2, View.OnClickListener {
 

@@ -167,7 +167,7 @@ public class SplashFragment extends InjectableFragment implements fragment.Progr
 
     /**
      * Goes straight to the main screen when the splash placement should not show an ad; otherwise
-     * shows the ad and continues through the IndexedRunnable.
+     * shows the ad and continues through MainActionHandler kind 13.
      */
     public static void showAdOrNavigate(SplashFragment fragment) {
         if (!AdUtils.shouldShowAd(AdPlacement.SPLASH, fragment.preferences)) {
@@ -525,7 +525,7 @@ public class SplashFragment extends InjectableFragment implements fragment.Progr
                     ? com.ixnoza.megavpn.CrossCutting.AppConfig.serverTestTimeoutMs * 100 / computeTimeout(false)
                     : 100;
 
-            // This assumes getStepCount is non-zero; zero would throw ArithmeticException.
+            // getStepCount is at least 1, even for an empty group.
             int taskStep = timer / this.splashTasks.getStepCount();
             this.progressLimit = Math.max(taskStep, this.progressLimit);
 

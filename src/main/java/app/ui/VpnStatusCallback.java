@@ -85,16 +85,16 @@ public final class VpnStatusCallback extends BaseCallback {
                         if (ConnectionState.isDefaultId((UUID) selection.second)) {
                             int connectionCount = ConnectionStateObservable.pendingTests.get();
                             int size = new ProtocolFilter(8, ProtocolType.V2Ray).apply(mainFragment.serverRepository.config.servers).size();
-                            // Progress is the share of filtered V2Ray servers not yet counted as
-                            // connections. For example, 10 servers and 3 connections give
-                            // (10-3)*100/10 = 70. The result is clamped to 0 once connections
+                            // Progress is the share of filtered V2Ray servers whose delay test is
+                            // no longer pending. For example, 10 servers and 3 pending tests give
+                            // (10-3)*100/10 = 70. The result is clamped to 0 once pending tests
                             // exceed servers.
                             int max = Math.max(((size - connectionCount) * 100) / size, 0);
                             ConnectLoadingDialog dialog = mainFragment.loadingDialog;
                             dialog.updateProgress(max);
-                            // Beyond initialTabIndex connections, a reported result may mark its
+                            // Beyond initialTabIndex pending tests, a reported result may mark its
                             // server slow. This applies only when the current selection is
-                            // PROTOCOL_ID.
+                            // OPTIMAL_ID.
                             if (connectionCount > AppConfig.initialTabIndex) {
                                 if (!((UUID) selection.second).equals(ConnectionState.OPTIMAL_ID)) {
                                     return;
@@ -127,7 +127,7 @@ public final class VpnStatusCallback extends BaseCallback {
                                     mainFragment.settings.saveSelection(DefaultSelection._NEXT_OPTIMAL, serverId, false);
                                 }
                             }
-                            // This runs when connections are at or below initialTabIndex, or after
+                            // This runs when pending tests are at or below initialTabIndex, or after
                             // a server is marked slow. The early returns above skip it.
                             dialog.markSpeedTestDone();
                         }
@@ -189,7 +189,7 @@ public final class VpnStatusCallback extends BaseCallback {
                 }
                 mainFragment.vpnController.stop();
                 // Reconnect handling is posted after pageAnimDurationMs, once the controller has
-                // been reset.
+                // been stopped.
                 new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(this, 17, connectionState), AppConfig.pageAnimDurationMs);
                 return;
             default:

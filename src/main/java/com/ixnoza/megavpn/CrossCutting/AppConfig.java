@@ -1,5 +1,7 @@
 package com.ixnoza.megavpn.CrossCutting;
 
+import com.google.android.gms.internal.measurement.y5_2;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
@@ -229,7 +231,7 @@ public abstract class AppConfig {
 		ipv6Enabled = false;
 		showBannerIfNativeAdFailed = false;
 		notificationEnabled = false;
-		excludedAppsList = Collections.emptyList();
+		excludedAppsList = Arrays.asList(y5_2.a);
 		lastConnectDelayMs = 3000;
 		serverRefreshMode = 1;
 		keepAliveMs = 2000;
@@ -247,7 +249,7 @@ public abstract class AppConfig {
 		sessionTimeoutMs = minutes.toMillis(10L);
 		pageAnimDurationMs = 700;
 		vibrateOnConnect = true;
-		includedAppsList = Collections.emptyList();
+		includedAppsList = Arrays.asList(y5_2.b);
 		connectRetryLimit = 2;
 		blockLanEnabled = false;
 		debugMenuEnabled = false;

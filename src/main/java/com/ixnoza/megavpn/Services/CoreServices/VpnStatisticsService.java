@@ -99,7 +99,7 @@ public class VpnStatisticsService extends VpnServiceBase {
         if (AppConfig.cacheEnabled && service.isActive()) {
             ConnectionStateObservable manager = service.statsManager;
             boolean applied;
-            // Re-apply a copy of the active config marked with the fake flag instead of refreshing
+            // Re-apply a copy of the active config marked with the fake flag instead of stopping
             try {
                 ConnectionState activeConfig = manager.getCurrentServer();
                 if (activeConfig != null) {
@@ -122,7 +122,7 @@ public class VpnStatisticsService extends VpnServiceBase {
                 FirebaseCrashlytics.getInstance().recordException(e);
                 applied = false;
             }
-            // A successful re-apply skips the refresh; a null config or an exception falls through
+            // A successful re-apply skips the stop; a null config or an exception falls through
             // to it.
             if (applied) {
                 return;
