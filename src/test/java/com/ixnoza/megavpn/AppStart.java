@@ -19,8 +19,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -40,8 +42,9 @@ import serverdata.ServerDataService;
 /**
  * The start: runs the app as Android's launcher does, with Robolectric as the host.
  * `mvn -B test -Dtest=AppStart` serves the data file, launches the manifest's launcher activity (SplashActivity)
- * with the launcher intent, follows each activity the app starts, prints every screen (activity and texts on
- * view) and draws it to target/screens/. The host's part is a new user's: the system VPN and notification
+ * with the launcher intent, follows each activity the app starts and, when one finishes, brings back the one below
+ * (the app has closed when none is left), prints every screen (activity and texts on view) and draws it to
+ * target/screens/. The host's part is a new user's: the system VPN and notification
  * dialogs are answered with "allow", and it runs each service the app starts. `-Dtap=id,id,...` taps those
  * views one by one, each when the screen shows it and has been still for a second (e.g. `-Dtap=connect_button`).
  */
@@ -70,13 +73,20 @@ public class AppStart {
         // each looper idle a controller runs (service create, activity stop, ...) would run seconds of the app's
         // posted work at once. Paused, frames come as the host's 20 ms steps move the clock, as time goes on a device.
         ShadowChoreographer.setPaused(true);
-        ActivityController<? extends Activity> screen = launch(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(app));
+        List<ActivityController<? extends Activity>> screens = new ArrayList<>(); // the live activities, the one on view last
+        Set<Activity> forResult = new HashSet<>();
+        launch(screens, RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(app));
         List<String> taps = new ArrayList<>(Arrays.asList(System.getProperty("tap", "").split(",")));
         taps.remove("");
         Map<String, ServiceController<? extends Service>> services = new HashMap<>(); // one running instance a service
         String shown = "";
         int still = 0;
         for (int step = 0; step < 1000 + 1000 * taps.size(); step++) {
+            if (screens.isEmpty()) {
+                System.out.println("The app has closed.");
+                return;
+            }
+            ActivityController<? extends Activity> screen = screens.get(screens.size() - 1);
             String now = describe(screen.get());
             if (!now.equals(shown)) {
                 if (!now.replaceAll("[0-9]", "").equals(shown.replaceAll("[0-9]", ""))) still = 0; // a clock ticking is still
@@ -88,6 +98,8 @@ public class AppStart {
             if (++still >= 50 && view != null && view.isShown()) { // the user taps what the screen shows
                 taps.remove(0);
                 still = 0;
+                // a tap on a view that takes no clicks, such as a row's text, goes to the row that does
+                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 view.performClick();
             }
             shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
@@ -114,16 +126,36 @@ public class AppStart {
             services.values().removeIf(running -> shadowOf(running.get()).isStoppedBySelf() && running.destroy() != null); // stopSelf ends it
             Intent next = host.getNextStartedActivity();
             if (next != null && next.getComponent() != null && app.equals(next.getComponent().getPackageName())) {
-                ActivityController<? extends Activity> previous = screen.pause();
-                screen = launch(next);
-                previous.stop();
-                if (previous.get().isFinishing()) previous.destroy();
+                screen.pause();
+                if (launch(screens, next)) {
+                    screen.stop();
+                    if (asked.requestCode >= 0) forResult.add(screens.get(screens.size() - 1).get());
+                } else screen.resume();
+            }
+            // a finished activity leaves; when it was on view, the one below comes back, with its result if it asked for one
+            ActivityController<? extends Activity> top = screens.get(screens.size() - 1);
+            screens.removeIf(below -> below != top && below.get().isFinishing() && below.destroy() != null);
+            if (top.get().isFinishing()) {
+                screens.remove(top);
+                top.pause();
+                if (!screens.isEmpty()) {
+                    ActivityController<? extends Activity> below = screens.get(screens.size() - 1).restart();
+                    if (forResult.remove(top.get())) shadowOf(below.get()).receiveResult(top.get().getIntent(), shadowOf(top.get()).getResultCode(), shadowOf(top.get()).getResultIntent());
+                    below.resume();
+                }
+                top.stop().destroy();
             }
         }
     }
 
-    static ActivityController<? extends Activity> launch(Intent intent) throws Exception {
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+    /** Android destroys an activity that finishes in onCreate and never starts or shows it: then false. */
+    static boolean launch(List<ActivityController<? extends Activity>> screens, Intent intent) throws Exception {
+        ActivityController<? extends Activity> created = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).create();
+        if (created.get().isFinishing()) {
+            created.destroy();
+            return false;
+        }
+        return screens.add(created.start().postCreate(null).resume().visible().topActivityResumed(true));
     }
 
     static String describe(Activity activity) {
