@@ -73,5 +73,12 @@ public class AppOpenAdManagerTest {
         assertNotNull(manager.appOpenAd);
         assertNotSame(loaded, manager.appOpenAd);
         second.resume().pause().stop().destroy();
+
+        // Third visit: not its turn. The loaded ad stays for a later one.
+        zb_2 reloaded = manager.appOpenAd;
+        ActivityController<MainActivity> third = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(reloaded, manager.appOpenAd);
+        third.pause().stop().destroy();
     }
 }

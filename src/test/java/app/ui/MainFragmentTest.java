@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.VpnService;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -236,6 +238,6 @@ public class MainFragmentTest {
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         findText(root, fragment.getString(R.string.retry_text)).performClick();
-        assertNotNull(shadowOf(screen.get()).peekNextStartedActivity());
+        assertSame(VpnService.prepare(screen.get()), shadowOf(screen.get()).peekNextStartedActivity());
     }
 }

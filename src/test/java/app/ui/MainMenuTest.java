@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -39,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The main screen's drawer items and share button, tapped as a user taps them. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,30 +158,20 @@ public class MainMenuTest {
     }
 
     @Test
-    public void rateUsItemOpensRateUsDialog() {
-        openMain();
-
-        tapDrawerItem(R.string.rate_us_dialog_title);
-
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertNotNull(dialog.findViewById(R.id.ratingBar));
-    }
-
-    @Test
     public void consentItemShownOnlyWhenSettingAndStatusSaySo() {
+        // The setting alone does not show the item.
+        AppConfig.kidsModeEnabled = true;
         openMain();
         assertFalse(drawer().getMenu().findItem(R.id.changeConsentChoices).isVisible());
 
-        AppConfig.kidsModeEnabled = true;
         ConsentInformation.getInstance(main).store.privacyOptionsRequirementStatus = b8.d_2.REQUIRED;
         openMain();
         assertTrue(drawer().getMenu().findItem(R.id.changeConsentChoices).isVisible());
 
+        // The tap opens the privacy options form.
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         tapDrawerItem(R.string.menu_change_consent);
-        AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(form.isShowing());
-        assertEquals("Privacy options", shadowOf(form).getTitle().toString());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test

@@ -2,7 +2,7 @@ package app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.VpnService;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,7 @@ import android.widget.TextView;
 import com.ixnoza.megavpn.Controllers.MainActivity;
 import com.ixnoza.megavpn.Controllers.SplashActivity;
 import com.ixnoza.megavpn.CrossCutting.AppConfig;
-import com.ixnoza.megavpn.L10n.CountryCodeMap;
+import com.ixnoza.megavpn.CrossCutting.ServerSelectionPrefs;
 import com.ixnoza.megavpn.MyApplication;
 import com.ixnoza.megavpn.R;
 
@@ -35,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLog;
 
 import app.di.SingletonComponentImpl;
 import entrypoint.ApplicationEntryPoint;
@@ -81,10 +81,10 @@ public class SplashFragmentTest {
     public void appStartsAndShowsTheSplashScreen() {
         SplashActivity splash = launch();
 
-        // MyApplication.onCreate ran to its end, after loading vpn-native-lib through NativeLibLoader and calling into it
-        assertNotNull(((MyApplication) splash.getApplication()).vpnStateHolder);
-        assertNotNull(CountryCodeMap.instance);
-        assertTrue(ShadowLog.getLogsForTag("NativeLibLoader").stream().anyMatch(log -> log.msg.equals("vpn-native-lib was loaded normally!")));
+        // MyApplication.onCreate ran to its end: its app-open ad manager follows the activities
+        assertSame(splash, ((MyApplication) splash.getApplication()).vpnStateHolder.lastActivity);
+        // the splash counted this open
+        assertEquals(1, new ServerSelectionPrefs(splash).getInt("AOTK", 0));
         assertTrue(shown(splash, R.id.loadingText) && shown(splash, R.id.progressBar) && shown(splash, R.id.progressText));
         assertFalse(shown(splash, R.id.retryButton));
     }
@@ -134,6 +134,6 @@ public class SplashFragmentTest {
         assertFalse(shown(splash, R.id.retryButton));
         assertTrue(shown(splash, R.id.progressBar));
         assertEquals(splash.getString(R.string.waiting_for_vpn_permission), ((TextView) splash.findViewById(R.id.loadingText)).getText().toString());
-        assertNotNull(shadowOf(splash).getNextStartedActivityForResult());
+        assertSame(VpnService.prepare(splash), shadowOf(splash).getNextStartedActivity());
     }
 }

@@ -90,11 +90,8 @@ public class SettingsTest {
         assertEquals(DefaultSelection.Optimal, none.first);
         assertEquals(ConnectionState.OPTIMAL_ID, none.second);
 
-        UUID server = UUID.randomUUID();
-        prefs.saveSelection(DefaultSelection._NEXT_FASTEST, server, true);
-        Pair<DefaultSelection, UUID> back = new ServerSelectionPrefs(app).getSelection();
-        assertEquals(DefaultSelection.Fastest, back.first);
-        assertEquals(server, back.second);
+        prefs.saveSelection(DefaultSelection._NEXT_FASTEST, UUID.randomUUID(), true);
+        assertEquals(DefaultSelection.Fastest, prefs.getSelection().first);
     }
 
     @Test

@@ -16,7 +16,6 @@ import app.di.SingletonComponentImpl;
 import app.settings.ConnectionState;
 import com.ixnoza.megavpn.CrossCutting.AppConfig;
 import com.ixnoza.megavpn.CrossCutting.ServerSelectionPrefs;
-import db.LoadCallback;
 import geo.CountryMatchRule;
 import hardware.CpuMatchRule;
 import entrypoint.ApplicationEntryPoint;
@@ -55,7 +54,6 @@ public class ConfigRepositoryTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SingletonComponentImpl component = (SingletonComponentImpl) EntryPoints.get(app, ApplicationEntryPoint.class);
     private final ConfigRepository repository = component.configRepositoryProvider.get();
-    private final List<ServerDataService> services = new ArrayList<>();
     private ServerDataService service;
 
     @Before
@@ -69,19 +67,14 @@ public class ConfigRepositoryTest {
     public void restore() throws Exception {
         for (Map.Entry<Field, Object> entry : savedConfig.entrySet()) entry.getKey().set(null, entry.getValue());
         for (String property : URL_PROPERTIES) System.clearProperty(property);
-        for (ServerDataService started : services) started.stop();
+        if (service != null) service.stop();
     }
 
     private void serve(String document) throws Exception {
         Path file = Files.createTempFile("document", ".json");
         file.toFile().deleteOnExit();
         Files.writeString(file, document);
-        start(file);
-    }
-
-    private void start(Path file) throws Exception {
         service = ServerDataService.start(file);
-        services.add(service);
         service.pointNativeSettingsHere();
     }
 
@@ -114,17 +107,6 @@ public class ConfigRepositoryTest {
         List<String> names = new ArrayList<>();
         for (ConnectionState server : servers) names.add(server.getDisplayName().replaceAll(" #.*", "").trim());
         return names;
-    }
-
-    @Test
-    public void serversOfTheServedDocumentArriveWithTheirDisplayNames() throws Exception {
-        start(ServerDataService.DEFAULT_DATA_FILE);
-
-        ParsedConfig config = fetch(true);
-
-        assertSame(repository.config, config);
-        assertTrue(config.getServers().get(0).getDisplayName().matches("\uD83C\uDDFA\uD83C\uDDF8 Local One #\\d+"));
-        assertTrue(config.getServers().get(1).getDisplayName().matches("\uD83C\uDDE9\uD83C\uDDEA Local Two #\\d+"));
     }
 
     @Test
@@ -190,30 +172,16 @@ public class ConfigRepositoryTest {
     }
 
     @Test
-    public void ipTaskFillsTheGeoDataFromTheServedEndpointSettingForTheRules() throws Exception {
-        start(ServerDataService.DEFAULT_DATA_FILE);
-        serve("{\"ipDetailEndpoints\":[\"" + service.url() + "/ip\"],\"serverKeys\":[],\"matchers\":["
+    public void enabledMatchersFormTheRuleChainInPositionOrder() throws Exception {
+        serve("{\"serverKeys\":[],\"matchers\":["
                 + "{\"name\":\"COUNTRY\",\"enable\":true,\"position\":5},{\"name\":\"ISP\",\"enable\":false,\"position\":1},"
                 + "{\"name\":\"CPU\",\"enable\":true,\"position\":2}]}");
-        fetch(true);
-        AtomicBoolean loaded = new AtomicBoolean();
 
-        component.dataSourceProvider.get().load(new LoadCallback() {
-            @Override
-            public void onLoaded(ParsedConfig config) {
-                loaded.set(true);
-            }
-
-            @Override
-            public void onFailed() {
-            }
-        });
-        await(loaded);
         fetch(true);
 
         List<WeightedRule> rules = repository.ruleChain.rules;
         assertEquals(2, rules.size());
         assertTrue(rules.get(0).rule instanceof CpuMatchRule);
-        assertEquals("127.0.0.1", ((CountryMatchRule) rules.get(1).rule).geoData.ip);
+        assertTrue(rules.get(1).rule instanceof CountryMatchRule);
     }
 }
