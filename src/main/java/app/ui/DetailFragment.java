@@ -378,7 +378,7 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
                 TimeUnit millis = TimeUnit.MILLISECONDS;
                 // convert truncates to whole days, so 47 hours counts as 1 day. When RUBT is set,
                 // the longer minimum applies as well.
-                // startupStage holds daysThresholdToShowRatingDialog, maxConnectAttempts
+                // startupStage holds daysThresholdToShowRatingDialog; maxConnectAttempts holds
                 // ratingRestDaysIfUnderrated.
                 tooSoon = days.convert(elapsed, millis) < AppConfig.startupStage
                         || extendedWait && days.convert(elapsed, millis) < AppConfig.maxConnectAttempts;
@@ -573,12 +573,12 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
                         if (this.getContext() != null && AppUtils.isNetworkAvailable(this.getContext())) {
                             // The delay result's age is counted in whole steps of adGapMs. Once it
                             // passes maxHistoryEntries no estimate is made and "-" is shown.
-                            // adGapMs holds delayResultValidityMillis, maxHistoryEntries
+                            // adGapMs holds delayResultValidityMillis; maxHistoryEntries holds
                             // maxExceedTimesToDisplayFakeDelayIfCalcFailed.
                             long uptimeSteps = (SystemClock.elapsedRealtime() - connectState.lastChecked) / AppConfig.adGapMs;
                             if (uptimeSteps <= AppConfig.maxHistoryEntries) {
-                                // selectedServerIndex holds displayDelayIfCalcFailedMinChangePercentage,
-                                // maxLogLines displayDelayIfCalcFailedMaxChangePercentage.
+                                // selectedServerIndex holds displayDelayIfCalcFailedMinChangePercentage;
+                                // maxLogLines holds displayDelayIfCalcFailedMaxChangePercentage.
                                 int min = AppConfig.selectedServerIndex;
                                 int max = AppConfig.maxLogLines;
                                 // In step 0 the range is min to max. In step
