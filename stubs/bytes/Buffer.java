@@ -1,4 +1,6 @@
 // Stand-in for okio's Buffer as Moshi's Options.of uses it. Compile-only.
+// Kept by hand: callers reach renamed members (public fields, one-letter methods) that
+// the served okio keeps private.
 package bytes;
 
 import java.io.IOException;

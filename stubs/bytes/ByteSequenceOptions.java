@@ -1,4 +1,6 @@
 // Stand-in for okio's Options: a set of byte sequences to match.
+// Kept by hand: callers reach renamed members (public fields, one-letter methods) that
+// the served okio keeps private.
 package bytes;
 
 public final class ByteSequenceOptions {

@@ -1,4 +1,5 @@
 // Stand-in for Play services' Preconditions: checkNotNull (and Hilt's checkState).
+// Kept by hand: no reachable registry serves Play services.
 package checks;
 
 public final class Checks {

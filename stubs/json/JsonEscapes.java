@@ -1,4 +1,6 @@
 // Stand-in for Moshi's JSON string escapes: the replacement of each ASCII character, or null if kept.
+// Kept by hand: callers reach renamed members (public fields, one-letter methods) that
+// the served Moshi keeps private.
 package json;
 
 public final class JsonEscapes {

@@ -1,4 +1,6 @@
 // Stand-in for Volley's delivery executor (obfuscated l3.f_2): posts to the given handler.
+// Kept by hand: callers reach renamed members (public fields, one-letter methods) that
+// the served Volley keeps private.
 package l3;
 
 import android.os.Handler;

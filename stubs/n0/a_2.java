@@ -1,5 +1,7 @@
 // Stand-in for a merged library runnable (obfuscated n0.a_2), here Volley's response delivery.
 // Compile-only.
+// Kept by hand: callers reach renamed members (public fields, one-letter methods) that
+// the served Volley keeps private.
 package n0;
 
 public final class a_2 implements Runnable {

@@ -1,5 +1,7 @@
 // Stand-in for Volley's DefaultRetryPolicy (as the app names it): a timeout and a number of retries;
 // retry rethrows the error once the retries are used up.
+// Kept by hand: callers reach renamed members (public fields, one-letter methods) that
+// the served Volley keeps private.
 package network;
 
 import com.android.volley.VolleyError;

@@ -1,6 +1,8 @@
 // Stand-in for Volley's RequestQueue: add runs the request's GET with HttpURLConnection off the main
 // thread, retrying as its retry policy allows, and delivers the body or the error on the main looper
 // unless the request was cancelled; currentRequests holds the requests not yet finished.
+// Kept by hand: callers reach renamed members (public fields, one-letter methods) that
+// the served Volley keeps private.
 package com.android.volley;
 
 import android.os.Handler;

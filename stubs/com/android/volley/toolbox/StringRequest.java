@@ -1,5 +1,7 @@
 // Stand-in for Volley's StringRequest: a GET of url whose body goes to listener and whose failure
 // goes to errorListener; retryPolicy (optional) sets the timeout and the retries; cancel drops the answer.
+// Kept by hand: callers reach renamed members (public fields, one-letter methods) that
+// the served Volley keeps private.
 package com.android.volley.toolbox;
 
 import l3.n_2;
