@@ -3,6 +3,8 @@
 // activity's lifecycle state, step by step.
 package androidx.fragment.app;
 
+import android.util.SuperNotCalledException;
+
 import java.util.ArrayList;
 
 public class FragmentManager {
@@ -57,29 +59,29 @@ public class FragmentManager {
                     break;
                 case Fragment.ATTACHED:
                     f.state = Fragment.CREATED;
-                    f.onCreate(null);
+                    perform(f, "onCreate", () -> f.onCreate(null));
                     break;
                 case Fragment.CREATED:
                     f.performCreateView();
                     f.state = Fragment.VIEW_CREATED;
                     break;
                 case Fragment.VIEW_CREATED:
-                    f.onStart();
+                    perform(f, "onStart", f::onStart);
                     f.state = Fragment.STARTED;
                     break;
                 default:
-                    f.onResume();
+                    perform(f, "onResume", f::onResume);
                     f.state = Fragment.RESUMED;
             }
         }
         while (f.state > target) {
             switch (f.state) {
                 case Fragment.RESUMED:
-                    f.onPause();
+                    perform(f, "onPause", f::onPause);
                     f.state = Fragment.STARTED;
                     break;
                 case Fragment.STARTED:
-                    f.onStop();
+                    perform(f, "onStop", f::onStop);
                     f.state = Fragment.VIEW_CREATED;
                     break;
                 case Fragment.VIEW_CREATED:
@@ -87,13 +89,22 @@ public class FragmentManager {
                     f.state = Fragment.CREATED;
                     break;
                 case Fragment.CREATED:
-                    f.onDestroy();
+                    perform(f, "onDestroy", f::onDestroy);
                     f.state = Fragment.ATTACHED;
                     break;
                 default:
                     f.performDetach();
                     f.state = Fragment.INITIALIZING;
             }
+        }
+    }
+
+    /** As in AndroidX, a lifecycle method that does not call through to its super method fails. */
+    private static void perform(Fragment f, String method, Runnable call) {
+        f.called = false;
+        call.run();
+        if (!f.called) {
+            throw new SuperNotCalledException("Fragment " + f + " did not call through to super." + method + "()");
         }
     }
 }

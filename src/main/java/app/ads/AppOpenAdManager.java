@@ -326,9 +326,11 @@ public final class AppOpenAdManager implements e_2, Application.ActivityLifecycl
 
     @Override
     public synchronized void onActivityDestroyed(Activity activity) {
-        // A destroyed activity is no longer one to show an ad over.
+        // A destroyed activity is no longer one to show an ad over, nor one to finish.
         if (lastActivity == activity)
             lastActivity = null;
+        if (mainActivity == activity)
+            mainActivity = null;
     }
 
     @Override

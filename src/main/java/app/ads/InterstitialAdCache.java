@@ -279,8 +279,12 @@ public final class InterstitialAdCache implements ActionHandler {
                         "returnAlternativeAd[%S]: AD FOUND [%s]", adType, loadedAd.getKey());
                 synchronized (loadLock) {
                     // The borrowed ad is removed from its own placement so it cannot be shown
-                    // twice.
-                    deliverAd(adType, getLoadedAd(loadedAd.getKey(), true));
+                    // twice; it is taken under displayLock, as deliverLoadedAd takes it.
+                    InterstitialAd borrowedAd;
+                    synchronized (displayLock) {
+                        borrowedAd = getLoadedAd(loadedAd.getKey(), true);
+                    }
+                    deliverAd(adType, borrowedAd);
                     loadingFlags.put(adType,
                             false);
                 }

@@ -126,7 +126,11 @@ public final class JsonPrimitive extends JsonElement {
         }
         // Filters further based on the type of Number contained.
         if (JsonPrimitive.isIntegral(this) && JsonPrimitive.isIntegral(that)) {
-            // Both integral: compared as longs, so Integer 1 equals Long 1.
+            // Both integral: compared as longs, so Integer 1 equals Long 1; a BigInteger, which
+            // may not fit a long, is compared as a BigInteger.
+            if (this.value instanceof BigInteger || that.value instanceof BigInteger) {
+                return new BigInteger(this.getAsString()).equals(new BigInteger(that.getAsString()));
+            }
             return this.getAsNumber().longValue() == that.getAsNumber().longValue();
         }
         if (value instanceof Number && that.value instanceof Number) {
@@ -149,7 +153,9 @@ public final class JsonPrimitive extends JsonElement {
         if (JsonPrimitive.isIntegral(this)) {
             value1 = this.getAsNumber().longValue();
         } else if (value instanceof Number) {
-            value1 = Double.doubleToLongBits(this.getAsNumber().doubleValue());
+            // A whole double hashes as the long it equals, so Double 1.0 and Integer 1 agree.
+            double doubleValue = this.getAsNumber().doubleValue();
+            value1 = doubleValue == (long) doubleValue ? (long) doubleValue : Double.doubleToLongBits(doubleValue);
         } else {
             return value.hashCode();
         }

@@ -66,7 +66,7 @@ public class ConnectionState implements ServerEntry, Cloneable {
     }
 
     public UUID id;
-    public final ArrayList flags = new ArrayList();
+    public ArrayList flags = new ArrayList();
 
     @ConfigKey("username")
     private String username;
@@ -135,7 +135,8 @@ public class ConnectionState implements ServerEntry, Cloneable {
             clone.templateOptions = templateOptions;
             clone.latency = latency;
             clone.lastChecked = this.lastChecked;
-            clone.flags.addAll(this.flags);
+            // super.clone shares the list, so the clone gets a list of its own.
+            clone.flags = new ArrayList(this.flags);
             return clone;
         } catch (CloneNotSupportedException exception) {
             throw new AssertionError();

@@ -142,6 +142,7 @@ public class ChooseServerFragment extends InjectableFragment {
 
     @Override
     public void onStart() {
+        super.onStart();
         // load server list
 		ParsedConfig config = serverRepository.config;
         // A null config, a null server list and an empty server list all just show a toast and

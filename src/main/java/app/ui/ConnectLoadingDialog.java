@@ -52,7 +52,8 @@ public final class ConnectLoadingDialog extends WaitDialog implements fragment.P
     @Override
     public void onStop() {
 		if (((LottieAnimationView) binding.lottieView).getVisibility() == View.VISIBLE) {
-            ((LottieAnimationView) binding.lottieView).playAnimation();
+            // pauseAnimation; onResume resumes it.
+            ((LottieAnimationView) binding.lottieView).A.i();
         }
         super.onStop();
     }
@@ -60,6 +61,10 @@ public final class ConnectLoadingDialog extends WaitDialog implements fragment.P
     @Override
     public void onResume() {
         super.onResume();
+        if (((LottieAnimationView) binding.lottieView).getVisibility() == View.VISIBLE) {
+            // resumeAnimation
+            ((LottieAnimationView) binding.lottieView).e();
+        }
     }
     @Override
     public void onPause() {

@@ -19,12 +19,11 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     }
     @Override
     public final void onRatingChanged(RatingBar rr, float rating, boolean from) {
-        // This block is not chained to the ones below, so a rating of 0 also meets rating <= 1 and
-        // ends up with the one-star image and text.
+        // A rating of 0 brings back the default image and title.
         if (rating <= 0.0F){
             ((ImageView) dialog.binding.ratingImage).setImageResource(R.drawable.star_default);
             ((TextView) dialog.binding.rateUsTitle).setText(R.string.rate_us_dialog_title);
-        }if ((rating <= 1)){
+        }else if ((rating <= 1)){
             ((ImageView) dialog.binding.ratingImage).setImageResource(R.drawable.star1);
             ((TextView) dialog.binding.rateUsTitle).setText(R.string.rating_star_1);
         }else if (rating <= 2){

@@ -516,6 +516,8 @@ public class SplashFragment extends InjectableFragment implements fragment.Progr
             return;
         }
 
+        // Shown first: showing the loading layout restarts the timer, which resets progressLimit.
+        toggleRetryAndLoading(false);
         try {
             this.prepareSplashTasks();
             this.startCountdownTimer(false);
@@ -539,9 +541,6 @@ public class SplashFragment extends InjectableFragment implements fragment.Progr
             this.cancelCountdownTimer();
             FirebaseCrashlytics.getInstance().recordException(ex);
         }
-        // Runs after the catch as well, so an interrupted run still resets the layout and restarts
-        // the timer.
-        toggleRetryAndLoading(false);
         this.serverSelector.reset();
 
         new Handler(Looper.getMainLooper()).postDelayed(

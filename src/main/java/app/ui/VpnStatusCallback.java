@@ -88,8 +88,8 @@ public final class VpnStatusCallback extends BaseCallback {
                             // Progress is the share of filtered V2Ray servers whose delay test is
                             // no longer pending. For example, 10 servers and 3 pending tests give
                             // (10-3)*100/10 = 70. The result is clamped to 0 once pending tests
-                            // exceed servers.
-                            int max = Math.max(((size - connectionCount) * 100) / size, 0);
+                            // exceed servers, and is 0 when no server passes the filter.
+                            int max = size == 0 ? 0 : Math.max(((size - connectionCount) * 100) / size, 0);
                             ConnectLoadingDialog dialog = mainFragment.loadingDialog;
                             dialog.updateProgress(max);
                             // Beyond initialTabIndex pending tests, a reported result may mark its

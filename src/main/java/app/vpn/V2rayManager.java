@@ -106,7 +106,10 @@ public final class V2rayManager extends ProxyServiceBase {
 		s_2 builder = NotificationHelper.buildNotification(context, "RAY_NG_M_CH_ID", context.getString(R.string.notification_title, context.getString(R.string.notification_connected)), "");
 		builder.g = pendingStartIntent;
 		String ok = context.getString(R.string.notification_action_stop_v2ray);
-		builder.b.add(new m_2(R.drawable.ic_close_grey_800_24dp, ok, pendingStartIntent));
+		// The stop button sends the V2Ray service its stop message (key 4).
+		Intent stopIntent = new Intent("com.ixnoza.megavpn.com.v2ray.ang.action.service").setPackage(context.getPackageName()).putExtra("key", 4);
+		PendingIntent pendingStopIntent = PendingIntent.getBroadcast(context, 1, stopIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+		builder.b.add(new m_2(R.drawable.ic_close_grey_800_24dp, ok, pendingStopIntent));
 		builder.e(2, true);
 		builder.k = false;
 		builder.e(8, true);

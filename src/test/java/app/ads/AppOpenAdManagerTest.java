@@ -1,8 +1,10 @@
 package app.ads;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,10 +14,14 @@ import android.os.Looper;
 
 import androidx.lifecycle.f0_2;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.zb_2;
 import com.ixnoza.megavpn.Controllers.MainActivity;
 import com.ixnoza.megavpn.CrossCutting.AppConfig;
 import com.ixnoza.megavpn.MyApplication;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenAdManagerTest {
@@ -47,6 +54,7 @@ public class AppOpenAdManagerTest {
     public void tearDown() {
         AppConfig.serverPingCount = 10;
         AppConfig.vibrateOnConnect = true;
+        MobileAds.setTestLoadOutcome(null, false);
     }
 
     @Test
@@ -73,6 +81,7 @@ public class AppOpenAdManagerTest {
         assertNotNull(manager.appOpenAd);
         assertNotSame(loaded, manager.appOpenAd);
         second.resume().pause().stop().destroy();
+        assertNull(manager.lastActivity);
 
         // Third visit: not its turn. The loaded ad stays for a later one.
         zb_2 reloaded = manager.appOpenAd;
@@ -80,5 +89,16 @@ public class AppOpenAdManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(reloaded, manager.appOpenAd);
         third.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFailingLoadIsRetriedTheGivenNumberOfTimesOnly() {
+        MobileAds.setTestLoadOutcome(new LoadAdError(3, "No fill."), false);
+        manager.appOpenAd = null;
+        ShadowLog.clear();
+        manager.loadAppOpenAd(2);
+        shadowOf(Looper.getMainLooper()).idleFor(AppConfig.disconnectTimeoutMs * 10L, TimeUnit.MILLISECONDS);
+        assertEquals(3, ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
+                .filter(log -> log.msg.startsWith("QVBQX09QRU5fQURfRkFJTEVE ")).count());
     }
 }

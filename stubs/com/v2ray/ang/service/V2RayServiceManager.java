@@ -5,10 +5,13 @@
 // measure delay (6) -> 61 with the selected server's delay in ms as text ("-1" when not running or failed);
 // measure config (7, content Pair(server id, guid)) -> 71 with Pair(server id, Pair(guid, delay ms or -1)).
 // A delay is a real, timed TCP connect to the server address and port of the config.
+// While running it also takes messages broadcast on the service action (a notification's stop button).
 package com.v2ray.ang.service;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -28,6 +31,7 @@ public final class V2RayServiceManager {
     public static final V2RayServiceManager INSTANCE = new V2RayServiceManager();
 
     public static final String ACTION_ACTIVITY = "com.ixnoza.megavpn.com.v2ray.ang.action.activity";
+    public static final String ACTION_SERVICE = "com.ixnoza.megavpn.com.v2ray.ang.action.service";
     public static final int MSG_REGISTER_CLIENT = 1;
     public static final int MSG_STATE_STOP = 4;
     public static final int MSG_MEASURE_DELAY = 6;
@@ -47,11 +51,24 @@ public final class V2RayServiceManager {
         return thread;
     });
     private volatile boolean running;
+    /** The application whose service-action broadcasts reach onServiceMessage. */
+    private Context listeningOn;
+    private final BroadcastReceiver serviceReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            onServiceMessage(context.getApplicationContext(), intent.getIntExtra("key", 0), intent.getSerializableExtra("content"));
+        }
+    };
 
     public void startV2Ray(Context context) {
         MmkvManager store = MmkvManager.INSTANCE;
         ServerConfig config = store.decodeServerConfig(store.getSelectServer());
         running = config != null;
+        Context app = context.getApplicationContext();
+        if (running && listeningOn != app) {
+            listeningOn = app;
+            app.registerReceiver(serviceReceiver, new IntentFilter(ACTION_SERVICE), Context.RECEIVER_NOT_EXPORTED);
+        }
         broadcast(context, running ? MSG_STATE_START_SUCCESS : MSG_STATE_START_FAILURE, "");
     }
 

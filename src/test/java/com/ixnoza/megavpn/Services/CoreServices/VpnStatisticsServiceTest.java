@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -16,6 +18,7 @@ import androidx.lifecycle.f0_2;
 import com.ixnoza.megavpn.Controllers.MainActivity;
 import com.ixnoza.megavpn.MyApplication;
 import com.ixnoza.megavpn.CrossCutting.AppConfig;
+import com.ixnoza.megavpn.R;
 import com.ixnoza.megavpn.Services.Repositories.ConfigRepository;
 import com.v2ray.ang.util.MmkvManager;
 import com.v2ray.ang.util.Utils;
@@ -63,8 +66,8 @@ public class VpnStatisticsServiceTest {
         dataService.stop();
     }
 
-    /** Connects from the main screen's controller, the user leaves the app, and its duration nearly runs out. */
-    void connectAndStayInTheBackground() throws Exception {
+    /** Connects from the main screen's controller. */
+    void connect() throws Exception {
         dataService = ServerDataService.start();
         dataService.pointNativeSettingsHere();
         Application app = RuntimeEnvironment.getApplication();
@@ -82,6 +85,12 @@ public class VpnStatisticsServiceTest {
         service = Robolectric.buildService(VpnStatisticsService.class, started).create().startCommand(0, 1);
         MainFragmentTest.waitFor(() -> vpn.isConnected(1), "connected");
         assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
+    }
+
+    /** Connects, the user leaves the app, and its duration nearly runs out. */
+    void connectAndStayInTheBackground() throws Exception {
+        connect();
+        Application app = RuntimeEnvironment.getApplication();
         // The app's last activity stops: the process lifecycle puts the app in the background.
         screen.pause().stop().destroy();
         assertTrue(((MyApplication) app).vpnStateHolder.isInBackground);
@@ -96,6 +105,8 @@ public class VpnStatisticsServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(2000, TimeUnit.MILLISECONDS);
         // fakeConfigOnAutoDisconnect: the core is moved to the placeholder config, quietly.
         MainFragmentTest.waitFor(() -> vpn.getCurrentServer().hasAnyFlag(StateFlag.FakeFlag), "placeholder connection");
+        // The placeholder is a copy: the server the user picked keeps its own flags.
+        assertFalse(server.hasAnyFlag(StateFlag.FakeFlag));
         String outbound = MmkvManager.INSTANCE.decodeServerConfig(MmkvManager.INSTANCE.getSelectServer()).getProxyOutbound().getServerAddress();
         assertNotEquals("127.0.0.1", outbound);
     }
@@ -105,6 +116,18 @@ public class VpnStatisticsServiceTest {
         AppConfig.cacheEnabled = false;
         connectAndStayInTheBackground();
         shadowOf(Looper.getMainLooper()).idleFor(2000, TimeUnit.MILLISECONDS);
+        MainFragmentTest.waitFor(() -> vpn.getState(1) == StatEventType.DISCONNECTED, "disconnected");
+        assertFalse(vpn.isRunning());
+    }
+
+    @Test
+    public void theNotificationsStopButtonDisconnects() throws Exception {
+        connect();
+        // The V2Ray layer's notification, posted as the core started (id 1).
+        NotificationManager notifications = service.get().getSystemService(NotificationManager.class);
+        Notification.Action stop = shadowOf(notifications).getNotification(1).actions[0];
+        assertEquals(service.get().getString(R.string.notification_action_stop_v2ray), stop.title.toString());
+        stop.actionIntent.send();
         MainFragmentTest.waitFor(() -> vpn.getState(1) == StatEventType.DISCONNECTED, "disconnected");
         assertFalse(vpn.isRunning());
     }
