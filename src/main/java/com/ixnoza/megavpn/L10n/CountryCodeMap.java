@@ -17,12 +17,11 @@ public final class CountryCodeMap {
 
     public CountryCodeMap(Context context) {
         Map map;
-        try {
+        try (InputStreamReader reader = new InputStreamReader(
+                context.getAssets().open("alpha2_to_country.json"))) {
             // Parses the bundled asset into a String-to-String map.
             map = (Map) new Gson().fromJson(
-                    new InputStreamReader(
-                            context.getAssets().open("alpha2_to_country.json")
-                    ),
+                    reader,
                     TypeToken.get(new StringMapTypeToken().getType())
             );
         } catch (Exception e) {

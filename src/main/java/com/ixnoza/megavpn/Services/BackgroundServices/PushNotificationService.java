@@ -114,6 +114,8 @@ public class PushNotificationService extends FirebaseMessagingService {
                 // decodeStream can also return null for data that is not an image, which likewise
                 // skips the picture style.
                 largeIcon = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
+                urlConnection.disconnect();
             } catch (final Exception ex) {
                 FirebaseCrashlytics.getInstance().recordException(ex);
                 largeIcon = null;

@@ -199,6 +199,14 @@ public class VpnStatisticsService extends VpnServiceBase {
         // true also removes the ongoing notification.
         stopForeground(true);
 
+        // A timer left running would finish on this destroyed service.
+        if (statsTimer != null) {
+            statsTimer.cancel();
+        }
+        if (statsTimerAlt != null) {
+            statsTimerAlt.cancel();
+        }
+
         statsManager.unregister(statsListener);
         statsManager.statisticsService = statsManager.connector.sessionRef = null;
     }
@@ -323,8 +331,8 @@ public class VpnStatisticsService extends VpnServiceBase {
                     mTimerUpdaterStateAdNetwork2.cancel();
                 }
                 try {
-                    // The service stops itself only while the application still reports a VPN
-                    // connection.
+                    // isVpnConnected reads the app's in-background flag: in the foreground the
+                    // service stays until the app leaves, when AppOpenAdManager stops it.
                     if (((MyApplication) service.getApplicationContext()).isVpnConnected()) {
                         service.stopSelf();
                     }
