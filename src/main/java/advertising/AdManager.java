@@ -35,7 +35,7 @@ public final class AdManager implements ConfigLoader {
 
     @Override
     public void load(LoadCallback callback) {
-        actionHandler().getAd(AppConfig.serverTestTimeoutMs, AdPlacement.SPLASH, new AdDisplayCallback() {
+        actionHandler().getAd(AppConfig.splashTasksHandlerTimeoutInMillisValue, AdPlacement.SPLASH, new AdDisplayCallback() {
             @Override
             public void onLoaded(Object ad) {
                 synchronized (AdManager.this) {

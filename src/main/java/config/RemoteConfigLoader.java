@@ -20,11 +20,11 @@ import lookup.EntryPoints;
 import model.GeoData;
 
 /**
- * The splash IP task: asks the IP-detail endpoints (AppConfig.includedAppsList, the ipDetailEndpoints
+ * The splash IP task: asks the IP-detail endpoints (AppConfig.ipDetailEndpointsValue, the ipDetailEndpoints
  * setting) in order where the user connects from, and puts the first answer into
  * ServiceSettings.geoData for the server rules. An answer is a JSON object with "ip",
  * "countryCode" and "isp". When every endpoint fails, the list is tried again, up to
- * AppConfig.connectRetryLimit (ipFetchRetries) more times; no endpoint at all is a failure.
+ * AppConfig.ipFetchRetriesValue (ipFetchRetries) more times; no endpoint at all is a failure.
  */
 public final class RemoteConfigLoader implements ConfigLoader {
     public final Context context;
@@ -38,8 +38,8 @@ public final class RemoteConfigLoader implements ConfigLoader {
 
     @Override
     public void load(LoadCallback callback) {
-        List<String> endpoints = new ArrayList<>(AppConfig.includedAppsList);
-        request(endpoints, 0, AppConfig.connectRetryLimit, callback);
+        List<String> endpoints = new ArrayList<>(AppConfig.ipDetailEndpointsValue);
+        request(endpoints, 0, AppConfig.ipFetchRetriesValue, callback);
     }
 
     private void request(List<String> endpoints, int index, int retriesLeft, LoadCallback callback) {

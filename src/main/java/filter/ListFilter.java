@@ -24,8 +24,8 @@ public final class ListFilter {
         final List<ConnectionState> valid = new ArrayList<>();
         for (final Object item : list) {
             final ConnectionState state = (ConnectionState) item;
-            if (state.latency > 0 && (!AppConfig.betaFeaturesEnabled
-                    || SystemClock.elapsedRealtime() - state.lastChecked <= AppConfig.adGapMs)) {
+            if (state.latency > 0 && (!AppConfig.neverIncludeExpiredDelayInValidDelayMatcherValue
+                    || SystemClock.elapsedRealtime() - state.lastChecked <= AppConfig.delayResultValidityMillisValue)) {
                 valid.add(state);
             }
         }

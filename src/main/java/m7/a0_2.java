@@ -12,7 +12,7 @@ import app.ui.ConnectingFragment;
 /**
  * Posted step; kind 1 ends the connecting screen: it opens the detail screen and finishes. forced
  * means the after-connect ad was already shown here, so the detail screen shows it only when
- * alwaysShowAcAdAfterIntermediate (kept in AppConfig.analyticsEnabled) asks for it again.
+ * alwaysShowAcAdAfterIntermediate (kept in AppConfig.alwaysShowAcAdAfterIntermediateValue) asks for it again.
  */
 public final class a0_2 implements Runnable {
     public final int kind;
@@ -38,7 +38,7 @@ public final class a0_2 implements Runnable {
                 // Leaving for the detail screen is not leaving the connect: onStop must not stop it.
                 fragment.resumeEnabled = false;
                 Intent intent = new Intent(activity, DetailActivity.class);
-                intent.putExtra("EXTRA_SAIF", !forced || AppConfig.analyticsEnabled);
+                intent.putExtra("EXTRA_SAIF", !forced || AppConfig.alwaysShowAcAdAfterIntermediateValue);
                 fragment.startActivity(intent);
                 activity.finish();
                 return;

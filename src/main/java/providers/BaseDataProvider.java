@@ -42,7 +42,7 @@ public abstract class BaseDataProvider implements ConfigProvider, ConfigLoader {
 
     @Override
     public void load(final LoadCallback callback) {
-        load(new ResultForwarder(callback, 4), AppConfig.showFlagIcons);
+        load(new ResultForwarder(callback, 4), AppConfig.forceFreshDataProviderTasksValue);
     }
 
     public void load(final ConfigCallback callback, final boolean forceRefresh) {

@@ -122,9 +122,9 @@ public final class AppOpenAdManager implements e_2, Application.ActivityLifecycl
 
             // The app open ad takes precedence; the app open interstitial is used only when the
             // app open ad is disabled.
-            if (AppConfig.exitInterstitialAd != null && AppConfig.exitInterstitialAd.enable) {
+            if (AppConfig.appOpenAdUnitValue != null && AppConfig.appOpenAdUnitValue.enable) {
                 showAppOpenAd();
-            } else if (AppConfig.interstitialAdIds != null && AppConfig.interstitialAdIds.appOpenInterstitialAd != null && AppConfig.interstitialAdIds.appOpenInterstitialAd.enable) {
+            } else if (AppConfig.interstitialAdsValue != null && AppConfig.interstitialAdsValue.appOpenInterstitialAd != null && AppConfig.interstitialAdsValue.appOpenInterstitialAd.enable) {
                 //show open interstitial ad
                 showAppOpenInterstitial();
             }
@@ -147,9 +147,9 @@ public final class AppOpenAdManager implements e_2, Application.ActivityLifecycl
         //send ad request if the next return to the foreground is due to show an ad
         if (isAdCycleDue(1)) {
             try {
-                if (AppConfig.exitInterstitialAd != null && AppConfig.exitInterstitialAd.enable) {
-                    loadAppOpenAd(AppConfig.proxyRetryCount);
-                } else if (AppConfig.interstitialAdIds != null && AppConfig.interstitialAdIds.appOpenInterstitialAd != null && AppConfig.interstitialAdIds.appOpenInterstitialAd.enable) {
+                if (AppConfig.appOpenAdUnitValue != null && AppConfig.appOpenAdUnitValue.enable) {
+                    loadAppOpenAd(AppConfig.appOpenRetryValue);
+                } else if (AppConfig.interstitialAdsValue != null && AppConfig.interstitialAdsValue.appOpenInterstitialAd != null && AppConfig.interstitialAdsValue.appOpenInterstitialAd.enable) {
                     //load open interstitial Ad
                     adManager.getAd(60000, AdPlacement.APP_OPEN_INTERSTITIAL, new PreloadOnlyCallback(), false);
                 }
@@ -162,7 +162,7 @@ public final class AppOpenAdManager implements e_2, Application.ActivityLifecycl
             // The stored value plus one is the upcoming count; a splash ad is preloaded only when
             // that count matches the interval.
             int connectionCount = preferences.getInt("MASFS", 0) + 1;
-            if (AppUtils.matchesInterval(connectionCount, AppConfig.maxFailoverCount)) {
+            if (AppUtils.matchesInterval(connectionCount, AppConfig.appOpenTimesToShowSplashAdValue)) {
                 adManager.preload(AdPlacement.SPLASH);
             }
         }
@@ -225,11 +225,11 @@ public final class AppOpenAdManager implements e_2, Application.ActivityLifecycl
 
     public void showAppOpenInterstitial() {
         //show the app open interstitial when due, otherwise preload it for the next time
-        if (!AppConfig.interstitialAdIds.appOpenInterstitialAd.enable)
+        if (!AppConfig.interstitialAdsValue.appOpenInterstitialAd.enable)
             return;
         // With this setting, nothing happens when there is no ready ad and the VPN is not
         // connected.
-        if (AppConfig.vibrateOnConnect) {
+        if (AppConfig.requestAppOpenAdOnlyIfAppConnectedValue) {
             if (!adManager.isAdReady(AdPlacement.APP_OPEN_INTERSTITIAL) && !vpnManager.isConnected()) {
                 return;
             }
@@ -238,7 +238,7 @@ public final class AppOpenAdManager implements e_2, Application.ActivityLifecycl
         // that visit.
         if (isAdCycleDue(0)) //try show app open interstitial
         {
-            adManager.showAd(AdPlacement.APP_OPEN_INTERSTITIAL, new ControlledObserver(3, this), AppConfig.statusPollMs);
+            adManager.showAd(AdPlacement.APP_OPEN_INTERSTITIAL, new ControlledObserver(3, this), AppConfig.interstitialTimeoutOnActivityStartValue);
         } else if (isAdCycleDue(1))  //load app open interstitial instead
         {
             adManager.getAd(60000, AdPlacement.APP_OPEN_INTERSTITIAL, new PreloadOnlyCallback(), false);
@@ -247,22 +247,22 @@ public final class AppOpenAdManager implements e_2, Application.ActivityLifecycl
 
 
     /**
-     * True when counter + offset is a multiple of serverPingCount, so an ad appears every N
+     * True when counter + offset is a multiple of showAppOpenAdEveryNTimeValue, so an ad appears every N
      * visits. For example, with N=3 and counter 5, offset 1 gives 6 % 3 == 0. A count of 0 or less
      * never makes a cycle due, and a missing counter reads as -1.
      */
     public boolean isAdCycleDue(int offset) {
         boolean cycleDue = false;
-        if (AppConfig.serverPingCount > 0) {
+        if (AppConfig.showAppOpenAdEveryNTimeValue > 0) {
             int pingCount = preferences.getInt("AOTBL", -1);
-            cycleDue = (pingCount + offset) % AppConfig.serverPingCount == 0;
+            cycleDue = (pingCount + offset) % AppConfig.showAppOpenAdEveryNTimeValue == 0;
         }
         return cycleDue;
     }
 
     public void showAppOpenAd() {
         // shows a fresh app open ad when due, otherwise loads one
-        if (!AppConfig.exitInterstitialAd.enable)
+        if (!AppConfig.appOpenAdUnitValue.enable)
             return;
         // The ad is shown only when the cycle is due, no ad is already showing, and the loaded ad
         // is within its TTL.
@@ -282,7 +282,7 @@ public final class AppOpenAdManager implements e_2, Application.ActivityLifecycl
                 analytics.logEvent("QVBQX09QRU5fQURfQ09VTERfTk9UX1NIT1c", new EventTask(this, 26, null));
             }
             if (isAdCycleDue(1)) {
-                loadAppOpenAd(AppConfig.proxyRetryCount);
+                loadAppOpenAd(AppConfig.appOpenRetryValue);
             }
         }
     }
@@ -294,19 +294,19 @@ public final class AppOpenAdManager implements e_2, Application.ActivityLifecycl
             return;
 
         // Do not load ad if there is an unused ad or one is already loading.
-        if (!AppConfig.exitInterstitialAd.enable)
+        if (!AppConfig.appOpenAdUnitValue.enable)
             return;
         // A fresh ad already cached or a load already in flight blocks a duplicate request.
         if (isAdFresh() || isLoadingAd)
             return;
-        if (AppConfig.vibrateOnConnect) {
+        if (AppConfig.requestAppOpenAdOnlyIfAppConnectedValue) {
             if (!vpnManager.isConnected())
                 return;
         }
         // Set before the async load; AppOpenLoadCallback resets it.
         isLoadingAd = true;
         zb_2.a(context,
-                AppConfig.exitInterstitialAd.adUnitId,
+                AppConfig.appOpenAdUnitValue.adUnitId,
                 AdUnitId.createAdRequest(), new AppOpenLoadCallback(this, retryAttempt)
         );
     }
@@ -353,7 +353,7 @@ public final class AppOpenAdManager implements e_2, Application.ActivityLifecycl
 
         if (appOpenAd != null) {
             // the loaded ad is only usable for the configured time to live
-            long ttl = AppConfig.exitInterstitialAd.ttlInMinutes;
+            long ttl = AppConfig.appOpenAdUnitValue.ttlInMinutes;
             long dateDifference = (new Date()).getTime() - loadTime;
 
             // With a TTL of 4 minutes, an ad loaded 240000 ms or more ago counts as stale. A TTL

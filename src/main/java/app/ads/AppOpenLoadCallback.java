@@ -63,10 +63,10 @@ public final class AppOpenLoadCallback extends o61 {
         // a start of N gives at most N retries.
         if (retryAttempt > 0) {
             Handler Handler = new Handler(Looper.getMainLooper());
-            // The retry runs on the main looper after AppConfig.disconnectTimeoutMs.
+            // The retry runs on the main looper after AppConfig.appOpenDelayBetweenRetriesValue.
             Handler.postDelayed(() -> appOpenManager.loadAppOpenAd(retryAttempt - 1)
                     ,
-                    AppConfig.disconnectTimeoutMs);
+                    AppConfig.appOpenDelayBetweenRetriesValue);
         }
     }
 }

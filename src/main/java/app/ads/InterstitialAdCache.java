@@ -79,22 +79,22 @@ public final class InterstitialAdCache implements ActionHandler {
         AdUnitId adConfig;
         switch (adType) {
             case SPLASH:
-                adConfig = AppConfig.interstitialAdIds.splashInterstitialAd;
+                adConfig = AppConfig.interstitialAdsValue.splashInterstitialAd;
                 break;
             case BEFORE_CONNECT:
-                adConfig = AppConfig.interstitialAdIds.beforeConnectInterstitialAd;
+                adConfig = AppConfig.interstitialAdsValue.beforeConnectInterstitialAd;
                 break;
             case AFTER_CONNECT:
-                adConfig = AppConfig.interstitialAdIds.afterConnectInterstitialAd;
+                adConfig = AppConfig.interstitialAdsValue.afterConnectInterstitialAd;
                 break;
             case DISCONNECT:
-                adConfig = AppConfig.interstitialAdIds.disconnectInterstitialAd;
+                adConfig = AppConfig.interstitialAdsValue.disconnectInterstitialAd;
                 break;
             case SELECT_SERVER:
-                adConfig = AppConfig.interstitialAdIds.selectServerInterstitialAd;
+                adConfig = AppConfig.interstitialAdsValue.selectServerInterstitialAd;
                 break;
             case APP_OPEN_INTERSTITIAL:
-                adConfig = AppConfig.interstitialAdIds.appOpenInterstitialAd;
+                adConfig = AppConfig.interstitialAdsValue.appOpenInterstitialAd;
                 break;
             default:
                 adConfig = null;
@@ -261,7 +261,7 @@ public final class InterstitialAdCache implements ActionHandler {
 
 
     public boolean returnAlternativeAd(AdPlacement adType) {
-        if (!AppConfig.showSpeedResults)
+        if (!AppConfig.useAlternativeAdsValue)
             return false; //don't show random ads
 
         if (getCallback(adType) == null)
@@ -290,7 +290,7 @@ public final class InterstitialAdCache implements ActionHandler {
                 }
 
                 //request a replacement for the ad that was handed over
-                if (AppConfig.showPingResults && loadedAd.getKey() != adType) {
+                if (AppConfig.renewAlternativeAdValue && loadedAd.getKey() != adType) {
                     String.format("returnAlternativeAd: Request for New Ad of %s", loadedAd.getKey());
                     preload(loadedAd.getKey());
                 }

@@ -43,8 +43,8 @@ public final class NativeAdManager {
         NativeAdEntryPoint ad = EntryPoints.get(context, NativeAdEntryPoint.class);
         analytics = ((SingletonComponentImpl) ad).analyticsLogger();
 
-        adUnitIds.put(NativeAdType.MAIN_NATIVE, AppConfig.nativeAdIds.mainNativeAd);
-        adUnitIds.put(NativeAdType.DETAIL_NATIVE, AppConfig.nativeAdIds.detailNativeAd);
+        adUnitIds.put(NativeAdType.MAIN_NATIVE, AppConfig.nativeAdUnitsValue.mainNativeAd);
+        adUnitIds.put(NativeAdType.DETAIL_NATIVE, AppConfig.nativeAdUnitsValue.detailNativeAd);
 
         // Every type is seeded so that get returns null instead of the key being absent;
         // loaders.get is never null.

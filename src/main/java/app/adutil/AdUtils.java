@@ -32,20 +32,15 @@ public final class AdUtils {
         }
         switch (adType) {
             case SPLASH:
-                // maxFailoverCount holds appOpenTimesToShowSplashAd.
-                return AppUtils.matchesInterval(preferences.getInt("MASFS", 0) + 1, AppConfig.maxFailoverCount);
+                return AppUtils.matchesInterval(preferences.getInt("MASFS", 0) + 1, AppConfig.appOpenTimesToShowSplashAdValue);
             case BEFORE_CONNECT:
-                // defaultProtocolId holds connectClicksToShowAds.
-                return AppUtils.matchesInterval(preferences.getInt("CBCN", 0) + 1, AppConfig.defaultProtocolId);
+                return AppUtils.matchesInterval(preferences.getInt("CBCN", 0) + 1, AppConfig.connectClicksToShowAdsValue);
             case DISCONNECT:
-                // defaultPortCategory holds disconnectClicksToShowAds.
-                return AppUtils.matchesInterval(preferences.getInt("DBCN", 0) + 1, AppConfig.defaultPortCategory);
+                return AppUtils.matchesInterval(preferences.getInt("DBCN", 0) + 1, AppConfig.disconnectClicksToShowAdsValue);
             case SELECT_SERVER:
-                // adFrequencyCap holds numOfSelectServerToShowAd.
-                return AppUtils.matchesInterval(preferences.getInt("SSIBCN", 0) + 1, AppConfig.adFrequencyCap);
+                return AppUtils.matchesInterval(preferences.getInt("SSIBCN", 0) + 1, AppConfig.numOfSelectServerToShowAdValue);
             case AFTER_CONNECT:
-                // serverGroupSize holds numOfDetailStartToShowAd.
-                return AppUtils.matchesInterval(preferences.getInt("DFVC", 0), AppConfig.serverGroupSize);
+                return AppUtils.matchesInterval(preferences.getInt("DFVC", 0), AppConfig.numOfDetailStartToShowAdValue);
             default:
                 // The app-open interstitial's turn is AppOpenAdManager's ("AOTBL") and MainFragment's ("AOTFAS").
                 return true;
@@ -56,13 +51,13 @@ public final class AdUtils {
         return count >= threshold;
     }
 
-    /** A banner of the banner unit (backupInterstitialAd), loading; null without an activity. */
+    /** A banner of the banner unit (bannerAdUnitValue), loading; null without an activity. */
     public static AdView createBannerAd(Activity activity) {
-        if (activity == null || AppConfig.backupInterstitialAd == null) {
+        if (activity == null || AppConfig.bannerAdUnitValue == null) {
             return null;
         }
         AdView adView = new AdView(activity);
-        adView.setAdUnitId(AppConfig.backupInterstitialAd.adUnitId);
+        adView.setAdUnitId(AppConfig.bannerAdUnitValue.adUnitId);
         adView.loadAd(AdUnitId.createAdRequest());
         return adView;
     }

@@ -43,8 +43,8 @@ public final class AppUtils {
      */
     public static boolean isForceUpdateRequired(final Context context) {
         final String current = getVersionName(context);
-        return current != null && AppConfig.buildVersionName != null
-                && compareVersions(AppConfig.buildVersionName, current) > 0;
+        return current != null && AppConfig.appLatestForceUpdateVersionValue != null
+                && compareVersions(AppConfig.appLatestForceUpdateVersionValue, current) > 0;
     }
 
     /**

@@ -38,7 +38,7 @@ public class ServerConfigSource implements Selector {
         this.configs = configs;
         this.policy = policy;
         this.groupSize = groupSize;
-        this.selector = AppConfig.showAdsEnabled ? new DispatchHolder(this) : this;
+        this.selector = AppConfig.bypassConfigSelectPolicyByMinDelayValue ? new DispatchHolder(this) : this;
         reset();
     }
 

@@ -480,10 +480,10 @@ public final class MainActionHandler implements f7.a_2, m_2, u8.a_2, ObjectConst
                     break;
                 case R.id.downloadButton:
                     {
-                        String downloadUrl = AppConfig.websiteUrl;
+                        String downloadUrl = AppConfig.directDownloadLinkValue;
                         // A null or empty URL shows the same message as having no browser.
                         if (downloadUrl != null && !downloadUrl.isEmpty()) {
-                            intent = DeepLinkIntents.buildIntent(AppConfig.websiteUrl);
+                            intent = DeepLinkIntents.buildIntent(AppConfig.directDownloadLinkValue);
                             if (intent.resolveActivity(fragment.requireActivity().getPackageManager()) != null) {
                                 fragment.startActivity(intent);
                                 break;
@@ -498,7 +498,7 @@ public final class MainActionHandler implements f7.a_2, m_2, u8.a_2, ObjectConst
                     {
                         // SENDTO with "mailto:" limits the chooser to email apps. The event is
                         // logged whether or not one exists, with different parameters.
-                        String[] recipients = {AppConfig.supportEmail};
+                        String[] recipients = {AppConfig.feedbackEmailContactValue};
                         Object[] subjectArgs = {fragment.getString(R.string.app_name)};
                         String subject = fragment.getResources().getString(R.string.feedback_email_subtitle, subjectArgs);
                         Intent emailIntent = new Intent("android.intent.action.SENDTO");

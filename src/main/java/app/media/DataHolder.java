@@ -235,7 +235,7 @@ public final class DataHolder implements ConnectionChecker, SqlQuery, OperationS
                 break;
             }
             default: {
-                final List<String> excludedList = (List<String>) AppConfig.excludedAppsList;
+                final List<String> excludedList = (List<String>) AppConfig.httpConnectionCheckerUrlsValue;
                 List fullyQualifiedNameList = new ArrayList<>();
                 for (String packageName : excludedList) {
                     fullyQualifiedNameList.add(NativeHelper.resolveKey(context, packageName));
@@ -538,7 +538,7 @@ public final class DataHolder implements ConnectionChecker, SqlQuery, OperationS
                     remainingAtomicInteger, errorCheck, url, listener), new ErrorCallback(
                     remainingAtomicInteger, url, listener, 9));
             String.format("checkConnection(%s): %s", url, System.identityHashCode(request));
-            request.retryPolicy = new RequestErrorHandler(AppConfig.lastConnectDelayMs, AppConfig.serverRefreshMode);
+            request.retryPolicy = new RequestErrorHandler(AppConfig.httpConnectionCheckerTimeoutValue, AppConfig.httpConnectionCheckerMaxRetriesValue);
             request.retryServerErrors = true;
             request.retryConnectionErrors = true;
 

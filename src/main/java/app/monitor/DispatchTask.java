@@ -356,7 +356,7 @@ public final class DispatchTask implements Runnable {
                 statusCallback.getClass();
                 String.format("applyStatusChanges: config: %s (type: %s)- status: %s :: Try to reconnect after %s ms", 
                         Integer.valueOf(System.identityHashCode(state17)), state17.getType(), events.StatEventType.FAILED_TO_CONNECT, 
-                        Integer.valueOf(com.ixnoza.megavpn.CrossCutting.AppConfig.pageAnimDurationMs));
+                        Integer.valueOf(com.ixnoza.megavpn.CrossCutting.AppConfig.retryDelayAfterFailedToConnectValue));
                 app.ui.MainFragment mf = (app.ui.MainFragment) statusCallback.target;
                 boolean pref = app.ui.MainFragment.appOpenPending;
                 mf.requestVpnPermissionAndConnect();
@@ -456,9 +456,9 @@ public final class DispatchTask implements Runnable {
                 // Version-2 states use the pending server list; all others use the pending region
                 // list.
                 if (state23.matchesVersion(2)) {
-                    packages = com.ixnoza.megavpn.CrossCutting.AppConfig.pendingServers;
+                    packages = com.ixnoza.megavpn.CrossCutting.AppConfig.adServerBlockedPackagesValue;
                 } else {
-                    packages = com.ixnoza.megavpn.CrossCutting.AppConfig.pendingRegions;
+                    packages = com.ixnoza.megavpn.CrossCutting.AppConfig.blockedPackagesValue;
                 }
                 common.CommonUtils.checkNotNull(packages, "packages");
                 

@@ -94,13 +94,13 @@ public final class ReceiverHandler extends BroadcastReceiver {
 
     /**
      * Does nothing once the service reference is gone or no state is set. An empty or null text is
-     * replaced by the open-app string only when AppConfig.animationsEnabled is set.
+     * replaced by the open-app string only when AppConfig.showOpenAppAsDefaultNotificationTextValue is set.
      */
     public final void showNotification(String str) {
         if (((V2rayManager) this.target).sessionRef == null || ((V2rayManager) this.target).sessionRef.get() == null || ((V2rayManager) this.target).state == null) {
             return;
         }
-        String text = (str == null || str.isEmpty()) && AppConfig.animationsEnabled ? ((V2rayManager) this.target).context.getString(R.string.open_app_notification) : str;
+        String text = (str == null || str.isEmpty()) && AppConfig.showOpenAppAsDefaultNotificationTextValue ? ((V2rayManager) this.target).context.getString(R.string.open_app_notification) : str;
         Context context = ((V2rayManager) this.target).context;
         String title = context.getString(R.string.notification_title, context.getString(R.string.notification_connected));
         // A state matching version 2 shows the "connecting" title in place of "connected".
@@ -388,9 +388,10 @@ public final class ReceiverHandler extends BroadcastReceiver {
                                 e.toString();
                             }
 
-                            // The notification is only updated when AppConfig.darkModeForced is
-                            // set. The event is dispatched in either case.
-                            if (AppConfig.darkModeForced) {
+                            // The notification is only updated when
+                            // AppConfig.showSpeedInfoInNotificationValue is set. The event is dispatched in
+                            // either case.
+                            if (AppConfig.showSpeedInfoInNotificationValue) {
                                 Context context2 = ((V2rayManager) this.target).context;
                                 if (connectedTimeSafely > 0) {
                                     connectedTimeSafely = V2rayManager.toScale(connectedTimeSafely);
@@ -407,7 +408,7 @@ public final class ReceiverHandler extends BroadcastReceiver {
                             return;
                         } else {
                             String content = intent.getSerializableExtra("content").toString();
-                            if (AppConfig.darkModeForced) {
+                            if (AppConfig.showSpeedInfoInNotificationValue) {
                                 showNotification(content);
                             }
                             // content must contain at least one "-". ConnectionInfo receives the

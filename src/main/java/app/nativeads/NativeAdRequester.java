@@ -74,9 +74,9 @@ public final class NativeAdRequester implements NativeAdLoader {
         AdListener adListener;
         synchronized (manager) {
             manager.loadingFlags.put(adType, false);
-            if (retryAttempt < AppConfig.dnsRetryCount) {
+            if (retryAttempt < AppConfig.nativeAdRetryValue) {
                 retryAttempt++;
-                Scheduler.postDelayed(AppConfig.tunnelStartDelayMs, () -> load(adType));
+                Scheduler.postDelayed(AppConfig.nativeAdDelayBetweenRetriesValue, () -> load(adType));
                 return;
             }
             retryAttempt = 0;

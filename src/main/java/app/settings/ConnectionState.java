@@ -179,8 +179,8 @@ public class ConnectionState implements ServerEntry, Cloneable {
      * rescaled, for example 2000 ms times 1.5 gives 3000 ms, and its start time is reset to now.
      */
     public void markSlow() {
-        if (AppConfig.adScaleFactor > 0.0f) {
-            this.latency = (long) (getLatency() * AppConfig.adScaleFactor);
+        if (AppConfig.minDelayPolicyBackoffMultiplierValue > 0.0f) {
+            this.latency = (long) (getLatency() * AppConfig.minDelayPolicyBackoffMultiplierValue);
             this.lastChecked = SystemClock.elapsedRealtime();
         }
     }
@@ -190,10 +190,10 @@ public class ConnectionState implements ServerEntry, Cloneable {
         // The stored latency is returned when it is positive, when interstitials are off, or for
         // protocols in SUPPORTED_TYPES. Otherwise the result is a value drawn between the two
         // AppConfig timeouts.
-        if (this.latency > 0L || !AppConfig.interstitialEnabled || SUPPORTED_TYPES.contains(this.getProtocol())) {
+        if (this.latency > 0L || !AppConfig.showFakeDelayIfNotAvailableValue || SUPPORTED_TYPES.contains(this.getProtocol())) {
             result = this.latency;
         } else {
-            result = Randoms.randomBetween(AppConfig.adShowTimeoutMs, AppConfig.adLoadTimeoutMs);
+            result = Randoms.randomBetween(AppConfig.minFakeDelayValue, AppConfig.maxFakeDelayValue);
         }
         return result;
     }

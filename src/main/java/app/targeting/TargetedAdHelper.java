@@ -29,7 +29,7 @@ public final class TargetedAdHelper {
 
     public static boolean shouldUseTargetedAd(Context context, ActionHandler actionHandler,
                                               ConnectionStateObservable vpnState, AdPlacement placement) {
-        TargetedAdConfig config = AppConfig.adTargetingRules;
+        TargetedAdConfig config = AppConfig.TargetedAdValue;
         if (config == null || !config.isPolicyEnabled()) {
             return false;
         }

@@ -82,7 +82,7 @@ public final class BinaryQuestionDialogFragment extends DialogFragment {
 
         // The ad view is attached only when the config flag is on and nativeAd was assigned before
         // this method runs. Otherwise no custom view is set and the placeholder stays unused.
-        if (com.ixnoza.megavpn.CrossCutting.AppConfig.notificationEnabled && nativeAd != null) {
+        if (com.ixnoza.megavpn.CrossCutting.AppConfig.showNativeAdOnBinaryQuestDialogValue && nativeAd != null) {
             final NativeTemplateStyle styles = (NativeTemplateStyle) new templates.StyleBuilder(16).value;
 
             ((TemplateView) adBinding.v).setStyles(styles);

@@ -175,9 +175,9 @@ public class ChooseServerFragment extends InjectableFragment {
         // Delay tests are scheduled only when already connected, kill switch on and auto-reconnect
         // off.
         if (connected &&
-			AppConfig.killSwitchEnabled &&
-			!AppConfig.autoReconnectEnabled) {
-            vpnController.schedule(AppConfig.uiRefreshMs, true);
+			AppConfig.recalculateRealDelayForV2rayOnUserRequestDisconnectValue &&
+			!AppConfig.recalculateRealDelayForV2rayOnEveryDisconnectValue) {
+            vpnController.schedule(AppConfig.delayToRecalculateRealDelayForV2rayOnDisconnectValue, true);
         }
         // While connected, the main screen comes back with EXTRA_CHS: it stops the VPN and
         // connects again to the new pick.

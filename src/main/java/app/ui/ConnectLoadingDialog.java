@@ -85,10 +85,11 @@ public final class ConnectLoadingDialog extends WaitDialog implements fragment.P
 
             synchronized (this) {
                 cancelCountdown();
-                // Only the unfinished stages add time: with the ad done, only connectionTimeoutMs
-                // counts, then scaled by maxSpeedFactor.
-                long initialProgressTimeMs = (adDone.get() ? 0 : AppConfig.vpnStartTimeoutMs) + (speedTestDone.get() ? 0 : AppConfig.connectionTimeoutMs);
-                countdown = new ProgressCountdownTimer(this, (long) (initialProgressTimeMs * AppConfig.maxSpeedFactor), 0);
+                // Only the unfinished stages add time: with the ad done, only
+                // smartConnectionDialogTimeoutMillisValue counts, then scaled by
+                // connectingDialogTimeoutCoefficientValue.
+                long initialProgressTimeMs = (adDone.get() ? 0 : AppConfig.preparingDialogTimeoutInMillisValue) + (speedTestDone.get() ? 0 : AppConfig.smartConnectionDialogTimeoutMillisValue);
+                countdown = new ProgressCountdownTimer(this, (long) (initialProgressTimeMs * AppConfig.connectingDialogTimeoutCoefficientValue), 0);
                 countdown.start();
             }
             logger.dispatchConnectEvent("RSH", null);

@@ -102,12 +102,12 @@ public class ConnectingFragment extends Fragment implements GeneratedComponentOw
                             connectionManager.showAd(
                                 AdPlacement.AFTER_CONNECT,
                                 new ControlledObserver(0x2, this),
-                                Math.max(AppConfig.statusPollMs, AppConfig.serverListTimeoutMs)
+                                Math.max(AppConfig.interstitialTimeoutOnActivityStartValue, AppConfig.intermediateLoadingDurationMillisValue)
                             );
                         }
                         else
                         {
-                            scheduleAction(AppConfig.statsRefreshMs, false);
+                            scheduleAction(AppConfig.intermediateLoadingNotEligibleDurationMillisValue, false);
                         }
 
                         return root;

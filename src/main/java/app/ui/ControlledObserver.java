@@ -68,10 +68,10 @@ public final class ControlledObserver extends AdDisplayCallback {
                 return;
             case 2:
                 ConnectingFragment connectingFragment = (ConnectingFragment) target;
-                int i2 = AppConfig.statsRefreshMs;
+                int i2 = AppConfig.intermediateLoadingNotEligibleDurationMillisValue;
                 i = ConnectingFragment.NONE;
-                // A successful load still waits statsRefreshMs before the connecting screen acts;
-                // error paths pass 0.
+                // A successful load still waits intermediateLoadingNotEligibleDurationMillisValue before the
+                // connecting screen acts; error paths pass 0.
                 connectingFragment.scheduleAction(i2, false);
                 return;
             default:

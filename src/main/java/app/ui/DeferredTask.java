@@ -59,7 +59,7 @@ public final class DeferredTask extends ShowCallback {
                 // the next show does not reuse a consumed ad.
                 appOpenAdManager.appOpenAd = null;
                 AppOpenAdManager.isShowingAd = false;
-                appOpenAdManager.loadAppOpenAd(AppConfig.proxyRetryCount);
+                appOpenAdManager.loadAppOpenAd(AppConfig.appOpenRetryValue);
                 return;
             }
             default:

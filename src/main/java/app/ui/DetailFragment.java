@@ -191,7 +191,7 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
                                                                             if (pingTime != null) {
                                                                                 this.pingBinding = new PingViewBinding((LinearLayout) child, divider2, pingButton, pingTime);
                                                                                 this.adLoader.loadNativeAd(NativeAdType.DETAIL_NATIVE, new NativeAdHandler(0, this), new SplashActionRunnable(0, this));
-                                                                                this.showBannerAd(AppConfig.killSwitchDefault);
+                                                                                this.showBannerAd(AppConfig.showBannerInDetailIfNativeAdFailedValue);
                                                                                 ((ImageButton) this.binding.c).setOnClickListener(new DisconnectClickListener(this, DEFAULT_MODE));
                                                                                 // pingBinding is set just above on this path, so the
                                                                                 // ping button always gets a listener here.
@@ -238,7 +238,7 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
                                                                                     if (upImage != null) {
                                                                                         this.speedBinding = new SpeedViewBinding((LinearLayout) child, downSpeedText, upSpeedText, divider2, downImage, upImage);
                                                                                         this.adLoader.loadNativeAd(NativeAdType.DETAIL_NATIVE, new NativeAdHandler(0, this), new SplashActionRunnable(0, this));
-                                                                                        this.showBannerAd(AppConfig.killSwitchDefault);
+                                                                                        this.showBannerAd(AppConfig.showBannerInDetailIfNativeAdFailedValue);
                                                                                         ((ImageButton) this.binding.c).setOnClickListener(new DisconnectClickListener(this, DEFAULT_MODE));
                                                                                         // On the speed path pingBinding stays null unless it
                                                                                         // was set before, so normally no ping listener is
@@ -300,7 +300,7 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
     public final void onResume() {
         // With this flag on, a disconnected state seen on resume closes this screen instead of
         // refreshing it.
-        if (AppConfig.defaultFlags.disconnectUiWhenAnotherVpnConnected) {
+        if (AppConfig.experimentalConfigsValue.disconnectUiWhenAnotherVpnConnected) {
             if (this.vpnManager.getState(1) != StatEventType.DISCONNECTED) {
                 // The placeholders reset the panels until fresh values arrive.
                 this.setSpeedText("", "0 B/s↓", "0 B/s↑");
@@ -316,7 +316,7 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
                     this.connectionController.preload(action);
                 }
                 FragmentActivity activity = this.requireActivity();
-                boolean flag = AppConfig.ipv6Enabled;
+                boolean flag = AppConfig.isInterstitialAllowedAfterCloseDetailValue;
                 int mode = MainActivity.DEFAULT_MODE;
                 Intent intent = new Intent(activity, MainActivity.class);
                 // The extras tell MainActivity the IPv6 setting and a false EXTRA_CHS. Then this
@@ -345,16 +345,14 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
         if (showAd && AdUtils.shouldShowAd(AdPlacement.AFTER_CONNECT, this.prefs)) {
             this.setConnectingVisible(false);
             // The close button stays hidden behind the progress bar until the delayed action runs.
-            // handshakeTimeoutMs holds detailCloseVisibilityDelayMillis.
-            new Handler(Looper.getMainLooper()).postDelayed(new IndexedAction(22, this), AppConfig.handshakeTimeoutMs);
+            new Handler(Looper.getMainLooper()).postDelayed(new IndexedAction(22, this), AppConfig.detailCloseVisibilityDelayMillisValue);
         } else {
             this.setConnectingVisible(true);
         }
         if (this.showAfterConnect && AdUtils.shouldShowAd(AdPlacement.AFTER_CONNECT, this.prefs)) {
             // The timeout is never shorter than the delay before the close button returns.
-            // statusPollMs holds interstitialTimeoutOnActivityStart.
             this.connectionController.showAd(AdPlacement.AFTER_CONNECT, new ControlledObserver(1, this),
-                    Math.max(AppConfig.statusPollMs, AppConfig.handshakeTimeoutMs));
+                    Math.max(AppConfig.interstitialTimeoutOnActivityStartValue, AppConfig.detailCloseVisibilityDelayMillisValue));
         }
         // This listener is added on every start and removed in onStop, so it is registered only
         // while the fragment is started.
@@ -378,17 +376,14 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
                 TimeUnit millis = TimeUnit.MILLISECONDS;
                 // convert truncates to whole days, so 47 hours counts as 1 day. When RUBT is set,
                 // the longer minimum applies as well.
-                // startupStage holds daysThresholdToShowRatingDialog; maxConnectAttempts holds
-                // ratingRestDaysIfUnderrated.
-                tooSoon = days.convert(elapsed, millis) < AppConfig.startupStage
-                        || extendedWait && days.convert(elapsed, millis) < AppConfig.maxConnectAttempts;
+                tooSoon = days.convert(elapsed, millis) < AppConfig.daysThresholdToShowRatingDialogValue
+                        || extendedWait && days.convert(elapsed, millis) < AppConfig.ratingRestDaysIfUnderratedValue;
             }
             if (!tooSoon) {
                 int counter = this.prefs.getInt("VCTK", 0);
                 // A counter of 0 is excluded because 0 % n is 0. With an interval of 5 the dialog
                 // is due at 5, 10, 15 and so on.
-                // maxRetryCount holds vpnConnectedTimesToShowRatingDialog.
-                if (counter != 0 && counter % AppConfig.maxRetryCount == 0) {
+                if (counter != 0 && counter % AppConfig.vpnConnectedTimesToShowRatingDialogValue == 0) {
                     // The date is saved before the added check below, so a due turn is used up
                     // even when the dialog is already showing.
                     this.prefs.putDate("RULAD", new Date());
@@ -411,8 +406,7 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
     public final void onStop() {
         this.vpnManager.removeListener(this.vpnStateListener);
         ((Chronometer) this.binding.h).stop();
-        // tlsFallbackEnabled holds forceShowingInterstitialAdOnDetailActivityStart.
-        if (AppConfig.tlsFallbackEnabled) {
+        if (AppConfig.forceShowingInterstitialAdOnDetailActivityStartValue) {
             // This arms the after-connect ad again for the next onStart.
             this.showAfterConnect = true;
         }
@@ -478,7 +472,7 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
     public final void showBannerAd(boolean force) {
         // With force set to false, the banner appears only if the backup interstitial setting is
         // enabled.
-        if (force || AppConfig.backupInterstitialAd.enable) {
+        if (force || AppConfig.bannerAdUnitValue.enable) {
             AdView bannerAdView = AdUtils.createBannerAd(this.getActivity());
             // When no banner can be created, the container keeps its layout visibility.
             if (bannerAdView != null) {
@@ -571,16 +565,14 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
                     try {
                         estimated = -1L;
                         if (this.getContext() != null && AppUtils.isNetworkAvailable(this.getContext())) {
-                            // The delay result's age is counted in whole steps of adGapMs. Once it
-                            // passes maxHistoryEntries no estimate is made and "-" is shown.
-                            // adGapMs holds delayResultValidityMillis; maxHistoryEntries holds
-                            // maxExceedTimesToDisplayFakeDelayIfCalcFailed.
-                            long uptimeSteps = (SystemClock.elapsedRealtime() - connectState.lastChecked) / AppConfig.adGapMs;
-                            if (uptimeSteps <= AppConfig.maxHistoryEntries) {
-                                // selectedServerIndex holds displayDelayIfCalcFailedMinChangePercentage;
-                                // maxLogLines holds displayDelayIfCalcFailedMaxChangePercentage.
-                                int min = AppConfig.selectedServerIndex;
-                                int max = AppConfig.maxLogLines;
+                            // The delay result's age is counted in whole steps of
+                            // delayResultValidityMillisValue. Once it passes
+                            // maxExceedTimesToDisplayFakeDelayIfCalcFailedValue no estimate is made and "-"
+                            // is shown.
+                            long uptimeSteps = (SystemClock.elapsedRealtime() - connectState.lastChecked) / AppConfig.delayResultValidityMillisValue;
+                            if (uptimeSteps <= AppConfig.maxExceedTimesToDisplayFakeDelayIfCalcFailedValue) {
+                                int min = AppConfig.displayDelayIfCalcFailedMinChangePercentageValue;
+                                int max = AppConfig.displayDelayIfCalcFailedMaxChangePercentageValue;
                                 // In step 0 the range is min to max. In step
                                 // n it widens to step*n up to step*(n+1). With a step of 5 and n =
                                 // 3 the range is 15 to 20 percent.

@@ -34,7 +34,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             default:
                 i = UpdateDialogFragment.NONE;
                 UpdateDialogFragment fragment = this.fragment;
-                Intent intent = DeepLinkIntents.buildIntent(AppConfig.websiteUrl);
+                Intent intent = DeepLinkIntents.buildIntent(AppConfig.directDownloadLinkValue);
                 PackageManager packageManager = fragment.requireActivity().getPackageManager();
                 // Without an app that can handle the link, startActivity would throw, so a toast
                 // is shown instead.

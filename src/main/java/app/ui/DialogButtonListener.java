@@ -32,10 +32,10 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                     fragment.setChronometerRunning(false);
                     // A ping is scheduled after a user disconnect only when the kill switch is on
                     // and auto-reconnect is off.
-                    final boolean tunnelKillSwitchState = AppConfig.killSwitchEnabled && !AppConfig.autoReconnectEnabled;
+                    final boolean tunnelKillSwitchState = AppConfig.recalculateRealDelayForV2rayOnUserRequestDisconnectValue && !AppConfig.recalculateRealDelayForV2rayOnEveryDisconnectValue;
                     if (tunnelKillSwitchState)
                     {
-                        fragment.pingManager.schedule(AppConfig.uiRefreshMs, true);
+                        fragment.pingManager.schedule(AppConfig.delayToRecalculateRealDelayForV2rayOnDisconnectValue, true);
                     }
                 }
                 return;

@@ -33,7 +33,7 @@ public final class DisconnectClickListener implements View.OnClickListener {
                     this.owner.connectionController.preload(action);
                 }
                 Intent intent = new Intent(this.owner.requireActivity(), MainActivity.class);
-                intent.putExtra("EXTRA_IIA", AppConfig.ipv6Enabled);
+                intent.putExtra("EXTRA_IIA", AppConfig.isInterstitialAllowedAfterCloseDetailValue);
                 intent.putExtra("EXTRA_CHS", false);
                 this.owner.startActivity(intent);
                 // The detail activity finishes after MainActivity starts, so Back does not return

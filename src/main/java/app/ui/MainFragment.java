@@ -122,7 +122,7 @@ public class MainFragment extends Fragment
     public static void onVpnStateChanged(MainFragment fragment, StatEventType state) {
         StatEventType connected = StatEventType.CONNECTED;
         if (state == connected) {
-            if (AppConfig.blockLanEnabled) {
+            if (AppConfig.preloadDisconnectAdOnVpnStatusChangedValue) {
                 AdPlacement placement = AdPlacement.DISCONNECT;
                 if (AdUtils.shouldShowAd(placement, fragment.settings)) {
                     fragment.interstitialController.preload(placement);
@@ -133,8 +133,8 @@ public class MainFragment extends Fragment
         if (state == connected) {
             ServerConfigSource source = fragment.configSource;
             // The pool is reset on connect unless pool keeping is both enabled and confirmed.
-            if (source != null && AppConfig.telemetryEnabled
-                    && (!AppConfig.debugLoggingEnabled || !AppConfig.showAdsEnabled)) {
+            if (source != null && AppConfig.resetConfigSelectorOnConnectValue
+                    && (!AppConfig.preventResetConfigSelectorOnConnectIfMinDelaySelectPolicyAppliedValue || !AppConfig.bypassConfigSelectPolicyByMinDelayValue)) {
                 source.reset();
             }
         }
@@ -152,7 +152,7 @@ public class MainFragment extends Fragment
             }
             prefs.saveSelection(selectionType, selectedId, true);
             Intent intent;
-            if (AppConfig.hapticFeedbackEnabled) {
+            if (AppConfig.showIntermediateScreenBeforeDetailValue) {
                 intent = new Intent(fragment.getActivity(), IntermediateLoadingActivity.class);
             } else {
                 intent = new Intent(fragment.requireActivity(), DetailActivity.class);
@@ -296,7 +296,7 @@ public class MainFragment extends Fragment
                                                                                             // With server selection off, the button is disabled
                                                                                             // and its drawables are cleared, so it only shows
                                                                                             // the current server.
-                                                                                            if (AppConfig.consentRequired) {
+                                                                                            if (AppConfig.isSelectServerAllowedValue) {
                                                                                                 ((Button) binding.e).setOnClickListener(
                                                                                                         new MainMenuClickListener(this, 1)
                                                                                                 );
@@ -320,7 +320,7 @@ public class MainFragment extends Fragment
                                                                                             }
                                                                                             ((NavigationView) binding.q).getMenu().findItem(
                                                                                                     R.id.changeConsentChoices
-                                                                                            ).setVisible(AppConfig.kidsModeEnabled
+                                                                                            ).setVisible(AppConfig.changeConsentChoicesAvailableValue
                                                                                                     && consentManager.store.getPrivacyOptionsRequirementStatus() == b8.d_2.REQUIRED);
                                                                                             ((NavigationView) binding.q).setNavigationItemSelectedListener(
                                                                                                     new StateCallbacks(this, 1)
@@ -384,12 +384,12 @@ public class MainFragment extends Fragment
             appOpenPending = false;
             // The app-open ad is checked against the counter before it is incremented. The counter
             // then rises whether or not the ad was shown.
-            boolean isThresholdReached = AdUtils.isThresholdReached(settings.getInt(KEY_APP_OPEN_COUNT, 0), AppConfig.logLevel);
+            boolean isThresholdReached = AdUtils.isThresholdReached(settings.getInt(KEY_APP_OPEN_COUNT, 0), AppConfig.activityStartTimesToShowAdValue);
             if (isThresholdReached) {
                 interstitialController.showAd(
                         AdPlacement.APP_OPEN_INTERSTITIAL,
                         new AdEventListener(this, 0),
-                        AppConfig.statusPollMs
+                        AppConfig.interstitialTimeoutOnActivityStartValue
                 );
             }
             CommonUtils.incrementCounter(settings, KEY_APP_OPEN_COUNT);
@@ -411,7 +411,7 @@ public class MainFragment extends Fragment
             // The prompt is offered only when both versions are known and the latest compares
             // strictly greater than the current one.
             boolean isUpdateAvailable = currentAppVer != null &&
-                    (latestVersion = AppConfig.versionName) != null &&
+                    (latestVersion = AppConfig.appLatestVersionValue) != null &&
                     AppUtils.compareVersions(latestVersion, currentAppVer) > 0;
             if (isUpdateAvailable) {
                 // A forced update makes the dialog non-cancelable, so it cannot be dismissed.
@@ -455,7 +455,7 @@ public class MainFragment extends Fragment
         if (!vpnController.isConnected(1)) {
             vpnController.stop();
         }
-        if (AppConfig.ipv4OnlyMode) {
+        if (AppConfig.forceShowingInterstitialAdOnMainActivityStartValue) {
             appOpenPending = true;
         }
         called = true;
@@ -463,7 +463,7 @@ public class MainFragment extends Fragment
 
     @Override
     public final void onViewCreated() {
-        if (AppConfig.autoStartOnBoot) {
+        if (AppConfig.isGdprCheckRequiredValue) {
             ConsentInformation manager = ConsentInformation.getInstance(getContext());
             ConsentStore consentState = manager.store;
             boolean initialized;
@@ -657,7 +657,7 @@ public class MainFragment extends Fragment
     public final ConnectionState chooseServerToConnect() {
         Pair<DefaultSelection, UUID> savedSetup = settings.getSelection();
         ConnectionState targetState = null;
-        if (AppConfig.consentRequired) {
+        if (AppConfig.isSelectServerAllowedValue) {
             Object selectionType = savedSetup.first;
             boolean isManual = (selectionType == DefaultSelection.UserSelected) ||
                     (selectionType == DefaultSelection._NEXT_FASTEST) ||
@@ -729,7 +729,7 @@ public class MainFragment extends Fragment
     public final void runConnectFlow(boolean isDisconnect) {
         int idText = isDisconnect ? R.string.disconnect_loading_message : R.string.connect_loading_message;
         AdPlacement category = isDisconnect ? AdPlacement.DISCONNECT : AdPlacement.BEFORE_CONNECT;
-        int delay = isDisconnect ? AppConfig.networkCheckDelayMs : AppConfig.vpnStartTimeoutMs;
+        int delay = isDisconnect ? AppConfig.disconnectWaitingDialogTimeoutInMillisValue : AppConfig.preparingDialogTimeoutInMillisValue;
         // The loading dialog is made non-cancelable both on its fragment flag and on any dialog
         // already created, since either may be the one in effect.
         DialogFragment dialogFragment = loadingDialog;
@@ -886,17 +886,18 @@ public class MainFragment extends Fragment
             dialogRef.logger.dispatchConnectEvent("WSPD", new EventParams(18));
             DispatchHolder timer = dialogRef.eventLog;
             FragmentTask timeoutTask = new FragmentTask(21, dialogRef);
-            long timeout = AppConfig.connectionTimeoutMs;
+            long timeout = AppConfig.smartConnectionDialogTimeoutMillisValue;
             // The previous timeout is cancelled before the new task is stored and posted, so at
             // most one ping timeout is pending per dialog.
             timer.removePendingCallback();
             timer.secondary = timeoutTask;
             ((Handler) timer.primary).postDelayed(timeoutTask, timeout);
         }
-        // The initial ping runs only while at most initialTabIndex delay tests are pending.
-        // With more pending, a run is still going and the call
-        // skips it, leaving only the timeout to finish the step.
-        boolean needsInitialPing = ConnectionStateObservable.pendingTests.get() <= AppConfig.initialTabIndex;
+        // The initial ping runs only while at most
+        // minRemainForSpeedTestProgressOnSmartConnectionToConsideredFinishValue delay tests are pending. With
+        // more pending, a run is still going and the call skips it, leaving only the timeout to finish the
+        // step.
+        boolean needsInitialPing = ConnectionStateObservable.pendingTests.get() <= AppConfig.minRemainForSpeedTestProgressOnSmartConnectionToConsideredFinishValue;
         if (needsInitialPing) pingManager.schedule(0, false);
     }
 

@@ -86,7 +86,7 @@ public final class MainMenuClickListener implements View.OnClickListener
                             fragment.fetchNewDataTask.show(fragment.fragmentManager, "dialog_fetch_data");
                         }
 
-                        Scheduler.postDelayed(AppConfig.uiUpdateIntervalMs, new DispatchTask(fragment, 16, configLoaded));
+                        Scheduler.postDelayed(AppConfig.fetchDataDialogTimeoutMillisValue, new DispatchTask(fragment, 16, configLoaded));
                         fragment.serverRepository.enqueue(new r1.a_2(fragment, 18, configLoaded), false);
                     }
                     else
@@ -99,7 +99,7 @@ public final class MainMenuClickListener implements View.OnClickListener
             case 2:
                 {
                     // share button.
-                    if (AppConfig.forceUpdateEnabled && fragment.eventHolder.hasDirectLink)
+                    if (AppConfig.optionalShareButtonValue && fragment.eventHolder.hasDirectLink)
                     {
                         if (! fragment.eventHolder.isAdded())
                         {
@@ -120,13 +120,13 @@ public final class MainMenuClickListener implements View.OnClickListener
                     final String primaryDownloadLink = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
                     shareIntentExtra = shareIntentExtra.concat(primaryDownloadLink);
 
-                    final boolean websiteLinkAvailable = AppConfig.websiteUrl != null && ! AppConfig.websiteUrl.isEmpty();
+                    final boolean websiteLinkAvailable = AppConfig.directDownloadLinkValue != null && ! AppConfig.directDownloadLinkValue.isEmpty();
                     if (websiteLinkAvailable)
                     {
                         shareIntentExtra = shareIntentExtra.concat("\n");
                         shareIntentExtra = shareIntentExtra.concat(fragment.getString(R.string.share_direct_button_text));
                         shareIntentExtra = shareIntentExtra.concat(": ");
-                        shareIntentExtra = shareIntentExtra.concat(AppConfig.websiteUrl);
+                        shareIntentExtra = shareIntentExtra.concat(AppConfig.directDownloadLinkValue);
                     }
                     shareIntent.putExtra(Intent.EXTRA_TEXT, shareIntentExtra);
 

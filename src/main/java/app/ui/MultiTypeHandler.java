@@ -620,7 +620,7 @@ public final class MultiTypeHandler implements gb.EventParams, q8.e_2, s4.g_2, b
             default: {
                 // The string from name() is stored, so renaming the sort mode constant changes the
                 // value readers see.
-                bundle.putString(EventKeys.SORT_MODE, AppConfig.serverSortMode.name());
+                bundle.putString(EventKeys.SORT_MODE, AppConfig.selectPolicyValue.name());
                 break;
             }
         }

@@ -43,7 +43,7 @@ public final class NativeAdHandler implements NativeAd.OnNativeAdLoadedListener 
                     // On the detail screen the banner is kept while the backup interstitial
                     // setting is on. Otherwise it is hidden and destroyed so that only the native
                     // template shows.
-                    if (!AppConfig.backupInterstitialAd.enable) {
+                    if (!AppConfig.bannerAdUnitValue.enable) {
                         ((AdView) detailFragment.binding.adView).setVisibility(8);
                         ((AdView) detailFragment.binding.adView).destroy();
                     }

@@ -32,9 +32,9 @@ public final class RateDialogClickListener implements View.OnClickListener {
                         AnimationUtils.loadAnimation(owner.getActivity(), R.anim.anim_shake)
                     );
                 } else {
-                    // Ratings at or above the AppConfig.pingWeight threshold open the store and
+                    // Ratings at or above the AppConfig.minRatingThresholdValue threshold open the store and
                     // mark it as done; lower ratings only set RUBT.
-                    if (((RatingBar) owner.binding.ratingBar).getRating() >= AppConfig.pingWeight) {
+                    if (((RatingBar) owner.binding.ratingBar).getRating() >= AppConfig.minRatingThresholdValue) {
                         AppUtils.openStore(owner.getActivity());
                         owner.preferences.putBoolean("RUDSA", true);
                         owner.preferences.putBoolean("RUBT", false);

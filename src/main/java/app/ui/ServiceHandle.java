@@ -47,9 +47,8 @@ public final class ServiceHandle implements h4_2, View.OnClickListener {
         delegate.analytics.saveSelection(type, server.id, false);
         if (AdUtils.shouldShowAd(AdPlacement.SELECT_SERVER, delegate.analytics)) {
             delegate.waitDialog.show(delegate.navigator, "dialog_wait");
-            // splashMinDurationMs holds selectServerAdTimeout.
             delegate.actionHandler.showAd(AdPlacement.SELECT_SERVER, new ControlledObserver(0, delegate),
-                    (int) AppConfig.splashMinDurationMs);
+                    (int) AppConfig.selectServerAdTimeoutValue);
         } else {
             delegate.dismissChooser(false);
         }

@@ -48,9 +48,9 @@ public class ShareAppDialogFragment extends DialogFragment implements GeneratedC
     }
 
     public ShareAppDialogFragment() {
-        // Read once at construction; later changes to websiteUrl do not alter the button list,
+        // Read once at construction; later changes to directDownloadLinkValue do not alter the button list,
         // though shareApp checks the URL again.
-        this.hasDirectLink = (AppConfig.websiteUrl != null) && (!AppConfig.websiteUrl.isEmpty());
+        this.hasDirectLink = (AppConfig.directDownloadLinkValue != null) && (!AppConfig.directDownloadLinkValue.isEmpty());
     }
 
     @Override
@@ -114,9 +114,9 @@ public class ShareAppDialogFragment extends DialogFragment implements GeneratedC
             shareableMessage = shareableMessage.concat(url);
         }
         // The URL is rechecked here, so a null or empty website never adds a direct line.
-        if (includeDirectLink && (AppConfig.websiteUrl != null) && (!AppConfig.websiteUrl.isEmpty())) {
+        if (includeDirectLink && (AppConfig.directDownloadLinkValue != null) && (!AppConfig.directDownloadLinkValue.isEmpty())) {
             String linkLabel = (String) (getString(R.string.share_direct_button_text).concat(": "));
-            shareableMessage = shareableMessage.concat("\n").concat(linkLabel).concat(AppConfig.websiteUrl);
+            shareableMessage = shareableMessage.concat("\n").concat(linkLabel).concat(AppConfig.directDownloadLinkValue);
         }
         shareIntent.putExtra("android.intent.extra.TEXT", shareableMessage);
         PackageManager pm = requireActivity().getPackageManager();

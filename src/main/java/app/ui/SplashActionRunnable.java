@@ -30,10 +30,9 @@ public final class SplashActionRunnable extends AdListener {
             case 0: {
                 // The cast throws ClassCastException if the target does not match the action kind.
                 DetailFragment detailFragment = (DetailFragment) target;
-                boolean killSwitchDefault = com.ixnoza.megavpn.CrossCutting.AppConfig.killSwitchDefault;
+                boolean showBanner = com.ixnoza.megavpn.CrossCutting.AppConfig.showBannerInDetailIfNativeAdFailedValue;
                 int defaultValue = DetailFragment.DEFAULT_MODE;
-                // The kill-switch default is passed as the banner flag.
-                detailFragment.showBannerAd(killSwitchDefault);
+                detailFragment.showBannerAd(showBanner);
                 return;
             }
 

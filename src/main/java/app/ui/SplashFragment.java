@@ -101,7 +101,7 @@ public class SplashFragment extends InjectableFragment implements fragment.Progr
 
     static {
         DEFAULT_RETRY = 0;
-        Math.max(100000 / com.ixnoza.megavpn.CrossCutting.AppConfig.serverTestTimeoutMs, 1);
+        Math.max(100000 / com.ixnoza.megavpn.CrossCutting.AppConfig.splashTasksHandlerTimeoutInMillisValue, 1);
     }
 
     /**
@@ -136,12 +136,12 @@ public class SplashFragment extends InjectableFragment implements fragment.Progr
         // The step list follows the current locale: the "Fa" list when it matches the primary
         // supported language, the "En" list otherwise.
         if (LocaleState.currentLocale.getLanguage().equals(SupportedLocales.primary.getLanguage())) {
-            steps = com.ixnoza.megavpn.CrossCutting.AppConfig.loadingStepsFa;
+            steps = com.ixnoza.megavpn.CrossCutting.AppConfig.appLoadingMessagesFaValue;
         } else {
-            steps = com.ixnoza.megavpn.CrossCutting.AppConfig.loadingStepsEn;
+            steps = com.ixnoza.megavpn.CrossCutting.AppConfig.appLoadingMessagesValue;
         }
 
-        SelectPolicy selectMode = com.ixnoza.megavpn.CrossCutting.AppConfig.initialServerSelectMode;
+        SelectPolicy selectMode = com.ixnoza.megavpn.CrossCutting.AppConfig.appLoadingMessageSelectPolicyValue;
         int ordinal = selectMode.ordinal();
         ServerSortStrategy selectionStragtegy;
         // The two select modes at ordinals 1 and 3 get a SwitchAction strategy; all other modes
@@ -176,7 +176,7 @@ public class SplashFragment extends InjectableFragment implements fragment.Progr
             // The ad waits the VPN stop timeout when tasks exist, or 1000 ms otherwise, the same
             // extra time computeTimeout adds.
             int timeout = !fragment.splashTasks.isEmpty()
-                    ? com.ixnoza.megavpn.CrossCutting.AppConfig.vpnStopTimeoutMs : 1000;
+                    ? com.ixnoza.megavpn.CrossCutting.AppConfig.targetedSplashAdTimeoutValue : 1000;
             // Raising the limit lets the bar reach the 95 cap while the ad is showing.
             fragment.progressLimit = Math.max(95, fragment.progressLimit);
             fragment.adManager.show(new MainActionHandler(13, fragment), timeout, true);
@@ -285,7 +285,7 @@ public class SplashFragment extends InjectableFragment implements fragment.Progr
         ((TextView) this.binding.messageText).setText(R.string.check_gdpr_consent);
         ConsentInformation consentInformation = ConsentInformation.getInstance(getContext());
         // With GDPR disabled, ads start at once and no consent update is requested.
-        if (!com.ixnoza.megavpn.CrossCutting.AppConfig.autoStartOnBoot) {
+        if (!com.ixnoza.megavpn.CrossCutting.AppConfig.isGdprCheckRequiredValue) {
             initilizeAds(consentInformation);
             return;
         }
@@ -320,9 +320,9 @@ public class SplashFragment extends InjectableFragment implements fragment.Progr
             return;
         }
         // The VPN permission is only needed when one of these features may open a tunnel.
-        boolean needVpnPermissionCheck = com.ixnoza.megavpn.CrossCutting.AppConfig.fakeLocationEnabled
-                || com.ixnoza.megavpn.CrossCutting.AppConfig.wifiOnlyAds
-                || com.ixnoza.megavpn.CrossCutting.AppConfig.defaultFlags.disconnectOtherVpnOnStartUsingTempService;
+        boolean needVpnPermissionCheck = com.ixnoza.megavpn.CrossCutting.AppConfig.grantVpnPermissionOnAppStartValue
+                || com.ixnoza.megavpn.CrossCutting.AppConfig.disconnectOtherVpnOnStartValue
+                || com.ixnoza.megavpn.CrossCutting.AppConfig.experimentalConfigsValue.disconnectOtherVpnOnStartUsingTempService;
 
         if (!needVpnPermissionCheck) {
             this.requestNotificationPermission();
@@ -350,14 +350,14 @@ public class SplashFragment extends InjectableFragment implements fragment.Progr
         if (isForGdpr) {
             return 5000;
         } else {
-            int totalCountdownTime = com.ixnoza.megavpn.CrossCutting.AppConfig.serverTestTimeoutMs;
+            int totalCountdownTime = com.ixnoza.megavpn.CrossCutting.AppConfig.splashTasksHandlerTimeoutInMillisValue;
             if (this.splashTasks != null && !this.splashTasks.isEmpty()) {
-                totalCountdownTime += com.ixnoza.megavpn.CrossCutting.AppConfig.vpnStopTimeoutMs;
+                totalCountdownTime += com.ixnoza.megavpn.CrossCutting.AppConfig.targetedSplashAdTimeoutValue;
             } else {
                 totalCountdownTime += 1000;
             }
             // The product is truncated toward zero by the int cast.
-            totalCountdownTime = (int) (totalCountdownTime * com.ixnoza.megavpn.CrossCutting.AppConfig.minSpeedFactor);
+            totalCountdownTime = (int) (totalCountdownTime * com.ixnoza.megavpn.CrossCutting.AppConfig.splashLoadingTimeoutCoefficientValue);
             return totalCountdownTime;
         }
     }
@@ -366,7 +366,7 @@ public class SplashFragment extends InjectableFragment implements fragment.Progr
     public final void startVpnService() {
         // A short-lived tunnel is opened only if the flag is set and our own VPN is not running;
         // otherwise the flow goes straight to consent.
-        if (com.ixnoza.megavpn.CrossCutting.AppConfig.defaultFlags.disconnectOtherVpnOnStartUsingTempService && !vpnState.isRunning()) {
+        if (com.ixnoza.megavpn.CrossCutting.AppConfig.experimentalConfigsValue.disconnectOtherVpnOnStartUsingTempService && !vpnState.isRunning()) {
             TempVpnService tempService = new TempVpnService();
             Context context = this.getContext();
             try {
@@ -407,9 +407,9 @@ public class SplashFragment extends InjectableFragment implements fragment.Progr
         boolean isConnected = vpnState.isConnected(1);
         if (isConnected) {
             // While connected, a repository is loaded only if its feature is disabled.
-            if (!com.ixnoza.megavpn.CrossCutting.AppConfig.historyEnabled)
+            if (!com.ixnoza.megavpn.CrossCutting.AppConfig.ignoreSplashDataDirectorTaskIfVpnConnectedValue)
                 this.splashTasks.add(this.serverRepository);
-            if (!com.ixnoza.megavpn.CrossCutting.AppConfig.shareEnabled)
+            if (!com.ixnoza.megavpn.CrossCutting.AppConfig.ignoreSplashIpTaskIfVpnConnectedValue)
                 this.splashTasks.add(this.remoteConfig);
         } else {
             this.splashTasks.add(this.serverRepository);
@@ -459,7 +459,7 @@ public class SplashFragment extends InjectableFragment implements fragment.Progr
         // Cancelling first keeps a single timer alive; it also resets progressLimit to 10.
         this.cancelCountdownTimer();
         int maxAdConnectionTimeout = this.computeTimeout(isForGdpr);
-        String.format("startCountdownTimer: isForGdpr: %s, maxConnectionTimeout: %s, splashTasks: %s", isForGdpr, maxAdConnectionTimeout, com.ixnoza.megavpn.CrossCutting.AppConfig.serverTestTimeoutMs);
+        String.format("startCountdownTimer: isForGdpr: %s, maxConnectionTimeout: %s, splashTasks: %s", isForGdpr, maxAdConnectionTimeout, com.ixnoza.megavpn.CrossCutting.AppConfig.splashTasksHandlerTimeoutInMillisValue);
         this.countdownTimer = new ProgressCountdownTimer(this, maxAdConnectionTimeout, 1);
         this.countdownTimer.start();
     }
@@ -501,9 +501,9 @@ public class SplashFragment extends InjectableFragment implements fragment.Progr
         // The SDK starts unless GDPR applies, consent is missing, and early init is either
         // disabled or blocked.
         if (!(!consentObtained
-                && com.ixnoza.megavpn.CrossCutting.AppConfig.autoStartOnBoot
-                && (!com.ixnoza.megavpn.CrossCutting.AppConfig.proxyMode
-                || com.ixnoza.megavpn.CrossCutting.AppConfig.ipFilterEnabled))) {
+                && com.ixnoza.megavpn.CrossCutting.AppConfig.isGdprCheckRequiredValue
+                && (!com.ixnoza.megavpn.CrossCutting.AppConfig.initializeAdsIfCanRequestBeforeLoadIsNotRequiredValue
+                || com.ixnoza.megavpn.CrossCutting.AppConfig.checkCanRequestBeforeAdLoadValue))) {
             Context context = this.getContext();
             // getAndSet makes MobileAds.initialize run at most once per fragment.
             if (context != null && !this.adsInitialized.getAndSet(true)) {
@@ -524,7 +524,7 @@ public class SplashFragment extends InjectableFragment implements fragment.Progr
             // Example: a 10000 ms test of a 19500 ms budget gives 10000*100/19500 = 51 percent for
             // the tasks.
             int timer = (this.splashTasks != null && !this.splashTasks.isEmpty())
-                    ? com.ixnoza.megavpn.CrossCutting.AppConfig.serverTestTimeoutMs * 100 / computeTimeout(false)
+                    ? com.ixnoza.megavpn.CrossCutting.AppConfig.splashTasksHandlerTimeoutInMillisValue * 100 / computeTimeout(false)
                     : 100;
 
             // getStepCount is at least 1, even for an empty group.
@@ -534,7 +534,7 @@ public class SplashFragment extends InjectableFragment implements fragment.Progr
             ProgressCallback r = new ProgressCallback(this, taskStep, timer);
             this.splashTasks.runAll(
                     r,
-                    com.ixnoza.megavpn.CrossCutting.AppConfig.serverTestTimeoutMs,
+                    com.ixnoza.megavpn.CrossCutting.AppConfig.splashTasksHandlerTimeoutInMillisValue,
                     ((ArrayList) this.splashTasks.tasks).size(), 1);
         } catch (InterruptedException ex) {
             ((LinearProgressIndicator) this.binding.progressBar).setProgress(0);
@@ -544,7 +544,7 @@ public class SplashFragment extends InjectableFragment implements fragment.Progr
         this.serverSelector.reset();
 
         new Handler(Looper.getMainLooper()).postDelayed(
-                new TextAnimationTask(this, 2), com.ixnoza.megavpn.CrossCutting.AppConfig.retryDelayMs);
+                new TextAnimationTask(this, 2), com.ixnoza.megavpn.CrossCutting.AppConfig.waitMillisForChangeLoadingMessageValue);
     }
 
     public final synchronized void cancelCountdownTimer() {

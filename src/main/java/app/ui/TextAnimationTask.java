@@ -42,9 +42,9 @@ public final class TextAnimationTask implements Runnable {
                     Animation loadAnimation = AnimationUtils.loadAnimation(this.owner.requireContext(), 17432576);
                     ((TextView) this.owner.binding.messageText).setAnimation(loadAnimation);
                     ((TextView) this.owner.binding.messageText).setText(string);
-                    // Every message stays on screen for AppConfig.pageAnimDurationMs before the
-                    // next one.
-                    new Handler(Looper.getMainLooper()).postDelayed(new TextAnimationTask(this.owner, 2), AppConfig.pageAnimDurationMs);
+                    // Every message stays on screen for AppConfig.retryDelayAfterFailedToConnectValue before
+                    // the next one.
+                    new Handler(Looper.getMainLooper()).postDelayed(new TextAnimationTask(this.owner, 2), AppConfig.retryDelayAfterFailedToConnectValue);
                     return;
                 }
                 return;

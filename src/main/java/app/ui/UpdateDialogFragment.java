@@ -32,7 +32,7 @@ public class UpdateDialogFragment extends DialogFragment
         // A forced update uses the force-update title and gets no "later" button, so the dialog
         // offers no negative way out.
         boolean forceUpdate = AppUtils.isForceUpdateRequired(dialogContext);
-        boolean websiteLinkAvailable = AppConfig.websiteUrl != null && ! AppConfig.websiteUrl.isEmpty();
+        boolean websiteLinkAvailable = AppConfig.directDownloadLinkValue != null && ! AppConfig.directDownloadLinkValue.isEmpty();
         int updateDialogTitleResId = forceUpdate ? R.string.force_update_dialog_title : R.string.update_dialog_title;
         // With a website link, the positive button is labelled for the store and the neutral
         // button carries the website action; without one, the positive button reads "update now".

@@ -116,9 +116,9 @@ public final class VpnStateListener extends StateListener {
                     // Clamped at 0 in case the pending count exceeds the server count.
                     chooseServerFragment.showProgress(Math.max(i5, 0), message);
                     // While tests remain, refresh the list only for positive delays; at or below
-                    // retryIndex the progress closes and the list is rebuilt when native ads are
-                    // enabled.
-                    if (i2 > AppConfig.retryIndex) {
+                    // minRemainForSpeedTestProgressToConsideredFinishValue the progress closes and the list
+                    // is rebuilt when native ads are enabled.
+                    if (i2 > AppConfig.minRemainForSpeedTestProgressToConsideredFinishValue) {
                         if (((Long) result.getSecond()).longValue() <= 0) {
                             return;
                         }
@@ -126,7 +126,7 @@ public final class VpnStateListener extends StateListener {
                         return;
                     } else {
                         chooseServerFragment.hideProgress();
-                        if (AppConfig.nativeAdEnabled) {
+                        if (AppConfig.enableSortedServersListValue) {
                             chooseServerFragment.serverAdapter.setServers(chooseServerFragment.serverRepository.config.getServers());
                             chooseServerFragment.serverAdapter.notifyDataSetChanged();
                             return;
@@ -184,8 +184,9 @@ public final class VpnStateListener extends StateListener {
         switch (kind) {
             case 1:
                 DispatchTask task = new DispatchTask(this, 24, connectionState);
-                // The reconnect is forwarded after keepAliveMs rather than immediately.
-                Scheduler.postDelayed(AppConfig.keepAliveMs, task);
+                // The reconnect is forwarded after delayBeforePerformingConnectionCheckMillisValue rather
+                // than immediately.
+                Scheduler.postDelayed(AppConfig.delayBeforePerformingConnectionCheckMillisValue, task);
                 return;
             case 2:
                 VpnStatisticsService.onStateChanged((VpnStatisticsService) target, StatEventType.CONNECTED);
@@ -222,11 +223,11 @@ public final class VpnStateListener extends StateListener {
                 // The notification is cancelled before the state update so a stale connected
                 // notice does not remain.
                 NotificationHelper.cancelNotification(connectionStateObservable.context);
-                // && binds tighter than ||, so autoReconnectEnabled alone is enough; legacy mode
-                // also needs a non-null state with mode 2.
-                if ((AppConfig.autoReconnectEnabled)
-                        || (AppConfig.legacyModeEnabled) && connectionState != null && connectionState.matchesVersion(2)) {
-                    connectionStateObservable.settings.schedule(AppConfig.uiRefreshMs, true);
+                // && binds tighter than ||, so recalculateRealDelayForV2rayOnEveryDisconnectValue alone is
+                // enough; legacy mode also needs a non-null state with mode 2.
+                if ((AppConfig.recalculateRealDelayForV2rayOnEveryDisconnectValue)
+                        || (AppConfig.recalculateRealDelayForV2rayOnAdServerDisconnectValue) && connectionState != null && connectionState.matchesVersion(2)) {
+                    connectionStateObservable.settings.schedule(AppConfig.delayToRecalculateRealDelayForV2rayOnDisconnectValue, true);
                 }
                 connectionStateObservable.updateState(statEventType, connectionState);
                 return;

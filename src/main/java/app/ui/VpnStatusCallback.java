@@ -92,10 +92,10 @@ public final class VpnStatusCallback extends BaseCallback {
                             int max = size == 0 ? 0 : Math.max(((size - connectionCount) * 100) / size, 0);
                             ConnectLoadingDialog dialog = mainFragment.loadingDialog;
                             dialog.updateProgress(max);
-                            // Beyond initialTabIndex pending tests, a reported result may mark its
-                            // server slow. This applies only when the current selection is
-                            // OPTIMAL_ID.
-                            if (connectionCount > AppConfig.initialTabIndex) {
+                            // Beyond minRemainForSpeedTestProgressOnSmartConnectionToConsideredFinishValue
+                            // pending tests, a reported result may mark its server slow. This applies only
+                            // when the current selection is OPTIMAL_ID.
+                            if (connectionCount > AppConfig.minRemainForSpeedTestProgressOnSmartConnectionToConsideredFinishValue) {
                                 if (!((UUID) selection.second).equals(ConnectionState.OPTIMAL_ID)) {
                                     return;
                                 }
@@ -107,27 +107,28 @@ public final class VpnStatusCallback extends BaseCallback {
                                 }
                                 long longValue = value.longValue();
                                 int limit = 0;
-                                // The limit stays 0 until attempts reach maxConcurrentPings.
+                                // The limit stays 0 until attempts reach minItemsToCalcAverageDelayValue.
                                 // Before that, every positive value exceeds the threshold and
                                 // returns early.
-                                if (DelayTracker.attempts.get() >= AppConfig.maxConcurrentPings) {
+                                if (DelayTracker.attempts.get() >= AppConfig.minItemsToCalcAverageDelayValue) {
                                     limit = DelayTracker.maxCount.intValue();
                                 }
-                                // Values up to adLoadRatio times limit mark the server slow. For
-                                // example, a ratio of 2 with a limit of 150 accepts values up to
-                                // 300.
-                                if (longValue > AppConfig.adLoadRatio * limit) {
+                                // Values up to optimalServerAverageDelayCoefficientValue times limit mark the
+                                // server slow. For example, a ratio of 2 with a limit of 150 accepts values
+                                // up to 300.
+                                if (longValue > AppConfig.optimalServerAverageDelayCoefficientValue * limit) {
                                     return;
                                 }
                                 UUID serverId = (UUID) content.getFirst();
                                 mainFragment.serverRepository.getEndpoint(serverId).markSlow();
                                 // With preconnect on, the slow-marked server is stored as the
                                 // next-optimal selection.
-                                if (AppConfig.preconnectEnabled) {
+                                if (AppConfig.selectOptimalServerExplicitlyAfterCalculatingDelayValue) {
                                     mainFragment.settings.saveSelection(DefaultSelection._NEXT_OPTIMAL, serverId, false);
                                 }
                             }
-                            // This runs when pending tests are at or below initialTabIndex, or after
+                            // This runs when pending tests are at or below
+                            // minRemainForSpeedTestProgressOnSmartConnectionToConsideredFinishValue, or after
                             // a server is marked slow. The early returns above skip it.
                             dialog.markSpeedTestDone();
                         }
@@ -160,7 +161,7 @@ public final class VpnStatusCallback extends BaseCallback {
                 // disconnect is dropped there.
                 if (detailFragment.getActivity() != null && !detailFragment.getActivity().isDestroyed() && AppUtils.isFragmentAlive(detailFragment)) {
                     Intent intent = new Intent(detailFragment.requireActivity(), MainActivity.class);
-                    intent.putExtra("EXTRA_IIA", AppConfig.ipv6Enabled);
+                    intent.putExtra("EXTRA_IIA", AppConfig.isInterstitialAllowedAfterCloseDetailValue);
                     intent.putExtra("EXTRA_CHS", false);
                     detailFragment.startActivity(intent);
                     detailFragment.requireActivity().finish();
@@ -188,9 +189,9 @@ public final class VpnStatusCallback extends BaseCallback {
                     settings.putUuid("LSVSU", null);
                 }
                 mainFragment.vpnController.stop();
-                // Reconnect handling is posted after pageAnimDurationMs, once the controller has
-                // been stopped.
-                new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(this, 17, connectionState), AppConfig.pageAnimDurationMs);
+                // Reconnect handling is posted after retryDelayAfterFailedToConnectValue, once the controller
+                // has been stopped.
+                new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(this, 17, connectionState), AppConfig.retryDelayAfterFailedToConnectValue);
                 return;
             default:
                 return;

@@ -71,7 +71,7 @@ public final class V2rayManager extends ProxyServiceBase {
 	// Whole units of the value; any positive value below one unit counts as one.
 	public static int toScale(long value) {
 		// With a divisor of 1024, 2048 gives 2 and 500 gives 1. Zero or negative values give 0.
-		int scale = (int) (value / AppConfig.maxAdsPerSession);
+		int scale = (int) (value / AppConfig.displayDelayTransformDivisorValue);
 		return scale > 0 ? scale : value > 0 ? 1 : 0;
 	}
 

@@ -46,14 +46,14 @@ public class AppOpenAdManagerTest {
         manager.preferences.remove("AOTBL", null);
         AppOpenAdManager.isLoadingAd = false;
         AppOpenAdManager.isShowingAd = false;
-        AppConfig.serverPingCount = 2; // showAppOpenAdEveryNTime
-        AppConfig.vibrateOnConnect = false; // requestAppOpenAdOnlyIfAppConnected
+        AppConfig.showAppOpenAdEveryNTimeValue = 2; // showAppOpenAdEveryNTime
+        AppConfig.requestAppOpenAdOnlyIfAppConnectedValue = false; // requestAppOpenAdOnlyIfAppConnected
     }
 
     @After
     public void tearDown() {
-        AppConfig.serverPingCount = 10;
-        AppConfig.vibrateOnConnect = true;
+        AppConfig.showAppOpenAdEveryNTimeValue = 10;
+        AppConfig.requestAppOpenAdOnlyIfAppConnectedValue = true;
         MobileAds.setTestLoadOutcome(null, false);
     }
 
@@ -97,7 +97,7 @@ public class AppOpenAdManagerTest {
         manager.appOpenAd = null;
         ShadowLog.clear();
         manager.loadAppOpenAd(2);
-        shadowOf(Looper.getMainLooper()).idleFor(AppConfig.disconnectTimeoutMs * 10L, TimeUnit.MILLISECONDS);
+        shadowOf(Looper.getMainLooper()).idleFor(AppConfig.appOpenDelayBetweenRetriesValue * 10L, TimeUnit.MILLISECONDS);
         assertEquals(3, ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
                 .filter(log -> log.msg.startsWith("QVBQX09QRU5fQURfRkFJTEVE ")).count());
     }

@@ -83,7 +83,7 @@ public class InterstitialAdCacheTest {
     @Test
     public void unansweredLoadLetsTheConnectGoOnAtItsTimeout() throws Exception {
         MobileAds.setTestLoadOutcome(null, true);
-        assertFalse(tapConnectAndWait(AppConfig.vpnStartTimeoutMs - 1000));
+        assertFalse(tapConnectAndWait(AppConfig.preparingDialogTimeoutInMillisValue - 1000));
         assertTrue(tapConnectAndWait(2000));
     }
 

@@ -38,7 +38,7 @@ public class NativeAdManagerTest {
         assertEquals(1, banner.getChildCount()); // the banner that waits for the native ad
 
         // After nativeAdRetry retries nativeAdDelayBetweenRetries apart, the failure adds its banner.
-        shadowOf(Looper.getMainLooper()).idleFor((AppConfig.dnsRetryCount + 1) * AppConfig.tunnelStartDelayMs, TimeUnit.MILLISECONDS);
+        shadowOf(Looper.getMainLooper()).idleFor((AppConfig.nativeAdRetryValue + 1) * AppConfig.nativeAdDelayBetweenRetriesValue, TimeUnit.MILLISECONDS);
         assertEquals(2, banner.getChildCount());
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(View.GONE, detail.get().findViewById(R.id.native_ad_placeholder).getVisibility());

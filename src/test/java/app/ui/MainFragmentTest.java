@@ -134,7 +134,7 @@ public class MainFragmentTest {
         try (ServerSocket one = new ServerSocket(10086); ServerSocket two = new ServerSocket(10087)) {
             MainFragment fragment = launch(null);
             // The server data goes stale while the user stays on the screen; the click refreshes it.
-            shadowOf(Looper.getMainLooper()).idleFor(AppConfig.ratingPromptDelayMs + 1000, TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idleFor(AppConfig.dataMaxValidityInMillisValue + 1000, TimeUnit.MILLISECONDS);
             long loadedAt = fragment.serverRepository.lastRefreshTime.get();
             ((View) fragment.binding.f).performClick();
             assertTrue(fragment.loadingDialog.isAdded());
@@ -177,8 +177,8 @@ public class MainFragmentTest {
         Path data = Files.createTempFile("servers", ".json");
         Files.writeString(data, new String(Files.readAllBytes(ServerDataService.DEFAULT_DATA_FILE))
                 .replace("checkerType\\\":\\\"None", "checkerType\\\":\\\"Http"));
-        List<String> checkerUrls = AppConfig.excludedAppsList;
-        AppConfig.excludedAppsList = Collections.singletonList("http://127.0.0.1:10086/");
+        List<String> checkerUrls = AppConfig.httpConnectionCheckerUrlsValue;
+        AppConfig.httpConnectionCheckerUrlsValue = Collections.singletonList("http://127.0.0.1:10086/");
         try {
             MainFragment fragment = launch(data);
             List<Object[]> states = new ArrayList<>();
@@ -196,10 +196,10 @@ public class MainFragmentTest {
             waitFor(() -> ((TextView) fragment.binding.v).getText().toString().equals(fragment.getString(R.string.vpn_is_off)), "failure shown");
             waitFor(() -> states.stream().anyMatch(s -> s[0] == StatEventType.START && (Long) s[1] > failedAt), "retry");
             long retriedAt = (Long) states.stream().filter(s -> s[0] == StatEventType.START && (Long) s[1] > failedAt).findFirst().get()[1];
-            // The retry waits retryDelayAfterFailedToConnect (AppConfig.pageAnimDurationMs).
-            assertTrue(retriedAt - failedAt >= AppConfig.pageAnimDurationMs && retriedAt - failedAt < AppConfig.pageAnimDurationMs + 200);
+            // The retry waits retryDelayAfterFailedToConnect (AppConfig.retryDelayAfterFailedToConnectValue).
+            assertTrue(retriedAt - failedAt >= AppConfig.retryDelayAfterFailedToConnectValue && retriedAt - failedAt < AppConfig.retryDelayAfterFailedToConnectValue + 200);
         } finally {
-            AppConfig.excludedAppsList = checkerUrls;
+            AppConfig.httpConnectionCheckerUrlsValue = checkerUrls;
         }
     }
 

@@ -60,8 +60,8 @@ public class MainMenuTest {
 
     @After
     public void resetSettings() {
-        AppConfig.kidsModeEnabled = false;
-        AppConfig.forceUpdateEnabled = false;
+        AppConfig.changeConsentChoicesAvailableValue = false;
+        AppConfig.optionalShareButtonValue = false;
         ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).store.privacyOptionsRequirementStatus = b8.d_2.NOT_REQUIRED;
     }
 
@@ -132,7 +132,7 @@ public class MainMenuTest {
         tapDrawerItem(R.string.menu_download);
         Intent download = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
-        assertEquals(AppConfig.websiteUrl, download.getDataString());
+        assertEquals(AppConfig.directDownloadLinkValue, download.getDataString());
 
         tapDrawerItem(R.string.menu_privacy_policy);
         assertEquals(AppConfig.privacyPolicyUrl, shadowOf(main).getNextStartedActivity().getDataString());
@@ -141,7 +141,7 @@ public class MainMenuTest {
         Intent feedback = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, feedback.getAction());
         assertEquals("mailto:", feedback.getDataString());
-        assertEquals(AppConfig.supportEmail, feedback.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals(AppConfig.feedbackEmailContactValue, feedback.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertEquals("VPN feedback", feedback.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
@@ -160,7 +160,7 @@ public class MainMenuTest {
     @Test
     public void consentItemShownOnlyWhenSettingAndStatusSaySo() {
         // The setting alone does not show the item.
-        AppConfig.kidsModeEnabled = true;
+        AppConfig.changeConsentChoicesAvailableValue = true;
         openMain();
         assertFalse(drawer().getMenu().findItem(R.id.changeConsentChoices).isVisible());
 
@@ -191,7 +191,7 @@ public class MainMenuTest {
 
     @Test
     public void shareShowsShareDialogWhenAllowed() throws Exception {
-        AppConfig.forceUpdateEnabled = true;
+        AppConfig.optionalShareButtonValue = true;
         openMain();
         install("Messenger", messaging());
 
@@ -204,6 +204,6 @@ public class MainMenuTest {
         Intent chooser = shadowOf(main).getNextStartedActivity();
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text.contains("https://play.google.com/store/apps/details?id=com.ixnoza.megavpn"));
-        assertTrue(text.contains(AppConfig.websiteUrl));
+        assertTrue(text.contains(AppConfig.directDownloadLinkValue));
     }
 }

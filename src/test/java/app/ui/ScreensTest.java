@@ -177,7 +177,7 @@ public class ScreensTest {
     public void pickingWhenTheSelectServerAdIsDueClosesAfterTheAd() throws Exception {
         serveData("V2Ray");
         loadServers();
-        prefs.putInt(AppConfig.adFrequencyCap - 1, "SSIBCN");
+        prefs.putInt(AppConfig.numOfSelectServerToShowAdValue - 1, "SSIBCN");
         Activity chooser = Robolectric.buildActivity(ChooseActivity.class, intent(ChooseActivity.class)).setup().get();
 
         row(chooser, chooser.getString(R.string.fastest_server_title)).performClick();
@@ -210,7 +210,7 @@ public class ScreensTest {
         prefs.putInt(1, "DFVC");
         ActivityController<IntermediateLoadingActivity> screen =
                 Robolectric.buildActivity(IntermediateLoadingActivity.class, intent(IntermediateLoadingActivity.class)).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(AppConfig.statsRefreshMs, TimeUnit.MILLISECONDS);
+        shadowOf(Looper.getMainLooper()).idleFor(AppConfig.intermediateLoadingNotEligibleDurationMillisValue, TimeUnit.MILLISECONDS);
 
         assertTrue(shadowOf(screen.get()).getNextStartedActivity().getBooleanExtra("EXTRA_SAIF", false));
         assertTrue(screen.get().isFinishing());
@@ -258,11 +258,11 @@ public class ScreensTest {
 
     @Test
     public void rateUsComesAfterTheSetNumberOfConnections() {
-        prefs.putInt(AppConfig.maxRetryCount - 1, "VCTK");
+        prefs.putInt(AppConfig.vpnConnectedTimesToShowRatingDialogValue - 1, "VCTK");
         Robolectric.buildActivity(DetailActivity.class, intent(DetailActivity.class)).setup();
         assertNull(ShadowDialog.getLatestDialog());
 
-        prefs.putInt(AppConfig.maxRetryCount, "VCTK");
+        prefs.putInt(AppConfig.vpnConnectedTimesToShowRatingDialogValue, "VCTK");
         Robolectric.buildActivity(DetailActivity.class, intent(DetailActivity.class)).setup();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.ratingBar));
     }

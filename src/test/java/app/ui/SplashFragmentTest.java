@@ -52,7 +52,7 @@ public class SplashFragmentTest {
     public void end() {
         screen.pause().stop().destroy();
         if (dataService != null) dataService.stop();
-        AppConfig.includedAppsList = Collections.emptyList();
+        AppConfig.ipDetailEndpointsValue = Collections.emptyList();
     }
 
     /** Launches the activity the manifest names for the launcher, with the launcher's intent. */
@@ -93,7 +93,7 @@ public class SplashFragmentTest {
     public void splashLoadsTheServersAndOpensTheMainScreen() throws Exception {
         dataService = ServerDataService.start();
         dataService.pointNativeSettingsHere();
-        AppConfig.includedAppsList = Collections.singletonList(dataService.url() + "/ip");
+        AppConfig.ipDetailEndpointsValue = Collections.singletonList(dataService.url() + "/ip");
         SplashActivity splash = launch();
         ShadowActivity host = shadowOf(splash);
         assertEquals(splash.getString(R.string.waiting_for_vpn_permission), ((TextView) splash.findViewById(R.id.loadingText)).getText().toString());

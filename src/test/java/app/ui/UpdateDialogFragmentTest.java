@@ -25,13 +25,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** The update prompt the main screen shows when the configured versions are newer than the app (1.3.4). */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateDialogFragmentTest {
-    private final String latest = AppConfig.versionName;
-    private final String forced = AppConfig.buildVersionName;
+    private final String latest = AppConfig.appLatestVersionValue;
+    private final String forced = AppConfig.appLatestForceUpdateVersionValue;
 
     @After
     public void resetVersions() {
-        AppConfig.versionName = latest;
-        AppConfig.buildVersionName = forced;
+        AppConfig.appLatestVersionValue = latest;
+        AppConfig.appLatestForceUpdateVersionValue = forced;
     }
 
     private Activity openMain() {
@@ -42,7 +42,7 @@ public class UpdateDialogFragmentTest {
 
     @Test
     public void newerVersionShowsDialogWhoseStoreButtonOpensStorePage() {
-        AppConfig.versionName = "1.3.5";
+        AppConfig.appLatestVersionValue = "1.3.5";
         Activity main = openMain();
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -57,8 +57,8 @@ public class UpdateDialogFragmentTest {
 
     @Test
     public void newerForcedVersionMakesDialogNotCancelable() {
-        AppConfig.versionName = "1.4";
-        AppConfig.buildVersionName = "1.4";
+        AppConfig.appLatestVersionValue = "1.4";
+        AppConfig.appLatestForceUpdateVersionValue = "1.4";
         openMain();
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

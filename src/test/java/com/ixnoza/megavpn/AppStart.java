@@ -62,12 +62,12 @@ public class AppStart {
     @AfterClass
     public static void stopData() {
         dataService.stop();
-        AppConfig.includedAppsList = Collections.emptyList();
+        AppConfig.ipDetailEndpointsValue = Collections.emptyList();
     }
 
     @Test
     public void start() throws Exception {
-        AppConfig.includedAppsList = Collections.singletonList(dataService.url() + "/ip");
+        AppConfig.ipDetailEndpointsValue = Collections.singletonList(dataService.url() + "/ip");
         String app = RuntimeEnvironment.getApplication().getPackageName();
         // Unpaused, Robolectric's choreographer moves the clock a frame on at each frame an animation asks for, so
         // each looper idle a controller runs (service create, activity stop, ...) would run seconds of the app's

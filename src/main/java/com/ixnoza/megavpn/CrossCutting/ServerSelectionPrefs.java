@@ -22,7 +22,7 @@ public final class ServerSelectionPrefs extends PreferenceStore {
 
     /**
      * The saved selection is used only if both the mode and the server id are present. Otherwise
-     * it falls back to AppConfig.defaultServerChoice, so loadConfig should have run first.
+     * it falls back to AppConfig.defaultSelectionValue, so loadConfig should have run first.
      */
     public Pair<DefaultSelection, UUID> getSelection() {
         DefaultSelection selectMode = getEnum("LSVST", DefaultSelection.class, DefaultSelection.UserSelected);
@@ -35,7 +35,7 @@ public final class ServerSelectionPrefs extends PreferenceStore {
         }
 
         // Only Optimal and Fastest map to a fixed id. Any other default mode returns a null id.
-        selectMode = AppConfig.defaultServerChoice;
+        selectMode = AppConfig.defaultSelectionValue;
         UUID id = null;
         if (selectMode == DefaultSelection.Optimal) id = ConnectionState.OPTIMAL_ID;
         else if (selectMode == DefaultSelection.Fastest) id = ConnectionState.FASTEST_ID;

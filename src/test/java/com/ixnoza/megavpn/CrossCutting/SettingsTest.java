@@ -68,19 +68,19 @@ public class SettingsTest {
         prefs.saveConfig(remote);
         new ConfigPrefs(app).loadConfig();
 
-        assertEquals(7, AppConfig.maxFailoverCount);
-        assertEquals(5, AppConfig.maxParallelTests);
-        assertEquals(111, AppConfig.serviceStartTimeoutMs);
-        assertEquals(222, AppConfig.pingTimeoutMs);
-        assertEquals(333, AppConfig.serverTestTimeoutMs);
-        assertEquals(444, AppConfig.retryDelayMs);
-        assertEquals(55, AppConfig.adShowTimeoutMs);
-        assertFalse(AppConfig.showFlagIcons);
-        assertEquals(DefaultSelection.Fastest, AppConfig.defaultServerChoice);
-        assertEquals(Arrays.asList("one", "two"), AppConfig.loadingStepsEn);
-        assertEquals(9, AppConfig.dataProviders.GithubDataProvider.delayMillis);
-        assertEquals(RuleType.COUNTRY, AppConfig.defaultServerList.get(0).getRuleType());
-        assertEquals(3, AppConfig.defaultServerList.get(0).getPriority());
+        assertEquals(7, AppConfig.appOpenTimesToShowSplashAdValue);
+        assertEquals(5, AppConfig.changeConfigGroupAfterEveryNSelectValue);
+        assertEquals(111, AppConfig.autoChangeVpnSeverInMillisValue);
+        assertEquals(222, AppConfig.dataHandlerTimeoutInMillisValue);
+        assertEquals(333, AppConfig.splashTasksHandlerTimeoutInMillisValue);
+        assertEquals(444, AppConfig.waitMillisForChangeLoadingMessageValue);
+        assertEquals(55, AppConfig.minFakeDelayValue);
+        assertFalse(AppConfig.forceFreshDataProviderTasksValue);
+        assertEquals(DefaultSelection.Fastest, AppConfig.defaultSelectionValue);
+        assertEquals(Arrays.asList("one", "two"), AppConfig.appLoadingMessagesValue);
+        assertEquals(9, AppConfig.dataProvidersConfigValue.GithubDataProvider.delayMillis);
+        assertEquals(RuleType.COUNTRY, AppConfig.matchersValue.get(0).getRuleType());
+        assertEquals(3, AppConfig.matchersValue.get(0).getPriority());
     }
 
     @Test

@@ -88,7 +88,7 @@ public class VpnStatisticsService extends VpnServiceBase {
         // In the foreground, the work goes ahead only when preload is enabled and there is a live
         // connected config carrying flag 2; in the background it always goes ahead.
         if (!shouldTry && (
-                !AppConfig.preloadAdsEnabled
+                !AppConfig.adServerForegroundAutoDisconnectValue
                         || service.lastConnectedConfig == null
                         || service.lastConnectedConfig == service.lastDisconnectedConfig
                         || !service.lastConnectedConfig.matchesVersion(2)
@@ -96,7 +96,7 @@ public class VpnStatisticsService extends VpnServiceBase {
             return;
         }
 
-        if (AppConfig.cacheEnabled && service.isActive()) {
+        if (AppConfig.fakeConfigOnAutoDisconnectValue && service.isActive()) {
             ConnectionStateObservable manager = service.statsManager;
             boolean applied;
             // Re-apply a copy of the active config marked with the fake flag instead of stopping
@@ -263,9 +263,9 @@ public class VpnStatisticsService extends VpnServiceBase {
         // Kind 2 uses the alternate timer with the ad cache TTL; any other kind uses the server
         // cache TTL. Each timer is created lazily and reused.
         if (lastConnectedConfig.getVersion() == 2) {
-            mLocalRateUpdater = statsTimerAlt == null ? statsTimerAlt = new StatsTimer(this, AppConfig.adCacheTtlMs, 0) : statsTimerAlt;
+            mLocalRateUpdater = statsTimerAlt == null ? statsTimerAlt = new StatsTimer(this, AppConfig.maxAdConnectionDurationValue, 0) : statsTimerAlt;
         } else {
-            mLocalRateUpdater = statsTimer == null ? statsTimer = new StatsTimer(this, AppConfig.serverCacheTtlMs, 1) : statsTimer;
+            mLocalRateUpdater = statsTimer == null ? statsTimer = new StatsTimer(this, AppConfig.maxConnectionDurationValue, 1) : statsTimer;
         }
         // Cancel before start restarts the countdown from full instead of leaving two runs going.
         mLocalRateUpdater.cancel();
@@ -311,14 +311,14 @@ public class VpnStatisticsService extends VpnServiceBase {
                     mTimerUpdaterStateAdNetwork.cancel();
                 }
                 service.connectedSinceMillis = SystemClock.elapsedRealtime();
-                if (AppConfig.preloadAdsEnabled && service.lastConnectedConfig != null
+                if (AppConfig.adServerForegroundAutoDisconnectValue && service.lastConnectedConfig != null
                         && service.lastConnectedConfig != service.lastDisconnectedConfig
                         && service.lastConnectedConfig.matchesVersion(2)) {
                     service.startStatisticsTimer();
                 }
             } else if (service.connectionState == StatEventType.DISCONNECTED) {
                 // Only this flag makes a disconnect event mark the current config as disconnected.
-                if (AppConfig.defaultFlags.disconnectUiWhenAnotherVpnConnected) {
+                if (AppConfig.experimentalConfigsValue.disconnectUiWhenAnotherVpnConnected) {
                     service.setLastConnectedConfig(null);
                 }
                 service.connectedSinceMillis = null;

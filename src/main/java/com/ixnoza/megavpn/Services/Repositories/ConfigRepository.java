@@ -160,29 +160,29 @@ public final class ConfigRepository implements ConfigLoader {
         FetchChain chain = new FetchChain(executor, true);
         ConfigLoader loader = (ConfigLoader) webserviceProvider;
         long delay;
-        if (AppConfig.dataProviders != null && AppConfig.dataProviders.WebserviceDataProvider != null) {
-            delay = AppConfig.dataProviders.WebserviceDataProvider.delayMillis;
+        if (AppConfig.dataProvidersConfigValue != null && AppConfig.dataProvidersConfigValue.WebserviceDataProvider != null) {
+            delay = AppConfig.dataProvidersConfigValue.WebserviceDataProvider.delayMillis;
         } else {
             delay = 0;
         }
         chain.addProvider(loader, delay);
         loader = (ConfigLoader) githubProvider;
-        if (AppConfig.dataProviders != null && AppConfig.dataProviders.GithubDataProvider != null) {
-            delay = AppConfig.dataProviders.GithubDataProvider.delayMillis;
+        if (AppConfig.dataProvidersConfigValue != null && AppConfig.dataProvidersConfigValue.GithubDataProvider != null) {
+            delay = AppConfig.dataProvidersConfigValue.GithubDataProvider.delayMillis;
         } else {
             delay = 0;
         }
         chain.addProvider(loader, delay);
         loader = (ConfigLoader) dropboxProvider;
-        if (AppConfig.dataProviders != null && AppConfig.dataProviders.DropboxDataProvider != null) {
-            delay = AppConfig.dataProviders.DropboxDataProvider.delayMillis;
+        if (AppConfig.dataProvidersConfigValue != null && AppConfig.dataProvidersConfigValue.DropboxDataProvider != null) {
+            delay = AppConfig.dataProvidersConfigValue.DropboxDataProvider.delayMillis;
         } else {
             delay = 0;
         }
         chain.addProvider(loader, delay);
         loader = (ConfigLoader) dynamicProvider;
-        if (AppConfig.dataProviders != null && AppConfig.dataProviders.DynamicDataProvider != null) {
-            delay = AppConfig.dataProviders.DynamicDataProvider.delayMillis;
+        if (AppConfig.dataProvidersConfigValue != null && AppConfig.dataProvidersConfigValue.DynamicDataProvider != null) {
+            delay = AppConfig.dataProvidersConfigValue.DynamicDataProvider.delayMillis;
         } else {
             delay = 0;
         }
@@ -211,7 +211,7 @@ public final class ConfigRepository implements ConfigLoader {
     public final boolean isStale() {
         // For example, a refresh at 10000 ms with an interval of 60000 ms stays fresh until
         // elapsedRealtime passes 70000.
-        return SystemClock.elapsedRealtime() - lastRefreshTime.get() > AppConfig.ratingPromptDelayMs;
+        return SystemClock.elapsedRealtime() - lastRefreshTime.get() > AppConfig.dataMaxValidityInMillisValue;
     }
 
 
@@ -239,9 +239,9 @@ public final class ConfigRepository implements ConfigLoader {
     public final void rebuildRules() {
         if (config != null) {
             // pendingRequest is left unchanged when no config is loaded.
-            pendingRequest = new ServerConfigSource(config.getServers(), AppConfig.serverSortMode, AppConfig.maxParallelTests);
+            pendingRequest = new ServerConfigSource(config.getServers(), AppConfig.selectPolicyValue, AppConfig.changeConfigGroupAfterEveryNSelectValue);
         }
-        final List<DelayMatcher> rules = AppConfig.defaultServerList;
+        final List<DelayMatcher> rules = AppConfig.matchersValue;
         final GeoData geoData = serviceSettings.geoData;
         final RuleChain chain = new RuleChain(2);
         if (rules != null && !rules.isEmpty()) {

@@ -41,7 +41,7 @@ public final class DynamicDataProvider extends BaseDataProvider {
     @Override
     public final String resolveUrl(Context context) {
         try {
-            return NativeHelper.resolveToken(context, AppConfig.serverPublicKey);
+            return NativeHelper.resolveToken(context, AppConfig.dynamicDataProviderEncryptedUrlValue);
         } catch (Exception ex) {
             // A failed token resolution yields an empty URL instead of throwing.
             return "";

@@ -82,13 +82,13 @@ public final class WebDataProvider implements ConfigProvider, ConfigLoader {
         boolean z;
         switch (this.kind) {
             case 0:
-                // The cache decision follows the showFlagIcons setting: when it is true, the
+                // The cache decision follows the forceFreshDataProviderTasksValue setting: when it is true, the
                 // cached config is skipped and the fetch goes to the network.
-                z = AppConfig.showFlagIcons;
+                z = AppConfig.forceFreshDataProviderTasksValue;
                 fetch(new ResultForwarder(callback, 2), z);
                 break;
             default:
-                z = AppConfig.showFlagIcons;
+                z = AppConfig.forceFreshDataProviderTasksValue;
                 fetch(new ResultForwarder(callback, 3), z);
                 break;
         }

@@ -58,7 +58,7 @@ public class VpnStatisticsServiceTest {
 
     @After
     public void end() {
-        AppConfig.cacheEnabled = true;
+        AppConfig.fakeConfigOnAutoDisconnectValue = true;
         if (service != null) service.destroy();
         Utils.INSTANCE.stopVService(RuntimeEnvironment.getApplication());
         shadowOf(Looper.getMainLooper()).idle();
@@ -94,7 +94,7 @@ public class VpnStatisticsServiceTest {
         // The app's last activity stops: the process lifecycle puts the app in the background.
         screen.pause().stop().destroy();
         assertTrue(((MyApplication) app).vpnStateHolder.isInBackground);
-        shadowOf(Looper.getMainLooper()).idleFor(AppConfig.serverCacheTtlMs - 1000, TimeUnit.MILLISECONDS);
+        shadowOf(Looper.getMainLooper()).idleFor(AppConfig.maxConnectionDurationValue - 1000, TimeUnit.MILLISECONDS);
         assertTrue(vpn.isConnected(1));
         assertEquals(server, vpn.getCurrentServer());
     }
@@ -113,7 +113,7 @@ public class VpnStatisticsServiceTest {
 
     @Test
     public void withoutThePlaceholderTheTimerDisconnects() throws Exception {
-        AppConfig.cacheEnabled = false;
+        AppConfig.fakeConfigOnAutoDisconnectValue = false;
         connectAndStayInTheBackground();
         shadowOf(Looper.getMainLooper()).idleFor(2000, TimeUnit.MILLISECONDS);
         MainFragmentTest.waitFor(() -> vpn.getState(1) == StatEventType.DISCONNECTED, "disconnected");

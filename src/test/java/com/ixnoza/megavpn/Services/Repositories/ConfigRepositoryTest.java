@@ -136,8 +136,8 @@ public class ConfigRepositoryTest {
 
         fetch(true);
 
-        assertEquals(SelectPolicy.FIRST_SELECT_GROUPED, AppConfig.serverSortMode);
-        assertEquals(AppConfig.defaultServerChoice, prefs.getSelection().first);
+        assertEquals(SelectPolicy.FIRST_SELECT_GROUPED, AppConfig.selectPolicyValue);
+        assertEquals(AppConfig.defaultSelectionValue, prefs.getSelection().first);
         List<ConnectionState> order = new ArrayList<>();
         for (int i = 0; i < 3; i++) order.add(repository.pendingRequest.nextConfig(true));
         assertEquals(Arrays.asList("A1", "B1", "A2"), names(order));
