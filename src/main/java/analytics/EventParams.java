@@ -9,7 +9,7 @@ import util.EventKeys;
  * Parameters of an analytics event, where kind names the place that logs it (18 also marks the
  * speed-test step of the connect dialog). A server event adds the server's name.
  */
-public final class EventParams implements gb.EventParams {
+public final class EventParams implements app.analytics.EventParams {
     public final int kind;
     public final ConnectionState server;
 

@@ -1,6 +1,6 @@
 package common;
 
-import com.google.android.gms.internal.ads.aq0;
+import selection.SelectedItem;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class SwitchFunction implements ServerSortStrategy {
     }
 
     @Override
-    public aq0 select(List list) {
-        return new aq0(0, list.get(0), kind);
+    public SelectedItem select(List list) {
+        return new SelectedItem(0, list.get(0), kind);
     }
 }

@@ -2,7 +2,7 @@ package observers;
 
 import android.os.Bundle;
 
-import gb.EventParams;
+import app.analytics.EventParams;
 
 /**
  * Kind 7: the parameters of the event logged when a refresh rebuilds the server pool; it adds none.

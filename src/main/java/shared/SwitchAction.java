@@ -1,6 +1,6 @@
 package shared;
 
-import com.google.android.gms.internal.ads.aq0;
+import selection.SelectedItem;
 
 import java.util.List;
 
@@ -20,8 +20,8 @@ public final class SwitchAction implements ServerSortStrategy {
     }
 
     @Override
-    public aq0 select(List list) {
+    public SelectedItem select(List list) {
         int index = Randoms.RANDOM.nextInt(list.size());
-        return new aq0(index, list.get(index), kind);
+        return new SelectedItem(index, list.get(index), kind);
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import gb.EventParams;
 
 /**
  * Logs the app's analytics events to Firebase Analytics, names as given.

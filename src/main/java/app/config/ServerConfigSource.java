@@ -5,7 +5,7 @@ import app.util.DispatchHolder;
 
 import chains.RuleChain;
 
-import com.google.android.gms.internal.ads.aq0;
+import selection.SelectedItem;
 import com.ixnoza.megavpn.CrossCutting.AppConfig;
 
 import common.Randoms;
@@ -98,9 +98,9 @@ public class ServerConfigSource implements Selector {
      * The policy's own pick: a random server for the random policies, else the first.
      */
     @Override
-    public final aq0 select(final List list) {
+    public final SelectedItem select(final List list) {
         final int index = policy == SelectPolicy.RANDOM || policy == SelectPolicy.RANDOM_GROUPED
                 ? Randoms.RANDOM.nextInt(list.size()) : 0;
-        return new aq0(index, list.get(index), 19);
+        return new SelectedItem(index, list.get(index), 19);
     }
 }

@@ -11,7 +11,7 @@ import app.ads.AppOpenAdManager;
  * (target) failed to load with the error (payload). 26: the app-open ad (target's) could not be
  * shown.
  */
-public final class EventTask implements gb.EventParams {
+public final class EventTask implements app.analytics.EventParams {
     public final Object target;
     public final int kind;
     public final Object payload;

@@ -30,7 +30,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.ixnoza.megavpn.CrossCutting.AppConfig;
 import com.ixnoza.megavpn.R;
 
-import db.d_2;
+import app.ads.SplashAdListener;
 
 import app.monitor.DispatchTask;
 
@@ -67,7 +67,7 @@ import m.o_2;
 
 import analytics.EventParams;
 
-import oc.g3_2;
+import app.ads.NoSplashAdListener;
 import oc.q1_2;
 
 import org.json.JSONArray;
@@ -107,7 +107,7 @@ import v.h_2;
  * casts target to the type it expects. Calling a method whose cast does not match the current
  * target throws ClassCastException.
  */
-public final class MainActionHandler implements f7.a_2, m_2, u8.a_2, ObjectConstructor, d_2, g3_2, c_2 {
+public final class MainActionHandler implements f7.a_2, m_2, u8.a_2, ObjectConstructor, SplashAdListener, NoSplashAdListener, c_2 {
 
     public Object target;
 

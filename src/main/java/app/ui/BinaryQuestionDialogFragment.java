@@ -21,7 +21,7 @@ import com.ixnoza.megavpn.R;
  */
 public final class BinaryQuestionDialogFragment extends DialogFragment {
     public NativeAd nativeAd;
-    public d6.t_2 adBinding;
+    public databinding.BinaryQuestionBinding adBinding;
     public final String title;
     public final DialogInterface.OnClickListener positiveListener;
     public final DialogInterface.OnClickListener negativeListener;
@@ -62,7 +62,7 @@ public final class BinaryQuestionDialogFragment extends DialogFragment {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        adBinding = new d6.t_2(
+        adBinding = new databinding.BinaryQuestionBinding(
                 (LinearLayout) content,
                 26,
                 adPlaceholder

@@ -156,7 +156,7 @@ public class ConnectingFragment extends Fragment implements GeneratedComponentOw
      */
     public final void scheduleAction(final int delay, final boolean forced)
     {
-        Scheduler.postDelayed(delay, new m7.a0_2(1, this, forced));
+        Scheduler.postDelayed(delay, new ConnectingStep(1, this, forced));
     }
 
     /**

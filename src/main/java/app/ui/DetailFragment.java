@@ -34,7 +34,7 @@ import app.vpn.V2rayManager;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.v60;
+import databinding.FragmentDetailsBinding;
 import com.ixnoza.megavpn.Controllers.MainActivity;
 import com.ixnoza.megavpn.CrossCutting.AppConfig;
 import com.ixnoza.megavpn.CrossCutting.ServerSelectionPrefs;
@@ -81,7 +81,7 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
     public boolean injected = false;
     public InjectionContextWrapper wrappedContext;
     public final Object componentLock = new Object();
-    public v60 binding;
+    public FragmentDetailsBinding binding;
     public SpeedViewBinding speedBinding;
     public PingViewBinding pingBinding;
     public FragmentManager fragmentManager;
@@ -156,7 +156,7 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
                                                                 // The root of fragment_details must be a
                                                                 // ConstraintLayout, or this cast throws.
                                                                 ConstraintLayout rootLayout = (ConstraintLayout) view;
-                                                                this.binding = new v60(rootLayout, bannerAdView, closeButton, closeButtonProgress, countryText, divider3, divider4, elapsedTime, elapsedTimeTitle, frameLayout, guideline2, ipText, linearLayout2, linearLayout3, templateView);
+                                                                this.binding = new FragmentDetailsBinding(rootLayout, bannerAdView, closeButton, closeButtonProgress, countryText, divider3, divider4, elapsedTime, elapsedTimeTitle, frameLayout, guideline2, ipText, linearLayout2, linearLayout3, templateView);
                                                                 // Read once here. onStart later passes it as the
                                                                 // manager for showing the rate-us dialog.
                                                                 this.fragmentManager = this.requireActivity().getSupportFragmentManager();

@@ -27,7 +27,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.up;
+import databinding.FragmentMainBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.navigation.NavigationView;
@@ -90,7 +90,7 @@ public class MainFragment extends Fragment
     public static boolean appOpenPending;
     public static boolean stopRequestedByUser;
     // Injected Dependencies
-    public up binding;
+    public FragmentMainBinding binding;
     public ConfigRepository serverRepository;
     public ServerConfigSource configSource;
     public ConnectionStateObservable vpnController;
@@ -235,7 +235,7 @@ public class MainFragment extends Fragment
                                                                                         id = R.id.world_map_image;
                                                                                         ImageView mapImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
                                                                                         if (mapImg != null) {
-                                                                                            binding = new up(
+                                                                                            binding = new FragmentMainBinding(
                                                                                                     drawerLayout,
                                                                                                     appBarLayout,
                                                                                                     versionText,

@@ -87,7 +87,7 @@ public final class MainMenuClickListener implements View.OnClickListener
                         }
 
                         Scheduler.postDelayed(AppConfig.fetchDataDialogTimeoutMillisValue, new DispatchTask(fragment, 16, configLoaded));
-                        fragment.serverRepository.enqueue(new r1.a_2(fragment, 18, configLoaded), false);
+                        fragment.serverRepository.enqueue(new ChooserConfigCallback(fragment, 18, configLoaded), false);
                     }
                     else
                     {

@@ -33,7 +33,7 @@ import util.EventKeys;
  * same number means unrelated things in b, f, apply, d and addConfigFlags. A kind must fit the
  * interface the instance is used through.
  */
-public final class MultiTypeHandler implements gb.EventParams, q8.e_2, s4.g_2, b5.i_2, x7.x_2, ka.e_2, q8.f_2, da.a_2, s4.e_2, bd.b_2 {
+public final class MultiTypeHandler implements app.analytics.EventParams, q8.e_2, s4.g_2, b5.i_2, x7.x_2, ka.e_2, q8.f_2, da.a_2, s4.e_2, bd.b_2 {
     public final int kind;
 
     public MultiTypeHandler(final int kind) {
@@ -184,7 +184,7 @@ public final class MultiTypeHandler implements gb.EventParams, q8.e_2, s4.g_2, b
                         case "rolloutVariant": {
                             // rolloutVariant is a nested object with its own builder, built with
                             // d() before it is stored.
-                            final d6.t_2 variant = new d6.t_2(14, (Object) null);
+                            final databinding.BinaryQuestionBinding variant = new databinding.BinaryQuestionBinding(14, (Object) null);
 
                             reader.beginObject();
 

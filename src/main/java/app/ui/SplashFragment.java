@@ -225,7 +225,7 @@ public class SplashFragment extends InjectableFragment implements fragment.Progr
     public final void onViewCreated() {
 
         ((Button) this.binding.fourthView)
-                .setOnClickListener(new com.google.android.material.datepicker.l_2(4, this));
+                .setOnClickListener(new RetryClickListener(4, this));
         ((LinearProgressIndicator) this.binding.progressBar)
                 .setIndicatorColor(getResources().getColor(R.color.appLogoPrimaryColor));
         ((LinearProgressIndicator) this.binding.progressBar)
@@ -427,7 +427,7 @@ public class SplashFragment extends InjectableFragment implements fragment.Progr
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
             try {
                 Snackbar snackbar = Snackbar.make(this.requireView(), msg);
-                snackbar.setAction(R.string.retry_text, new com.google.android.material.datepicker.l_2(4, this));
+                snackbar.setAction(R.string.retry_text, new RetryClickListener(4, this));
                 snackbar.show();
             } catch (IllegalStateException E) {
                 FirebaseCrashlytics.getInstance().recordException(E);

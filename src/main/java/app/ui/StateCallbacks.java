@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import com.ixnoza.megavpn.Services.Repositories.ConfigRepository;
 
 import app.main.MainActionHandler;
-import gb.EventParams;
+import app.analytics.EventParams;
 import scheduling.Scheduler;
 import model.ParsedConfig;
 import providers.ConfigCallback;

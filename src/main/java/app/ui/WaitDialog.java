@@ -20,7 +20,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  */
 public class WaitDialog extends DialogFragment {
 
-    public q.d_2 binding;
+    public databinding.FragmentAlertDialogBinding binding;
     public int messageResId = com.ixnoza.megavpn.R.string.please_wait;
 
     public WaitDialog() {
@@ -53,7 +53,7 @@ public class WaitDialog extends DialogFragment {
                     final LottieAnimationView radarAnimation = (LottieAnimationView) viewutil.ViewFinder.findChildViewById(content,
                             com.ixnoza.megavpn.R.id.radar_animation);
                     if (radarAnimation != null) {
-                        final q.d_2 adBinding = new q.d_2((LinearLayout) content, alternativeProgressBar,
+                        final databinding.FragmentAlertDialogBinding adBinding = new databinding.FragmentAlertDialogBinding((LinearLayout) content, alternativeProgressBar,
                                 loadingMessage, progressBar, radarAnimation, 11);
                         binding = adBinding;
                         final LinearLayout root = (LinearLayout) adBinding.a;

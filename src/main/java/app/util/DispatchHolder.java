@@ -24,7 +24,7 @@ import callbacks.TaskCallable;
 
 import checks.Checks;
 
-import com.google.android.gms.internal.ads.aq0;
+import selection.SelectedItem;
 import com.google.android.gms.internal.measurement.b0_2;
 import com.google.android.gms.internal.measurement.d0_2;
 import com.google.android.gms.internal.measurement.e_2;
@@ -294,7 +294,7 @@ public final class DispatchHolder implements d0_2, InsetsListener, AnalyticsList
 		}
 	}
 	@Override
-	public final aq0 select(final List list) {
+	public final SelectedItem select(final List list) {
 		int size = list.size();
 		Pair pair = null;
 		if (size == 0) {
@@ -326,7 +326,7 @@ public final class DispatchHolder implements d0_2, InsetsListener, AnalyticsList
 		second.markSlow();
 		// The index is looked up again in the original list because bestIndex counts positions
 		// within the filtered candidates.
-		return new aq0(list.indexOf(second), second, 19);
+		return new SelectedItem(list.indexOf(second), second, 19);
 	}
 	public final int getClientAvailability(final Context context, final ApiClient client) {
 		Checks.checkNotNull(context);

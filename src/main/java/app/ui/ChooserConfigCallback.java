@@ -1,4 +1,4 @@
-package r1;
+package app.ui;
 
 import app.monitor.DispatchTask;
 import app.ui.MainFragment;
@@ -11,12 +11,12 @@ import scheduling.Scheduler;
  * the main thread and DispatchTask 16 opens the chooser, sharing its run-once flag (payload) with
  * the timeout that posts the same task.
  */
-public final class a_2 implements ConfigCallback, Runnable {
+public final class ChooserConfigCallback implements ConfigCallback, Runnable {
     public final Object target;
     public final int kind;
     public final Object payload;
 
-    public a_2(final Object target, final int kind, final Object payload) {
+    public ChooserConfigCallback(final Object target, final int kind, final Object payload) {
         this.target = target;
         this.kind = kind;
         this.payload = payload;

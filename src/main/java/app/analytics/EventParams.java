@@ -1,4 +1,4 @@
-package gb;
+package app.analytics;
 
 import android.os.Bundle;
 

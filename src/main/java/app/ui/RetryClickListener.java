@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.ui;
 
 import android.view.View;
 
@@ -8,11 +8,11 @@ import app.ui.SplashFragment;
  * Kind 4: the splash screen's retry (button or snackbar action) shows the loading layout again and
  * starts the flow over from the network check.
  */
-public final class l_2 implements View.OnClickListener {
+public final class RetryClickListener implements View.OnClickListener {
     public final int kind;
     public final SplashFragment fragment;
 
-    public l_2(int kind, SplashFragment fragment) {
+    public RetryClickListener(int kind, SplashFragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -1,25 +1,25 @@
-package d6;
+package databinding;
 
 /**
  * Merged class. Kind 26: view binding of fragment_binary_question (u the root, v the native ad
  * template). Kind 14: builder of a rollout variant (u the rollout id, v the variant id), built by d().
  */
-public final class t_2 {
+public final class BinaryQuestionBinding {
     public final int kind;
     public Object u;
     public Object v;
 
-    public t_2(Object u, int kind, Object v) {
+    public BinaryQuestionBinding(Object u, int kind, Object v) {
         this.kind = kind;
         this.u = u;
         this.v = v;
     }
 
-    public t_2(int kind, Object unused) {
+    public BinaryQuestionBinding(int kind, Object unused) {
         this.kind = kind;
     }
 
-    public t_2 d() {
+    public BinaryQuestionBinding d() {
         return this;
     }
 }

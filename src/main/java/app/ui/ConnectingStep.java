@@ -1,4 +1,4 @@
-package m7;
+package app.ui;
 
 import android.content.Intent;
 
@@ -14,12 +14,12 @@ import app.ui.ConnectingFragment;
  * means the after-connect ad was already shown here, so the detail screen shows it only when
  * alwaysShowAcAdAfterIntermediate (kept in AppConfig.alwaysShowAcAdAfterIntermediateValue) asks for it again.
  */
-public final class a0_2 implements Runnable {
+public final class ConnectingStep implements Runnable {
     public final int kind;
     public final Object target;
     public final boolean forced;
 
-    public a0_2(int kind, Object target, boolean forced) {
+    public ConnectingStep(int kind, Object target, boolean forced) {
         this.kind = kind;
         this.target = target;
         this.forced = forced;

@@ -1,8 +1,8 @@
-package oc;
+package app.ads;
 
 /**
  * Told that no splash ad will be shown.
  */
-public interface g3_2 {
+public interface NoSplashAdListener {
     void e();
 }

@@ -1,8 +1,8 @@
-package db;
+package app.ads;
 
 /**
  * Told the splash ad once it is ready to show (null when there is none).
  */
-public interface d_2 {
+public interface SplashAdListener {
     void b(Object ad);
 }

@@ -1,9 +1,9 @@
-package com.google.android.gms.internal.ads;
+package databinding;
 
 import android.view.View;
 
-/** View binding of fragment_details (filed under this package). */
-public final class v60 {
+/** View binding of fragment_details. */
+public final class FragmentDetailsBinding {
     public final View a;
     public final View adView;
     public final View c;
@@ -20,7 +20,7 @@ public final class v60 {
     public final View n;
     public final View nativeTemplate;
 
-    public v60(View a, View adView, View c, View d, View e, View f, View g, View h, View i, View j, View k,
+    public FragmentDetailsBinding(View a, View adView, View c, View d, View e, View f, View g, View h, View i, View j, View k,
             View l, View m, View n, View nativeTemplate) {
         this.a = a;
         this.adView = adView;

@@ -1,4 +1,4 @@
-package q;
+package databinding;
 
 import android.view.View;
 
@@ -6,7 +6,7 @@ import android.view.View;
  * View binding of fragment_alert_dialog (kind 11): a is the root, progressBar the linear bar,
  * c the message, spinner the circular indicator and lottieView the radar animation.
  */
-public final class d_2 {
+public final class FragmentAlertDialogBinding {
     public final View a;
     public final View progressBar;
     public final View c;
@@ -14,7 +14,7 @@ public final class d_2 {
     public final View lottieView;
     public final int kind;
 
-    public d_2(View a, View progressBar, View c, View spinner, View lottieView, int kind) {
+    public FragmentAlertDialogBinding(View a, View progressBar, View c, View spinner, View lottieView, int kind) {
         this.a = a;
         this.progressBar = progressBar;
         this.c = c;

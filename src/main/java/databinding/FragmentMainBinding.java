@@ -1,12 +1,12 @@
-package com.google.android.gms.internal.ads;
+package databinding;
 
 import android.view.View;
 
 /**
- * View binding of fragment_main (filed under this package). The root drawer is passed twice, as
+ * View binding of fragment_main. The root drawer is passed twice, as
  * {@code a} and as {@code drawerLayout}; i..o are the guidelines.
  */
-public final class up {
+public final class FragmentMainBinding {
     public final View a;
     public final View b;
     public final View c;
@@ -31,7 +31,7 @@ public final class up {
     public final View v;
     public final View w;
 
-    public up(View a, View b, View c, View adView, View e, View f, View g, View drawerLayout, View i, View j,
+    public FragmentMainBinding(View a, View b, View c, View adView, View e, View f, View g, View drawerLayout, View i, View j,
             View k, View l, View m, View n, View o, View nativeTemplate, View q, View r, View s, View t, View u,
             View v, View w) {
         this.a = a;
