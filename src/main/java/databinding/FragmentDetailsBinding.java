@@ -4,38 +4,40 @@ import android.view.View;
 
 /** View binding of fragment_details. */
 public final class FragmentDetailsBinding {
-    public final View a;
+    public final View root;
     public final View adView;
-    public final View c;
-    public final View d;
-    public final View e;
-    public final View f;
-    public final View g;
-    public final View h;
-    public final View i;
-    public final View j;
-    public final View k;
-    public final View l;
-    public final View m;
-    public final View n;
+    public final View closeButton;
+    public final View closeButtonProgress;
+    public final View countryText;
+    public final View divider3;
+    public final View divider4;
+    public final View elapsedTime;
+    public final View elapsedTimeTitle;
+    public final View frameLayout;
+    public final View guideline2;
+    public final View ipText;
+    public final View linearLayout2;
+    public final View linearLayout3;
     public final View nativeTemplate;
 
-    public FragmentDetailsBinding(View a, View adView, View c, View d, View e, View f, View g, View h, View i, View j, View k,
-            View l, View m, View n, View nativeTemplate) {
-        this.a = a;
+    public FragmentDetailsBinding(View root, View adView, View closeButton, View closeButtonProgress,
+            View countryText, View divider3, View divider4, View elapsedTime, View elapsedTimeTitle,
+            View frameLayout, View guideline2, View ipText, View linearLayout2, View linearLayout3,
+            View nativeTemplate) {
+        this.root = root;
         this.adView = adView;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
+        this.closeButton = closeButton;
+        this.closeButtonProgress = closeButtonProgress;
+        this.countryText = countryText;
+        this.divider3 = divider3;
+        this.divider4 = divider4;
+        this.elapsedTime = elapsedTime;
+        this.elapsedTimeTitle = elapsedTimeTitle;
+        this.frameLayout = frameLayout;
+        this.guideline2 = guideline2;
+        this.ipText = ipText;
+        this.linearLayout2 = linearLayout2;
+        this.linearLayout3 = linearLayout3;
         this.nativeTemplate = nativeTemplate;
     }
 }

@@ -3,59 +3,61 @@ package databinding;
 import android.view.View;
 
 /**
- * View binding of fragment_main. The root drawer is passed twice, as
- * {@code a} and as {@code drawerLayout}; i..o are the guidelines.
+ * View binding of fragment_main. The root drawer is passed twice, as {@code root} and as
+ * {@code drawerLayout}.
  */
 public final class FragmentMainBinding {
-    public final View a;
-    public final View b;
-    public final View c;
+    public final View root;
+    public final View appBarLayout;
+    public final View appVersion;
     public final View adView;
-    public final View e;
-    public final View f;
-    public final View g;
+    public final View chooseBtn;
+    public final View connectButton;
+    public final View connectDuration;
     public final View drawerLayout;
-    public final View i;
-    public final View j;
-    public final View k;
-    public final View l;
-    public final View m;
-    public final View n;
-    public final View o;
+    public final View guideline25;
+    public final View guideline50;
+    public final View guideline625;
+    public final View guideline75;
+    public final View guideline875;
+    public final View guidelineV2;
+    public final View guidelineV8;
     public final View nativeTemplate;
-    public final View q;
-    public final View r;
-    public final View s;
-    public final View t;
-    public final View u;
-    public final View v;
-    public final View w;
+    public final View navigationView;
+    public final View ribbonColor;
+    public final View shareButton;
+    public final View topAppBar;
+    public final View vpnStatusSubtitle;
+    public final View vpnStatusText;
+    public final View worldMapImage;
 
-    public FragmentMainBinding(View a, View b, View c, View adView, View e, View f, View g, View drawerLayout, View i, View j,
-            View k, View l, View m, View n, View o, View nativeTemplate, View q, View r, View s, View t, View u,
-            View v, View w) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public FragmentMainBinding(View root, View appBarLayout, View appVersion, View adView, View chooseBtn,
+            View connectButton, View connectDuration, View drawerLayout, View guideline25, View guideline50,
+            View guideline625, View guideline75, View guideline875, View guidelineV2, View guidelineV8,
+            View nativeTemplate, View navigationView, View ribbonColor, View shareButton, View topAppBar,
+            View vpnStatusSubtitle, View vpnStatusText, View worldMapImage) {
+        this.root = root;
+        this.appBarLayout = appBarLayout;
+        this.appVersion = appVersion;
         this.adView = adView;
-        this.e = e;
-        this.f = f;
-        this.g = g;
+        this.chooseBtn = chooseBtn;
+        this.connectButton = connectButton;
+        this.connectDuration = connectDuration;
         this.drawerLayout = drawerLayout;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
+        this.guideline25 = guideline25;
+        this.guideline50 = guideline50;
+        this.guideline625 = guideline625;
+        this.guideline75 = guideline75;
+        this.guideline875 = guideline875;
+        this.guidelineV2 = guidelineV2;
+        this.guidelineV8 = guidelineV8;
         this.nativeTemplate = nativeTemplate;
-        this.q = q;
-        this.r = r;
-        this.s = s;
-        this.t = t;
-        this.u = u;
-        this.v = v;
-        this.w = w;
+        this.navigationView = navigationView;
+        this.ribbonColor = ribbonColor;
+        this.shareButton = shareButton;
+        this.topAppBar = topAppBar;
+        this.vpnStatusSubtitle = vpnStatusSubtitle;
+        this.vpnStatusText = vpnStatusText;
+        this.worldMapImage = worldMapImage;
     }
 }

@@ -24,7 +24,7 @@ public final class StatusUpdater implements Runnable {
     @Override
     public final void run() {
         if (fragment.binding != null) {
-            ((TextView) fragment.binding.l).setText(address != null ? address.toString() : host);
+            ((TextView) fragment.binding.ipText).setText(address != null ? address.toString() : host);
         }
     }
 }

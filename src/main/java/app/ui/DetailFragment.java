@@ -177,7 +177,7 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
                                                                     // The panel is added to the container here because
                                                                     // the views below are looked up under child, not
                                                                     // under the fragment's root.
-                                                                    FrameLayout fragmentContainer = (FrameLayout) this.binding.j;
+                                                                    FrameLayout fragmentContainer = (FrameLayout) this.binding.frameLayout;
                                                                     child = inflater.inflate(R.layout.fragment_detail_ping_view, fragmentContainer, false);
                                                                     fragmentContainer.addView(child);
                                                                     id = R.id.divider2;
@@ -192,7 +192,7 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
                                                                                 this.pingBinding = new PingViewBinding((LinearLayout) child, divider2, pingButton, pingTime);
                                                                                 this.adLoader.loadNativeAd(NativeAdType.DETAIL_NATIVE, new NativeAdHandler(0, this), new SplashActionRunnable(0, this));
                                                                                 this.showBannerAd(AppConfig.showBannerInDetailIfNativeAdFailedValue);
-                                                                                ((ImageButton) this.binding.c).setOnClickListener(new DisconnectClickListener(this, DEFAULT_MODE));
+                                                                                ((ImageButton) this.binding.closeButton).setOnClickListener(new DisconnectClickListener(this, DEFAULT_MODE));
                                                                                 // pingBinding is set just above on this path, so the
                                                                                 // ping button always gets a listener here.
                                                                                 if (this.pingBinding != null) {
@@ -205,7 +205,7 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
                                                                                     cstate = this.vpnManager.getCurrentServer();
                                                                                     this.refreshIpInfo();
                                                                                     if (cstate != null) {
-                                                                                        ((TextView) this.binding.e).setText(cstate.getDisplayName());
+                                                                                        ((TextView) this.binding.countryText).setText(cstate.getDisplayName());
                                                                                     }
 
                                                                                     this.startTimer();
@@ -218,7 +218,7 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
                                                                         }
                                                                     }
                                                                 } else {
-                                                                    FrameLayout fragmentContainer = (FrameLayout) this.binding.j;
+                                                                    FrameLayout fragmentContainer = (FrameLayout) this.binding.frameLayout;
                                                                     child = inflater.inflate(R.layout.fragment_detail_speed_view, fragmentContainer, false);
                                                                     fragmentContainer.addView(child);
                                                                     id = R.id.detailDownSpeed;
@@ -239,7 +239,7 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
                                                                                         this.speedBinding = new SpeedViewBinding((LinearLayout) child, downSpeedText, upSpeedText, divider2, downImage, upImage);
                                                                                         this.adLoader.loadNativeAd(NativeAdType.DETAIL_NATIVE, new NativeAdHandler(0, this), new SplashActionRunnable(0, this));
                                                                                         this.showBannerAd(AppConfig.showBannerInDetailIfNativeAdFailedValue);
-                                                                                        ((ImageButton) this.binding.c).setOnClickListener(new DisconnectClickListener(this, DEFAULT_MODE));
+                                                                                        ((ImageButton) this.binding.closeButton).setOnClickListener(new DisconnectClickListener(this, DEFAULT_MODE));
                                                                                         // On the speed path pingBinding stays null unless it
                                                                                         // was set before, so normally no ping listener is
                                                                                         // attached here.
@@ -251,7 +251,7 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
                                                                                             cstate = this.vpnManager.getCurrentServer();
                                                                                             this.refreshIpInfo();
                                                                                             if (cstate != null) {
-                                                                                                ((TextView) this.binding.e).setText(cstate.getDisplayName());
+                                                                                                ((TextView) this.binding.countryText).setText(cstate.getDisplayName());
                                                                                             }
 
                                                                                             this.startTimer();
@@ -405,7 +405,7 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
     @Override
     public final void onStop() {
         this.vpnManager.removeListener(this.vpnStateListener);
-        ((Chronometer) this.binding.h).stop();
+        ((Chronometer) this.binding.elapsedTime).stop();
         if (AppConfig.forceShowingInterstitialAdOnDetailActivityStartValue) {
             // This arms the after-connect ad again for the next onStart.
             this.showAfterConnect = true;
@@ -422,8 +422,8 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
     public final void refreshIpInfo() {
         String sourceIp;
         // The dash shows until the background task fills in the address.
-        if (((TextView) this.binding.l).getText() == null || ((TextView) this.binding.l).getText().toString().isEmpty()) {
-            ((TextView) this.binding.l).setText("-");
+        if (((TextView) this.binding.ipText).getText() == null || ((TextView) this.binding.ipText).getText().toString().isEmpty()) {
+            ((TextView) this.binding.ipText).setText("-");
         }
 
         sourceIp = this.vpnManager.serverAddress;
@@ -432,8 +432,8 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
     }
 
     public final void setConnectingVisible(boolean connecting) {
-        ((ImageButton) this.binding.c).setVisibility(connecting ? 0 : 8);
-        ((ProgressBar) this.binding.d).setVisibility(connecting ? 8 : 0);
+        ((ImageButton) this.binding.closeButton).setVisibility(connecting ? 0 : 8);
+        ((ProgressBar) this.binding.closeButtonProgress).setVisibility(connecting ? 8 : 0);
     }
 
     // Varies the last measured ping of the same connection by a random percentage
@@ -494,10 +494,10 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
         Long startTimestamp = this.vpnManager.getConnectedSince();
         // Without a connect time the chronometer keeps its current base and counts from there.
         if (startTimestamp != null) {
-            ((Chronometer) this.binding.h).setBase(startTimestamp);
+            ((Chronometer) this.binding.elapsedTime).setBase(startTimestamp);
         }
 
-        ((Chronometer) this.binding.h).start();
+        ((Chronometer) this.binding.elapsedTime).start();
     }
 
     @Override

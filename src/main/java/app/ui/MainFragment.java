@@ -260,7 +260,7 @@ public class MainFragment extends Fragment
                                                                                                     statusText,
                                                                                                     mapImg
                                                                                             );
-                                                                                            DrawerLayout root = (DrawerLayout) binding.a;
+                                                                                            DrawerLayout root = (DrawerLayout) binding.root;
                                                                                             // The fragment manager is captured once here and
                                                                                             // reused by every dialog shown from this screen.
                                                                                             fragmentManager = requireActivity().getSupportFragmentManager();
@@ -279,10 +279,10 @@ public class MainFragment extends Fragment
                                                                                                     new SplashActionRunnable(1, this)
                                                                                             );
                                                                                             loadBannerAd();
-                                                                                            ((LottieAnimationView) binding.f).setOnClickListener(
+                                                                                            ((LottieAnimationView) binding.connectButton).setOnClickListener(
                                                                                                     new MainMenuClickListener(this, 3)
                                                                                             );
-                                                                                            ((Button) binding.s).setText(
+                                                                                            ((Button) binding.shareButton).setText(
                                                                                                     Html.fromHtml(
                                                                                                             getResources().getString(
                                                                                                                     R.string.share_vpn_text,
@@ -290,39 +290,39 @@ public class MainFragment extends Fragment
                                                                                                             )
                                                                                                     )
                                                                                             );
-                                                                                            ((Button) binding.s).setOnClickListener(
+                                                                                            ((Button) binding.shareButton).setOnClickListener(
                                                                                                     new MainMenuClickListener(this, 2)
                                                                                             );
                                                                                             // With server selection off, the button is disabled
                                                                                             // and its drawables are cleared, so it only shows
                                                                                             // the current server.
                                                                                             if (AppConfig.isSelectServerAllowedValue) {
-                                                                                                ((Button) binding.e).setOnClickListener(
+                                                                                                ((Button) binding.chooseBtn).setOnClickListener(
                                                                                                         new MainMenuClickListener(this, 1)
                                                                                                 );
                                                                                             } else {
-                                                                                                ((Button) binding.e).setEnabled(false);
-                                                                                                ((Button) binding.e).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+                                                                                                ((Button) binding.chooseBtn).setEnabled(false);
+                                                                                                ((Button) binding.chooseBtn).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                                                                                             }
-                                                                                            ((MaterialToolbar) binding.t)
+                                                                                            ((MaterialToolbar) binding.topAppBar)
                                                                                                     .setNavigationOnClickListener(
                                                                                                             new MainMenuClickListener(this, 0)
                                                                                                     );
                                                                                             ConsentInformation consentManager = ConsentInformation.getInstance(getContext());
                                                                                             String versionName = AppUtils.getVersionName(getContext());
                                                                                             if (versionName != null && !versionName.isEmpty()) {
-                                                                                                ((TextView) binding.c).setText(
+                                                                                                ((TextView) binding.appVersion).setText(
                                                                                                         String.format(
                                                                                                                 getString(R.string.version_sting),
                                                                                                                 versionName
                                                                                                         )
                                                                                                 );
                                                                                             }
-                                                                                            ((NavigationView) binding.q).getMenu().findItem(
+                                                                                            ((NavigationView) binding.navigationView).getMenu().findItem(
                                                                                                     R.id.changeConsentChoices
                                                                                             ).setVisible(AppConfig.changeConsentChoicesAvailableValue
                                                                                                     && consentManager.store.getPrivacyOptionsRequirementStatus() == b8.d_2.REQUIRED);
-                                                                                            ((NavigationView) binding.q).setNavigationItemSelectedListener(
+                                                                                            ((NavigationView) binding.navigationView).setNavigationItemSelectedListener(
                                                                                                     new StateCallbacks(this, 1)
                                                                                             );
                                                                                             updateServerButtonText();
@@ -362,7 +362,7 @@ public class MainFragment extends Fragment
 
     @Override
     public final void onPause() {
-        LottieAnimationView lottieView = (LottieAnimationView) binding.f;
+        LottieAnimationView lottieView = (LottieAnimationView) binding.connectButton;
         lottieView.E = false;
         lottieView.A.i();
         called = true;
@@ -521,72 +521,72 @@ public class MainFragment extends Fragment
         // The name is read but discarded.
         if (currentServer != null) currentServer.getDisplayName();
         if (state == StatEventType.DISCONNECTED) {
-            ((TextView) binding.u).setText("");
-            ((TextView) binding.v).setText(getContext().getString(R.string.vpn_is_off));
-            ((TextView) binding.v).setTextColor(getResources().getColor(R.color.statusTextColor));
-            ((TextView) binding.v).setCompoundDrawablesRelativeWithIntrinsicBounds(
+            ((TextView) binding.vpnStatusSubtitle).setText("");
+            ((TextView) binding.vpnStatusText).setText(getContext().getString(R.string.vpn_is_off));
+            ((TextView) binding.vpnStatusText).setTextColor(getResources().getColor(R.color.statusTextColor));
+            ((TextView) binding.vpnStatusText).setCompoundDrawablesRelativeWithIntrinsicBounds(
                     R.drawable.ic_off_circle,
                     0,
                     0,
                     0
             );
-            ((Button) binding.e).setBackgroundColor(
+            ((Button) binding.chooseBtn).setBackgroundColor(
                     getResources().getColor(R.color.CURRENT_SERVER_BADGE_DISCONNECT_BG)
             );
         } else if (state == StatEventType.CONNECTED) {
-            ((TextView) binding.u).setText("");
-            ((TextView) binding.v).setText(getContext().getString(R.string.vpn_is_on));
-            ((TextView) binding.v).setTextColor(getResources().getColor(R.color.statusTextColor));
-            ((TextView) binding.v).setCompoundDrawablesRelativeWithIntrinsicBounds(
+            ((TextView) binding.vpnStatusSubtitle).setText("");
+            ((TextView) binding.vpnStatusText).setText(getContext().getString(R.string.vpn_is_on));
+            ((TextView) binding.vpnStatusText).setTextColor(getResources().getColor(R.color.statusTextColor));
+            ((TextView) binding.vpnStatusText).setCompoundDrawablesRelativeWithIntrinsicBounds(
                     R.drawable.ic_on_circle,
                     0,
                     0,
                     0
             );
-            ((Button) binding.e).setBackgroundColor(
+            ((Button) binding.chooseBtn).setBackgroundColor(
                     getResources().getColor(R.color.CURRENT_SERVER_BADGE_CONNECT_BG)
             );
         } else {
-            ((TextView) binding.u).setText(getContext().getString(R.string.do_not_leave_warning));
-            ((TextView) binding.v).setText("");
-            ((TextView) binding.v).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
-            ((Button) binding.e).setBackgroundColor(
+            ((TextView) binding.vpnStatusSubtitle).setText(getContext().getString(R.string.do_not_leave_warning));
+            ((TextView) binding.vpnStatusText).setText("");
+            ((TextView) binding.vpnStatusText).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+            ((Button) binding.chooseBtn).setBackgroundColor(
                     getResources().getColor(R.color.CURRENT_SERVER_BADGE_DISCONNECT_BG)
             );
         }
         if (state == StatEventType.DISCONNECTED) {
             // Disconnect reverses at triple speed from wherever the animation currently is back to
             // 0. Without animation it jumps straight to 0.
-            float currentProgress = ((LottieAnimationView) binding.f).getProgress();
-            ((LottieAnimationView) binding.f).A.s(0.0F, currentProgress);
-            ((LottieAnimationView) binding.f).setSpeed(-3.0F);
-            if (withAnimation) ((LottieAnimationView) binding.f).playAnimation();
-            else ((LottieAnimationView) binding.f).setProgress(0.0F);
+            float currentProgress = ((LottieAnimationView) binding.connectButton).getProgress();
+            ((LottieAnimationView) binding.connectButton).A.s(0.0F, currentProgress);
+            ((LottieAnimationView) binding.connectButton).setSpeed(-3.0F);
+            if (withAnimation) ((LottieAnimationView) binding.connectButton).playAnimation();
+            else ((LottieAnimationView) binding.connectButton).setProgress(0.0F);
         } else if (state == StatEventType.CONNECTED) {
-            ((LottieAnimationView) binding.f).setSpeed(2.0F);
+            ((LottieAnimationView) binding.connectButton).setSpeed(2.0F);
             // Connect plays forward at double speed from the current point to 1. The connected
             // counter is incremented on every connected update, including ones made without
             // animation.
-            float currentProgress = ((LottieAnimationView) binding.f).getProgress();
-            ((LottieAnimationView) binding.f).A.s(currentProgress, 1.0F);
+            float currentProgress = ((LottieAnimationView) binding.connectButton).getProgress();
+            ((LottieAnimationView) binding.connectButton).A.s(currentProgress, 1.0F);
             // This runs on every refresh of the connected state, so the count tracks UI updates
             // and not distinct sessions.
             CommonUtils.incrementCounter(settings, KEY_VPN_CONNECTED_COUNT);
-            if (withAnimation) ((LottieAnimationView) binding.f).playAnimation();
-            else ((LottieAnimationView) binding.f).setProgress(1.0F);
+            if (withAnimation) ((LottieAnimationView) binding.connectButton).playAnimation();
+            else ((LottieAnimationView) binding.connectButton).setProgress(1.0F);
         } else if (state == StatEventType.START) {
-            ((LottieAnimationView) binding.f).setSpeed(0.2F);
-            ((LottieAnimationView) binding.f).A.s(0.0F, 0.7F);
-            ((LottieAnimationView) binding.f).playAnimation();
+            ((LottieAnimationView) binding.connectButton).setSpeed(0.2F);
+            ((LottieAnimationView) binding.connectButton).A.s(0.0F, 0.7F);
+            ((LottieAnimationView) binding.connectButton).playAnimation();
         } else {
             // For the remaining states, the animation plays from its current point up to 0.7. The
             // min keeps the start from passing the end when progress is already beyond 0.7.
             float safeFrom = Math.min(
                     0.7F,
-                    ((LottieAnimationView) binding.f).getProgress()
+                    ((LottieAnimationView) binding.connectButton).getProgress()
             );
-            ((LottieAnimationView) binding.f).A.s(safeFrom, 0.7F);
-            ((LottieAnimationView) binding.f).e();
+            ((LottieAnimationView) binding.connectButton).A.s(safeFrom, 0.7F);
+            ((LottieAnimationView) binding.connectButton).e();
         }
     }
 
@@ -803,7 +803,7 @@ public class MainFragment extends Fragment
 
     public final boolean isConnectButtonDisconnect() {
         boolean isVpnActive = vpnController.isActive(1);
-        LottieAnimationView connectButton = (LottieAnimationView) binding.f;
+        LottieAnimationView connectButton = (LottieAnimationView) binding.connectButton;
         j3.d_2 animator = connectButton.A.u;
         boolean isRunning = animator == null ? false : animator.F;
         // A running animation counts by its direction, a stopped one by its progress.
@@ -908,13 +908,13 @@ public class MainFragment extends Fragment
     public final void setChronometerRunning(boolean show) {
         if (show) {
             Long startTime = vpnController.getConnectedSince();
-            if (startTime != null) ((Chronometer) binding.g).setBase(startTime);
-            ((Chronometer) binding.g).setVisibility(View.VISIBLE);
-            ((Chronometer) binding.g).start();
+            if (startTime != null) ((Chronometer) binding.connectDuration).setBase(startTime);
+            ((Chronometer) binding.connectDuration).setVisibility(View.VISIBLE);
+            ((Chronometer) binding.connectDuration).start();
         } else {
-            ((Chronometer) binding.g).setVisibility(View.GONE);
-            ((Chronometer) binding.g).setBase(SystemClock.elapsedRealtime());
-            ((Chronometer) binding.g).stop();
+            ((Chronometer) binding.connectDuration).setVisibility(View.GONE);
+            ((Chronometer) binding.connectDuration).setBase(SystemClock.elapsedRealtime());
+            ((Chronometer) binding.connectDuration).stop();
         }
     }
 
@@ -926,11 +926,11 @@ public class MainFragment extends Fragment
         Pair<DefaultSelection, UUID> selection = settings.getSelection();
         ConnectionState target = serverRepository.getEndpoint((UUID) selection.second);
         if (target != null) {
-            ((Button) binding.e).setText(target.getDisplayName());
+            ((Button) binding.chooseBtn).setText(target.getDisplayName());
             return;
         }
-        if (((UUID) selection.second).equals(ConnectionState.FASTEST_ID)) ((Button) binding.e).setText(R.string.fastest_server_title);
-        else ((Button) binding.e).setText(R.string.optimal_server_title);
+        if (((UUID) selection.second).equals(ConnectionState.FASTEST_ID)) ((Button) binding.chooseBtn).setText(R.string.fastest_server_title);
+        else ((Button) binding.chooseBtn).setText(R.string.optimal_server_title);
     }
 
     @Override

@@ -89,7 +89,7 @@ public final class StateCallbacks
     @Override
     public final boolean onNavigationItemSelected(final MenuItem item)
     {
-        return new MainActionHandler(kind, fragment.binding.q).i(null, item);
+        return new MainActionHandler(kind, fragment.binding.navigationView).i(null, item);
     }
 
     @Override

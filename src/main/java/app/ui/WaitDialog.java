@@ -56,9 +56,9 @@ public class WaitDialog extends DialogFragment {
                         final databinding.FragmentAlertDialogBinding adBinding = new databinding.FragmentAlertDialogBinding((LinearLayout) content, alternativeProgressBar,
                                 loadingMessage, progressBar, radarAnimation, 11);
                         binding = adBinding;
-                        final LinearLayout root = (LinearLayout) adBinding.a;
+                        final LinearLayout root = (LinearLayout) adBinding.root;
 
-                        ((TextView) adBinding.c).setText(getString(messageResId));
+                        ((TextView) adBinding.loadingMessage).setText(getString(messageResId));
                         ((LinearProgressIndicator) binding.progressBar).setProgress(0);
 
                         // Runs after binding is assigned and the message and progress are set, but

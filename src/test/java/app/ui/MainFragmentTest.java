@@ -136,7 +136,7 @@ public class MainFragmentTest {
             // The server data goes stale while the user stays on the screen; the click refreshes it.
             shadowOf(Looper.getMainLooper()).idleFor(AppConfig.dataMaxValidityInMillisValue + 1000, TimeUnit.MILLISECONDS);
             long loadedAt = fragment.serverRepository.lastRefreshTime.get();
-            ((View) fragment.binding.f).performClick();
+            ((View) fragment.binding.connectButton).performClick();
             assertTrue(fragment.loadingDialog.isAdded());
             assertFalse(fragment.loadingDialog.refreshDone.get());
             // What the screen shows at each state, read right after the screen's own callback.
@@ -144,8 +144,8 @@ public class MainFragmentTest {
             fragment.vpnController.addListener(new BaseCallback() {
                 @Override
                 public void onStateEvent(StateEvent event) {
-                    if (event.bundle == null && event.info == null) shown.put(event.type, ((TextView) fragment.binding.u).getText() + "|"
-                            + ((TextView) fragment.binding.v).getText() + "|" + ((ColorDrawable) ((View) fragment.binding.e).getBackground()).getColor());
+                    if (event.bundle == null && event.info == null) shown.put(event.type, ((TextView) fragment.binding.vpnStatusSubtitle).getText() + "|"
+                            + ((TextView) fragment.binding.vpnStatusText).getText() + "|" + ((ColorDrawable) ((View) fragment.binding.chooseBtn).getBackground()).getColor());
                 }
             });
             grantVpnPermission();
@@ -163,8 +163,8 @@ public class MainFragmentTest {
             assertEquals(fragment.getString(R.string.do_not_leave_warning) + "||" + disconnectedBadge, shown.get(StatEventType.START));
             assertEquals(fragment.getString(R.string.do_not_leave_warning) + "||" + disconnectedBadge, shown.get(StatEventType.CONNECTING));
             assertEquals("|" + fragment.getString(R.string.vpn_is_on) + "|" + connectedBadge, shown.get(StatEventType.CONNECTED));
-            assertEquals(2.0F, ((LottieAnimationView) fragment.binding.f).getSpeed(), 0);
-            assertEquals(View.VISIBLE, ((Chronometer) fragment.binding.g).getVisibility());
+            assertEquals(2.0F, ((LottieAnimationView) fragment.binding.connectButton).getSpeed(), 0);
+            assertEquals(View.VISIBLE, ((Chronometer) fragment.binding.connectDuration).getVisibility());
             assertEquals(IntermediateLoadingActivity.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
             assertTrue(screen.get().isFinishing());
         }
@@ -188,12 +188,12 @@ public class MainFragmentTest {
                     if (event.bundle == null && event.info == null) states.add(new Object[]{event.type, SystemClock.uptimeMillis()});
                 }
             });
-            ((View) fragment.binding.f).performClick();
+            ((View) fragment.binding.connectButton).performClick();
             grantVpnPermission();
             hostStartsStatisticsService();
             waitFor(() -> states.stream().anyMatch(s -> s[0] == StatEventType.FAILED_TO_CONNECT), "failure");
             long failedAt = (Long) states.stream().filter(s -> s[0] == StatEventType.FAILED_TO_CONNECT).findFirst().get()[1];
-            waitFor(() -> ((TextView) fragment.binding.v).getText().toString().equals(fragment.getString(R.string.vpn_is_off)), "failure shown");
+            waitFor(() -> ((TextView) fragment.binding.vpnStatusText).getText().toString().equals(fragment.getString(R.string.vpn_is_off)), "failure shown");
             waitFor(() -> states.stream().anyMatch(s -> s[0] == StatEventType.START && (Long) s[1] > failedAt), "retry");
             long retriedAt = (Long) states.stream().filter(s -> s[0] == StatEventType.START && (Long) s[1] > failedAt).findFirst().get()[1];
             // The retry waits retryDelayAfterFailedToConnect (AppConfig.retryDelayAfterFailedToConnectValue).
@@ -213,14 +213,14 @@ public class MainFragmentTest {
 
         // Back on the main screen while connected, as the detail screen's close button opens it.
         MainFragment fragment = launch(null);
-        assertEquals(fragment.getString(R.string.vpn_is_on), ((TextView) fragment.binding.v).getText().toString());
-        ((View) fragment.binding.f).performClick();
+        assertEquals(fragment.getString(R.string.vpn_is_on), ((TextView) fragment.binding.vpnStatusText).getText().toString());
+        ((View) fragment.binding.connectButton).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), fragment.getString(R.string.disconnect_confirm_message)) != null, "confirmation");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> ((TextView) fragment.binding.v).getText().toString().equals(fragment.getString(R.string.vpn_is_off)), "disconnected shown");
+        waitFor(() -> ((TextView) fragment.binding.vpnStatusText).getText().toString().equals(fragment.getString(R.string.vpn_is_off)), "disconnected shown");
         assertEquals(StatEventType.DISCONNECTED, fragment.vpnController.getCurrentState());
-        assertEquals(View.GONE, ((Chronometer) fragment.binding.g).getVisibility());
+        assertEquals(View.GONE, ((Chronometer) fragment.binding.connectDuration).getVisibility());
     }
 
     @Test
@@ -228,7 +228,7 @@ public class MainFragmentTest {
         MainFragment fragment = launch(null);
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        ((View) fragment.binding.f).performClick();
+        ((View) fragment.binding.connectButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View root = screen.get().getWindow().getDecorView();
         assertNotNull(findText(root, fragment.getString(R.string.network_issue)));
