@@ -200,7 +200,7 @@ public final class AppOpenAdManager implements e_2, Application.ActivityLifecycl
         analytics = analytics == null ? ((SingletonComponentImpl) ad).analyticsLogger() : analytics;
         preferences = preferences == null ? ((SingletonComponentImpl) ad).selectionPrefs() : preferences;
         adManager = adManager == null ? (ActionHandler) ((SingletonComponentImpl) ad).actionHandlerProvider.get() : adManager;
-        vpnManager = vpnManager == null ? (ConnectionStateObservable) ((SingletonComponentImpl) ad).connectionStateProvider.get() : vpnManager;
+        vpnManager = vpnManager == null ? ((SingletonComponentImpl) ad).connectionStateProvider.get() : vpnManager;
     }
 
     public void finishMainActivity(boolean fromBackground) {

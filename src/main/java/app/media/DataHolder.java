@@ -110,7 +110,6 @@ import recycle.SizeKey;
 
 import registry.RegistryEntry;
 
-import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.StringRequest;
 
 import rules.RuleScope;
@@ -235,7 +234,7 @@ public final class DataHolder implements ConnectionChecker, SqlQuery, OperationS
                 break;
             }
             default: {
-                final List<String> excludedList = (List<String>) AppConfig.httpConnectionCheckerUrlsValue;
+                final List<String> excludedList = AppConfig.httpConnectionCheckerUrlsValue;
                 List fullyQualifiedNameList = new ArrayList<>();
                 for (String packageName : excludedList) {
                     fullyQualifiedNameList.add(NativeHelper.resolveKey(context, packageName));
@@ -244,7 +243,7 @@ public final class DataHolder implements ConnectionChecker, SqlQuery, OperationS
                 final RequestQueue queue = Volley.newRequestQueue(context);
                 primary = queue;
 
-                ((DiskBasedCache) queue.cache).initialize();
+                queue.cache.initialize();
             }
         }
     }
@@ -525,7 +524,7 @@ public final class DataHolder implements ConnectionChecker, SqlQuery, OperationS
         // count against the new one.
         cancelAll();
 
-        ((DiskBasedCache) ((RequestQueue) primary).cache).initialize();
+        ((RequestQueue) primary).cache.initialize();
         // The counter starts at the URL count, and the callbacks share it and the error flag to
         // decide when the whole check is finished. With an empty list nothing is sent and the
         // listener is never called.
@@ -550,7 +549,7 @@ public final class DataHolder implements ConnectionChecker, SqlQuery, OperationS
     public final void cancelAll() {
         RequestQueue orig = (RequestQueue) primary;
 
-        Set<StringRequest> requests = (Set<StringRequest>) orig.currentRequests;
+        Set<StringRequest> requests = orig.currentRequests;
         // The set is iterated while holding its lock so that the pipeline cannot change it
         // mid-loop.
         synchronized (requests) {

@@ -40,7 +40,6 @@ import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import callbacks.ServiceCallback;
 
@@ -128,7 +127,6 @@ public final class DispatchTask implements Runnable {
         app.ui.VpnStateListener listener = (app.ui.VpnStateListener) this.target;
         app.settings.ConnectionState state = (app.settings.ConnectionState) this.payload;
         app.vpn.ConnectionStateObservable observable = (app.vpn.ConnectionStateObservable) listener.target;
-        AtomicInteger counter = app.vpn.ConnectionStateObservable.pendingTests;
         
         synchronized (observable) {
             kotlin.jvm.internal.Intrinsics.checkNotNull(observable.context);
@@ -338,7 +336,6 @@ public final class DispatchTask implements Runnable {
                     if (mainFragment.serverRepository.config != null) {
                         if (mainFragment.isAdded()) {
                             androidx.fragment.app.FragmentActivity activity = mainFragment.requireActivity();
-                            int requestCode = ChooseActivity.DEFAULT_MODE;
                             mainFragment.startActivity(new Intent(activity, ChooseActivity.class));
                             return;
                         }

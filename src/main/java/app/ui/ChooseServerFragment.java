@@ -172,8 +172,8 @@ public class ChooseServerFragment extends InjectableFragment {
             CommonUtils.incrementCounter(analytics, connected ? "DBCN" : "SSIBCN");
         }
         stateObservable.stop(1);
-        // Delay tests are scheduled only when already connected, kill switch on and auto-reconnect
-        // off.
+        // Delay tests are scheduled only when already connected, and when delays are recalculated
+        // after a user disconnect but not already after every disconnect.
         if (connected &&
 			AppConfig.recalculateRealDelayForV2rayOnUserRequestDisconnectValue &&
 			!AppConfig.recalculateRealDelayForV2rayOnEveryDisconnectValue) {

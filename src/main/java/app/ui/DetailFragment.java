@@ -317,10 +317,9 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
                 }
                 FragmentActivity activity = this.requireActivity();
                 boolean flag = AppConfig.isInterstitialAllowedAfterCloseDetailValue;
-                int mode = MainActivity.DEFAULT_MODE;
                 Intent intent = new Intent(activity, MainActivity.class);
-                // The extras tell MainActivity the IPv6 setting and a false EXTRA_CHS. Then this
-                // activity finishes, so back does not return here.
+                // The extras tell MainActivity the isInterstitialAllowedAfterCloseDetail setting and a
+                // false EXTRA_CHS. Then this activity finishes, so back does not return here.
                 intent.putExtra("EXTRA_IIA", flag);
                 intent.putExtra("EXTRA_CHS", false);
                 this.startActivity(intent);
@@ -462,7 +461,7 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
             SingletonComponentImpl component = ((FragmentComponentImpl) (DetailFragmentInjector) this.generatedComponent()).singletonComponent;
             this.vpnManager = (ConnectionStateObservable) component.connectionStateProvider.get();
             this.connectionController = (ActionHandler) component.actionHandlerProvider.get();
-            this.prefs = (ServerSelectionPrefs) component.serverSelectionPrefsProvider.get();
+            this.prefs = component.serverSelectionPrefsProvider.get();
             this.analytics = component.analyticsLogger();
             this.adLoader = (NativeAdManager) component.nativeAdManagerProvider.get();
             this.executor = component.executorProvider.get();

@@ -30,10 +30,10 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                     fragment.analytics.logEvent("VlBOX1VTRVJfUkVRVUVTVF9TVE9QX0JZX0NIQU5HRQ", new StateCallbacks(fragment, 0x4));
                     fragment.vpnController.stop();
                     fragment.setChronometerRunning(false);
-                    // A ping is scheduled after a user disconnect only when the kill switch is on
-                    // and auto-reconnect is off.
-                    final boolean tunnelKillSwitchState = AppConfig.recalculateRealDelayForV2rayOnUserRequestDisconnectValue && !AppConfig.recalculateRealDelayForV2rayOnEveryDisconnectValue;
-                    if (tunnelKillSwitchState)
+                    // A delay test is scheduled after a user disconnect only when delays are recalculated
+                    // after one, and not already after every disconnect.
+                    final boolean recalculateAfterUserStop = AppConfig.recalculateRealDelayForV2rayOnUserRequestDisconnectValue && !AppConfig.recalculateRealDelayForV2rayOnEveryDisconnectValue;
+                    if (recalculateAfterUserStop)
                     {
                         fragment.pingManager.schedule(AppConfig.delayToRecalculateRealDelayForV2rayOnDisconnectValue, true);
                     }

@@ -692,13 +692,13 @@ public class MainFragment extends Fragment
             injected = true;
             SingletonComponentImpl factory = ((FragmentComponentImpl) (MainFragmentInjector) generatedComponent()).singletonComponent;
             serverRepository = (ConfigRepository) factory.configRepositoryProvider.get();
-            vpnController = (ConnectionStateObservable) factory.connectionStateProvider.get();
-            settings = (ServerSelectionPrefs) factory.serverSelectionPrefsProvider.get();
+            vpnController = factory.connectionStateProvider.get();
+            settings = factory.serverSelectionPrefsProvider.get();
             interstitialController = (ActionHandler) factory.actionHandlerProvider.get();
             analytics = factory.analyticsLogger();
             adManager = (NativeAdManager) factory.nativeAdManagerProvider.get();
-            AppOpenAdManager overlay = (AppOpenAdManager) factory.appOpenProvider.get();
-            pingManager = (ServiceConfig) factory.serviceConfigProvider.get();
+            AppOpenAdManager overlay = factory.appOpenProvider.get();
+            pingManager = factory.serviceConfigProvider.get();
         }
     }
 
@@ -876,7 +876,7 @@ public class MainFragment extends Fragment
     public final void startPingTimer(boolean requireLoading) {
         // When the loading flow asks for it, the ping step is skipped for selections that need no
         // ping, and no timer is started.
-        if (requireLoading && !ConnectionState.isDefaultId((UUID) settings.getSelection().second)) {
+        if (requireLoading && !ConnectionState.isDefaultId(settings.getSelection().second)) {
             loadingDialog.markSpeedTestDone();
             return;
         }
@@ -929,7 +929,7 @@ public class MainFragment extends Fragment
             ((Button) binding.chooseBtn).setText(target.getDisplayName());
             return;
         }
-        if (((UUID) selection.second).equals(ConnectionState.FASTEST_ID)) ((Button) binding.chooseBtn).setText(R.string.fastest_server_title);
+        if (selection.second.equals(ConnectionState.FASTEST_ID)) ((Button) binding.chooseBtn).setText(R.string.fastest_server_title);
         else ((Button) binding.chooseBtn).setText(R.string.optimal_server_title);
     }
 

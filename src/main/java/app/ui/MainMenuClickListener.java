@@ -45,14 +45,14 @@ public final class MainMenuClickListener implements View.OnClickListener
         {
             case 0:
                 {
-                    final DrawerLayout argleBargleYargle = (DrawerLayout) fragment.binding.drawerLayout;
+                    final DrawerLayout mainDrawer = (DrawerLayout) fragment.binding.drawerLayout;
                     final int gravity = Gravity.START;
                     // DrawerLayout has no drawer at START when this is null, so the click throws
                     // instead of doing nothing.
-                    final View drawerView = argleBargleYargle.d(gravity);
+                    final View drawerView = mainDrawer.d(gravity);
                     if (drawerView != null)
                     {
-                        argleBargleYargle.o(drawerView);
+                        mainDrawer.o(drawerView);
                     }
                     else
                     {

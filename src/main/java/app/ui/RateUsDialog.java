@@ -152,7 +152,7 @@ public class RateUsDialog extends DialogFragment implements GeneratedComponentOw
 		// are called.
 		if (!injected) {
 			injected = true;
-			preferences = (ServerSelectionPrefs) ((FragmentComponentImpl) (DialogComponent) generatedComponent())
+			preferences = ((FragmentComponentImpl) (DialogComponent) generatedComponent())
 				.singletonComponent.serverSelectionPrefsProvider.get();
 		}
 	}
@@ -165,7 +165,7 @@ public class RateUsDialog extends DialogFragment implements GeneratedComponentOw
 		}
 		if (!injected) {
 			injected = true;
-			preferences = (ServerSelectionPrefs) ((FragmentComponentImpl) (DialogComponent) generatedComponent())
+			preferences = ((FragmentComponentImpl) (DialogComponent) generatedComponent())
 				.singletonComponent.serverSelectionPrefsProvider.get();
 		}
 	}

@@ -31,7 +31,6 @@ public final class SplashActionRunnable extends AdListener {
                 // The cast throws ClassCastException if the target does not match the action kind.
                 DetailFragment detailFragment = (DetailFragment) target;
                 boolean showBanner = com.ixnoza.megavpn.CrossCutting.AppConfig.showBannerInDetailIfNativeAdFailedValue;
-                int defaultValue = DetailFragment.DEFAULT_MODE;
                 detailFragment.showBannerAd(showBanner);
                 return;
             }

@@ -29,7 +29,6 @@ import com.ixnoza.megavpn.R;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -131,7 +130,6 @@ public class SplashFragment extends InjectableFragment implements fragment.Progr
             preAttachedListeners.add(registration);
         }
         this.permissionLauncher = new PermissionLauncher(this, launcherReference, contract, 2);
-        Random random = common.Randoms.RANDOM;
         List steps;
         // The step list follows the current locale: the "Fa" list when it matches the primary
         // supported language, the "En" list otherwise.

@@ -224,7 +224,7 @@ public final class VpnStateListener extends StateListener {
                 // notice does not remain.
                 NotificationHelper.cancelNotification(connectionStateObservable.context);
                 // && binds tighter than ||, so recalculateRealDelayForV2rayOnEveryDisconnectValue alone is
-                // enough; legacy mode also needs a non-null state with mode 2.
+                // enough; recalculating on an ad-server disconnect also needs a non-null state with mode 2.
                 if ((AppConfig.recalculateRealDelayForV2rayOnEveryDisconnectValue)
                         || (AppConfig.recalculateRealDelayForV2rayOnAdServerDisconnectValue) && connectionState != null && connectionState.matchesVersion(2)) {
                     connectionStateObservable.settings.schedule(AppConfig.delayToRecalculateRealDelayForV2rayOnDisconnectValue, true);

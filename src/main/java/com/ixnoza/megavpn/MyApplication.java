@@ -75,7 +75,7 @@ public class MyApplication extends Application implements GeneratedComponentOwne
         }
 
         final var dep = (ApplicationEntryPoint) EntryPoints.get(this, ApplicationEntryPoint.class);
-        var dependencies = (AppDependencies) ((SingletonComponentImpl) dep).dependenciesProvider.get();
+        var dependencies = ((SingletonComponentImpl) dep).dependenciesProvider.get();
 
         if (DispatchHolder.instance == null) {
             DispatchHolder.instance = new DispatchHolder(
@@ -106,7 +106,7 @@ public class MyApplication extends Application implements GeneratedComponentOwne
         dependencies.configPrefs.loadConfig();
 
         final var entryPoint = (ApplicationEntryPoint) EntryPoints.get(this, ApplicationEntryPoint.class);
-        final var instance = (AppOpenAdManager) ((SingletonComponentImpl) entryPoint).appOpenProvider.get();
+        final var instance = ((SingletonComponentImpl) entryPoint).appOpenProvider.get();
         this.vpnStateHolder = instance;
         this.registerActivityLifecycleCallbacks(instance);
     }

@@ -8,7 +8,6 @@ import app.analytics.AnalyticsLogger;
 import app.di.SingletonComponentImpl;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -53,14 +52,14 @@ public final class WebDataProvider implements ConfigProvider, ConfigLoader {
                 this.context = context;
                 this.initProvider();
                 serviceLocator = Volley.newRequestQueue(context);
-                ((DiskBasedCache) this.serviceLocator.cache).initialize();
+                this.serviceLocator.cache.initialize();
                 new Gson();
                 break;
             default:
                 this.context = context;
                 initProvider();
                 serviceLocator = Volley.newRequestQueue(context);
-                ((DiskBasedCache) this.serviceLocator.cache).initialize();
+                this.serviceLocator.cache.initialize();
                 new Gson();
                 break;
         }
