@@ -11,10 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class DialogFragment extends Fragment implements DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
-    /** Whether the dialog can be cancelled (mCancelable). */
-    public boolean s0 = true;
-    /** The dialog while the fragment has one (mDialog). */
-    public Dialog x0;
+    /** Whether the dialog can be cancelled. */
+    public boolean mCancelable = true;
+    /** The dialog while the fragment has one. */
+    public Dialog mDialog;
     private boolean dismissed = true;
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -26,16 +26,16 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         manager.add(this, 0, tag);
     }
 
-    /** dismiss: closes the dialog, tells onDismiss (as AndroidX does) and removes the fragment. */
-    public void U() {
+    /** Closes the dialog, tells onDismiss (as AndroidX does) and removes the fragment. */
+    public void dismiss() {
         if (dismissed) {
             return;
         }
         dismissed = true;
-        if (x0 != null) {
-            x0.setOnDismissListener(null);
-            x0.dismiss();
-            onDismiss(x0);
+        if (mDialog != null) {
+            mDialog.setOnDismissListener(null);
+            mDialog.dismiss();
+            onDismiss(mDialog);
         }
         if (manager != null) {
             manager.remove(this);
@@ -48,49 +48,49 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        U();
+        dismiss();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        if (x0 == null) {
-            x0 = onCreateDialog(savedInstanceState);
-            x0.setCancelable(s0);
-            x0.setOnCancelListener(this);
-            x0.setOnDismissListener(this);
+        if (mDialog == null) {
+            mDialog = onCreateDialog(savedInstanceState);
+            mDialog.setCancelable(mCancelable);
+            mDialog.setOnCancelListener(this);
+            mDialog.setOnDismissListener(this);
         }
-        return inflater.cloneInContext(x0.getContext());
+        return inflater.cloneInContext(mDialog.getContext());
     }
 
     @Override
     void placeView(View view, ViewGroup container) {
-        x0.setContentView(view);
+        mDialog.setContentView(view);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        if (x0 != null) {
-            x0.show();
+        if (mDialog != null) {
+            mDialog.show();
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (x0 != null) {
-            x0.hide();
+        if (mDialog != null) {
+            mDialog.hide();
         }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (x0 != null) {
-            x0.setOnDismissListener(null);
-            x0.dismiss();
-            x0 = null;
+        if (mDialog != null) {
+            mDialog.setOnDismissListener(null);
+            mDialog.dismiss();
+            mDialog = null;
         }
     }
 }

@@ -76,8 +76,8 @@ public class Fragment {
         return host != null && manager != null && manager.fragments.contains(this);
     }
 
-    /** isRemoving: true once a removal of this fragment has begun. */
-    public final boolean v() {
+    /** True once a removal of this fragment has begun. */
+    public final boolean isRemoving() {
         return removing;
     }
 

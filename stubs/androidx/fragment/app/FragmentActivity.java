@@ -68,7 +68,7 @@ public class FragmentActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        fragmentManager.C = false;
+        fragmentManager.mStateSaved = false;
         fragmentManager.dispatch(Fragment.STARTED);
         f0_2.B.activityStarted();
     }
@@ -90,12 +90,12 @@ public class FragmentActivity extends Activity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        fragmentManager.C = true;
+        fragmentManager.mStateSaved = true;
     }
 
     @Override
     protected void onStop() {
-        fragmentManager.C = true;
+        fragmentManager.mStateSaved = true;
         fragmentManager.dispatch(Fragment.VIEW_CREATED);
         super.onStop();
         f0_2.B.activityStopped();

@@ -8,8 +8,8 @@ import android.util.SuperNotCalledException;
 import java.util.ArrayList;
 
 public class FragmentManager {
-    /** isStateSaved: true once the activity has saved its state or stopped. */
-    public boolean C;
+    /** True once the activity has saved its state or stopped. */
+    public boolean mStateSaved;
 
     final FragmentActivity host;
     final ArrayList<Fragment> fragments = new ArrayList<>();

@@ -84,7 +84,7 @@ public final class AppUtils {
 
     /** Added to its activity and not being removed. */
     public static boolean isFragmentAlive(final Fragment fragment) {
-        return fragment.isAdded() && !fragment.v();
+        return fragment.isAdded() && !fragment.isRemoving();
     }
 
     /** True when count is a multiple of a positive interval, so something happens every interval times. */

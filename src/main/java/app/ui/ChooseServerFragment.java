@@ -166,7 +166,7 @@ public class ChooseServerFragment extends InjectableFragment {
      */
     public void dismissChooser(boolean automatic) {
         if (waitDialog.isAdded()) {
-            waitDialog.U();
+            waitDialog.dismiss();
         }
         if (!automatic) {
             CommonUtils.incrementCounter(analytics, connected ? "DBCN" : "SSIBCN");

@@ -31,7 +31,7 @@ public final class ChooserConfigCallback implements ConfigCallback, Runnable {
     public final void run() {
         final MainFragment fragment = (MainFragment) target;
         if (fragment.fetchNewDataTask.isAdded()) {
-            fragment.fetchNewDataTask.U();
+            fragment.fetchNewDataTask.dismiss();
         }
         new DispatchTask(fragment, 16, payload).run();
     }

@@ -123,7 +123,7 @@ public final class ConnectLoadingDialog extends WaitDialog implements fragment.P
 	public synchronized void checkAllDone() {
         // only fire when all three are done
         if (adDone.get() && speedTestDone.get() && refreshDone.get()) {
-            this.U();
+            this.dismiss();
 			if (onComplete != null) {
 				onComplete.run();
 			}

@@ -31,7 +31,7 @@ public final class DeferredAction implements Runnable
 
             case 1:
                 {
-                    fragment.loadingDialog.U();
+                    fragment.loadingDialog.dismiss();
                     // Clearing onComplete keeps the connect from running a second time.
                     fragment.loadingDialog.onComplete = null;
                     fragment.onConnectButtonClicked();

@@ -417,8 +417,8 @@ public class MainFragment extends Fragment
                 // A forced update makes the dialog non-cancelable, so it cannot be dismissed.
                 if (AppUtils.isForceUpdateRequired(requireContext())) {
                     DialogFragment dialogFragment = updateDialog;
-                    dialogFragment.s0 = false;
-                    Dialog dialog = dialogFragment.x0;
+                    dialogFragment.mCancelable = false;
+                    Dialog dialog = dialogFragment.mDialog;
                     if (dialog != null) {
                         dialog.setCancelable(false);
                     }
@@ -435,10 +435,10 @@ public class MainFragment extends Fragment
         // errors are reported, not thrown.
         try {
             if (loadingDialog.isAdded()) {
-                loadingDialog.U();
+                loadingDialog.dismiss();
             }
             if (fetchNewDataTask.isAdded()) {
-                fetchNewDataTask.U();
+                fetchNewDataTask.dismiss();
             }
         } catch (Exception reportedException) {
             FirebaseCrashlytics.getInstance().recordException(reportedException);
@@ -625,7 +625,7 @@ public class MainFragment extends Fragment
             }
             if (isShowingAd) return;
         }
-        loadingDialog.U();
+        loadingDialog.dismiss();
         if (isConnectButtonDisconnect()) {
             CommonUtils.incrementCounter(settings, KEY_DISCONNECT_BTN_CLICK);
             BinaryQuestionDialogFragment dialog = new BinaryQuestionDialogFragment(
@@ -638,7 +638,7 @@ public class MainFragment extends Fragment
             try {
                 // The confirm dialog is shown only when the fragment manager has not saved its
                 // state. Errors from showing it are reported instead of thrown.
-                if (fragmentManager != null && !fragmentManager.C) {
+                if (fragmentManager != null && !fragmentManager.mStateSaved) {
                     dialog.show(fragmentManager, "dialog_confirm");
                 }
             } catch (Exception error) {
@@ -733,17 +733,17 @@ public class MainFragment extends Fragment
         // The loading dialog is made non-cancelable both on its fragment flag and on any dialog
         // already created, since either may be the one in effect.
         DialogFragment dialogFragment = loadingDialog;
-        dialogFragment.s0 = false;
-        Dialog dialog = dialogFragment.x0;
+        dialogFragment.mCancelable = false;
+        Dialog dialog = dialogFragment.mDialog;
         if (dialog != null) {
             dialog.setCancelable(false);
         }
         loadingDialog.messageResId = idText;
-        if (fragmentManager != null && !fragmentManager.C) {
+        if (fragmentManager != null && !fragmentManager.mStateSaved) {
             // The dialog is shown only when the fragment manager has not saved its state, and only
             // if it is not already added or being removed; otherwise showing it would throw or
             // duplicate it.
-            if (!loadingDialog.isAdded() && !loadingDialog.v()) {
+            if (!loadingDialog.isAdded() && !loadingDialog.isRemoving()) {
                 loadingDialog.show(fragmentManager, "dialog_loading");
             }
         }

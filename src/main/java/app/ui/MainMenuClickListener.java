@@ -75,10 +75,10 @@ public final class MainMenuClickListener implements View.OnClickListener
                         // The fetch dialog is shown only when the fragment manager has not saved
                         // its state and the dialog is not already added or visible, which avoids a
                         // state-loss crash and a duplicate dialog.
-                        if (fragment.fragmentManager != null && ! fragment.fragmentManager.C && ! fragment.fetchNewDataTask.isAdded() && ! fragment.fetchNewDataTask.v())
+                        if (fragment.fragmentManager != null && ! fragment.fragmentManager.mStateSaved && ! fragment.fetchNewDataTask.isAdded() && ! fragment.fetchNewDataTask.isRemoving())
                         {
-                            fragment.fetchNewDataTask.s0 = false;
-                            final Dialog fetchDialog = fragment.fetchNewDataTask.x0;
+                            fragment.fetchNewDataTask.mCancelable = false;
+                            final Dialog fetchDialog = fragment.fetchNewDataTask.mDialog;
                             if (fetchDialog != null)
                             {
                                 fetchDialog.setCancelable(false);

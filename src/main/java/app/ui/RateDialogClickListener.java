@@ -45,13 +45,13 @@ public final class RateDialogClickListener implements View.OnClickListener {
                     // The last-asked date is stored on both paths, so the prompt timing restarts
                     // after either button.
                     owner.preferences.putDate("RULAD", new Date());
-                    owner.U();
+                    owner.dismiss();
                 }
                 break;
             default:
                 owner.rateClickListener.onClick(view);
                 owner.preferences.putDate("RULAD", new Date());
-                owner.U();
+                owner.dismiss();
                 break;
         }
         return;
