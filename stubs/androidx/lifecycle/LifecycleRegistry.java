@@ -4,46 +4,47 @@ package androidx.lifecycle;
 
 import java.util.ArrayList;
 
-public class LifecycleRegistry {
+public class LifecycleRegistry extends Lifecycle {
     static final int CREATED = 1, STARTED = 2, RESUMED = 3;
 
-    private final s_2 owner;
-    private final ArrayList<e_2> observers = new ArrayList<>();
+    private final LifecycleOwner owner;
+    private final ArrayList<DefaultLifecycleObserver> observers = new ArrayList<>();
     private int state = CREATED;
 
-    public LifecycleRegistry(s_2 owner) {
+    public LifecycleRegistry(LifecycleOwner owner) {
         this.owner = owner;
     }
 
-    /** addObserver: the observer is brought up to the current state at once. */
-    public void a(e_2 observer) {
+    /** The observer is brought up to the current state at once. */
+    @Override
+    public void addObserver(DefaultLifecycleObserver observer) {
         observers.add(observer);
-        observer.a(owner);
+        observer.onCreate(owner);
         if (state >= STARTED) {
-            observer.f(owner);
+            observer.onStart(owner);
         }
         if (state >= RESUMED) {
-            observer.e(owner);
+            observer.onResume(owner);
         }
     }
 
     void moveTo(int target) {
         while (state < target) {
             state++;
-            for (e_2 observer : new ArrayList<>(observers)) {
+            for (DefaultLifecycleObserver observer : new ArrayList<>(observers)) {
                 if (state == STARTED) {
-                    observer.f(owner);
+                    observer.onStart(owner);
                 } else {
-                    observer.e(owner);
+                    observer.onResume(owner);
                 }
             }
         }
         while (state > target) {
-            for (e_2 observer : new ArrayList<>(observers)) {
+            for (DefaultLifecycleObserver observer : new ArrayList<>(observers)) {
                 if (state == RESUMED) {
-                    observer.c(owner);
+                    observer.onPause(owner);
                 } else {
-                    observer.g(owner);
+                    observer.onStop(owner);
                 }
             }
             state--;

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.util.SparseArray;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 public class FragmentActivity extends Activity {
     private final FragmentManager fragmentManager = new FragmentManager(this);
@@ -70,21 +70,21 @@ public class FragmentActivity extends Activity {
         super.onStart();
         fragmentManager.C = false;
         fragmentManager.dispatch(Fragment.STARTED);
-        f0_2.B.activityStarted();
+        ProcessLifecycleOwner.get().activityStarted();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         fragmentManager.dispatch(Fragment.RESUMED);
-        f0_2.B.activityResumed();
+        ProcessLifecycleOwner.get().activityResumed();
     }
 
     @Override
     protected void onPause() {
         fragmentManager.dispatch(Fragment.STARTED);
         super.onPause();
-        f0_2.B.activityPaused();
+        ProcessLifecycleOwner.get().activityPaused();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class FragmentActivity extends Activity {
         fragmentManager.C = true;
         fragmentManager.dispatch(Fragment.VIEW_CREATED);
         super.onStop();
-        f0_2.B.activityStopped();
+        ProcessLifecycleOwner.get().activityStopped();
     }
 
     @Override

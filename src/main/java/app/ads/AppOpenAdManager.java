@@ -9,9 +9,9 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.RemoteException;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.activities.BaseActivity;
 import app.analytics.AnalyticsLogger;
@@ -46,7 +46,7 @@ import com.google.android.ump.ConsentInformation;
  * Shows or preloads app open ads as the process moves between foreground and background, and keeps
  * track of the current activities so an ad can be shown over them.
  */
-public final class AppOpenAdManager implements e_2, Application.ActivityLifecycleCallbacks {
+public final class AppOpenAdManager implements DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
     // Utility variables to avoid showing ads again if one is already showing or loading.
     public static boolean isShowingAd = false;
     /**
@@ -66,33 +66,33 @@ public final class AppOpenAdManager implements e_2, Application.ActivityLifecycl
 
     public AppOpenAdManager(Context context) {
         this.context = context;
-        // Registers for process lifecycle events, so f and g run on foreground and background.
-        f0_2.B.y.a(this);
+        // Registers for process lifecycle events, so onStart and onStop run on foreground and background.
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         initServices();
     }
 
     @Override
-    public void a(s_2 owner) {
+    public void onCreate(LifecycleOwner owner) {
 
     }
 
     @Override
-    public void b(s_2 owner) {
+    public void onDestroy(LifecycleOwner owner) {
 
     }
 
     @Override
-    public void c(s_2 owner) {
+    public void onPause(LifecycleOwner owner) {
 
     }
 
     @Override
-    public void e(s_2 owner) {
+    public void onResume(LifecycleOwner owner) {
 
     }
 
     @Override
-    public void f(s_2 owner) {
+    public void onStart(LifecycleOwner owner) {
         // Show the ad (if available) when the app moves to foreground.
         initServices();
 
@@ -102,7 +102,7 @@ public final class AppOpenAdManager implements e_2, Application.ActivityLifecycl
         }
         vpnManager.refreshState();
 
-        // The statistics timers run only while the app is in the background; g starts them and
+        // The statistics timers run only while the app is in the background; onStop starts them and
         // returning to the foreground cancels them.
         if (vpnManager.isStatisticsServiceBound(false)) {
             VpnStatisticsService service = (VpnStatisticsService) vpnManager.statisticsService.get();
@@ -134,7 +134,7 @@ public final class AppOpenAdManager implements e_2, Application.ActivityLifecycl
     }
 
     @Override
-    public void g(s_2 owner) {
+    public void onStop(LifecycleOwner owner) {
         // runs when the app moves to the background
         synchronized (this) {
             isInBackground = true;

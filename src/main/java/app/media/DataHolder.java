@@ -13,7 +13,7 @@ import android.util.Log;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import adbinder.RemoteTextSource;
 
@@ -189,7 +189,7 @@ public final class DataHolder implements ConnectionChecker, SqlQuery, OperationS
             // Any kind not listed, including 0, becomes an operation status that starts in
             // progress, with primary as the state holder and secondary as the result future.
             default:
-                primary = new z_2();
+                primary = new LiveData();
                 secondary = new SettableResult();
                 setState(OperationStatus.IN_PROGRESS);
                 break;
@@ -630,10 +630,10 @@ public final class DataHolder implements ConnectionChecker, SqlQuery, OperationS
     }
 
     public final void setState(OperationState state) {
-        final z_2 lifecycle = (z_2) primary;
+        final LiveData lifecycle = (LiveData) primary;
         boolean flag;
         synchronized (lifecycle.a) {
-            flag = lifecycle.f == z_2.k;
+            flag = lifecycle.f == LiveData.k;
             lifecycle.f = state;
         }
 

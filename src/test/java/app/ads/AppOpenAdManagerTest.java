@@ -12,7 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
@@ -42,7 +42,7 @@ public class AppOpenAdManagerTest {
         manager = ((MyApplication) RuntimeEnvironment.getApplication()).vpnStateHolder;
         // Earlier tests in this JVM may have left activities started, so this app's manager counted
         // a visit as it registered: start from a fresh install's state.
-        f0_2.resetForTest(manager);
+        ProcessLifecycleOwner.resetForTest(manager);
         manager.preferences.remove("AOTBL", null);
         AppOpenAdManager.isLoadingAd = false;
         AppOpenAdManager.isShowingAd = false;

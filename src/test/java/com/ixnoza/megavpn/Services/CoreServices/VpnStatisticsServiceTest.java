@@ -13,7 +13,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.ixnoza.megavpn.Controllers.MainActivity;
 import com.ixnoza.megavpn.MyApplication;
@@ -71,7 +71,7 @@ public class VpnStatisticsServiceTest {
         dataService = ServerDataService.start();
         dataService.pointNativeSettingsHere();
         Application app = RuntimeEnvironment.getApplication();
-        f0_2.resetForTest(((MyApplication) app).vpnStateHolder);
+        ProcessLifecycleOwner.resetForTest(((MyApplication) app).vpnStateHolder);
         screen = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("EXTRA_IIA", false)).setup();
         SingletonComponentImpl component = EntryPoints.get(app, SingletonComponentImpl.class);
         ConfigRepository repository = component.configRepositoryProvider.get();

@@ -1,5 +1,6 @@
 // Stands in for AndroidX LifecycleOwner: something with a lifecycle that observers are told about.
 package androidx.lifecycle;
 
-public interface s_2 {
+public interface LifecycleOwner {
+    Lifecycle getLifecycle();
 }

@@ -1,0 +1,23 @@
+// Stands in for AndroidX DefaultLifecycleObserver: told of its owner's onCreate, onStart, onResume,
+// onPause, onStop and onDestroy.
+package androidx.lifecycle;
+
+public interface DefaultLifecycleObserver {
+    default void onCreate(LifecycleOwner owner) {
+    }
+
+    default void onDestroy(LifecycleOwner owner) {
+    }
+
+    default void onPause(LifecycleOwner owner) {
+    }
+
+    default void onResume(LifecycleOwner owner) {
+    }
+
+    default void onStart(LifecycleOwner owner) {
+    }
+
+    default void onStop(LifecycleOwner owner) {
+    }
+}
