@@ -8,7 +8,7 @@ import android.os.Looper;
 import app.analytics.AnalyticsLogger;
 import util.EventKeys;
 
-import com.google.android.gms.internal.ads.o61;
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.internal.ads.zb_2;
 
 import com.ixnoza.megavpn.CrossCutting.AppConfig;
@@ -21,7 +21,7 @@ import java.util.Date;
  * Load callback for one app open ad request; it carries the retry count so a failed load can
  * schedule the next attempt.
  */
-public final class AppOpenLoadCallback extends o61 {
+public final class AppOpenLoadCallback extends AdLoadCallback {
     public final AppOpenAdManager appOpenManager;
     public final int retryAttempt;
 
@@ -31,7 +31,7 @@ public final class AppOpenLoadCallback extends o61 {
     }
 
     @Override
-    public final void d(Object appOpenAd) {
+    public final void onAdLoaded(Object appOpenAd) {
         zb_2 ad = (zb_2) appOpenAd;
         appOpenManager.analytics.logEvent("QVBQX09QRU5fQURfTE9BRA");
         // Called when an app open ad has loaded.
@@ -43,7 +43,7 @@ public final class AppOpenLoadCallback extends o61 {
     }
 
     @Override
-    public final void c(LoadAdError loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // Handle the error.
         int retryAttempt = this.retryAttempt;
         // The flag is cleared first so that the delayed retry is not rejected by the isLoadingAd

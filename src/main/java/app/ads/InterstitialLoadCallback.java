@@ -8,7 +8,7 @@ import app.events.EventTask;
 import app.interstitial.AdPlacement;
 import util.EventKeys;
 
-import com.google.android.gms.internal.ads.o61;
+import com.google.android.gms.ads.AdLoadCallback;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -17,7 +17,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  * Load callback for one interstitial placement; it either completes a waiting request or stores
  * the ad in the cache.
  */
-public final class InterstitialLoadCallback extends o61 {
+public final class InterstitialLoadCallback extends AdLoadCallback {
     public final InterstitialAdCache repository;
     public final AdPlacement adType;
 
@@ -28,7 +28,7 @@ public final class InterstitialLoadCallback extends o61 {
 
 
     @Override
-    public void c(LoadAdError adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         // Before reporting a failure, a ready ad from any placement may be handed to the waiting
         // caller instead.
         if (repository.returnAlternativeAd(adType)) //another loaded ad was delivered instead
@@ -52,7 +52,7 @@ public final class InterstitialLoadCallback extends o61 {
     }
 
     @Override
-    public void d(Object ad) {
+    public void onAdLoaded(Object ad) {
         final InterstitialAd interstitialAd = (InterstitialAd) ad;
 
         synchronized (repository.loadLock) {

@@ -7,17 +7,17 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.o61;
 
 import callbacks.ShowCallback;
 
 public class InterstitialAd {
     private ShowCallback callback;
 
-    public static void load(Context context, String adUnitId, AdRequest request, o61 loadCallback) {
-        MobileAds.answerLoad(() -> loadCallback.d(new InterstitialAd()), loadCallback::c);
+    public static void load(Context context, String adUnitId, AdRequest request, AdLoadCallback loadCallback) {
+        MobileAds.answerLoad(() -> loadCallback.onAdLoaded(new InterstitialAd()), loadCallback::onAdFailedToLoad);
     }
 
     public void setFullScreenContentCallback(ShowCallback callback) {

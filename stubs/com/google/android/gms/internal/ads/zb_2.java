@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 
@@ -16,8 +17,8 @@ public class zb_2 {
     public final Presenter a = new Presenter();
     public final Content b = new Content();
 
-    public static void a(Context context, String adUnitId, AdRequest request, o61 loadCallback) {
-        MobileAds.answerLoad(() -> loadCallback.d(new zb_2()), loadCallback::c);
+    public static void a(Context context, String adUnitId, AdRequest request, AdLoadCallback loadCallback) {
+        MobileAds.answerLoad(() -> loadCallback.onAdLoaded(new zb_2()), loadCallback::onAdFailedToLoad);
     }
 
     /** The full-screen content holder: t is the FullScreenContentCallback. */
