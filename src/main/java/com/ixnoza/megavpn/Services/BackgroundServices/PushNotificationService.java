@@ -15,15 +15,13 @@ import androidx.core.graphics.drawable.IconCompat;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.ixnoza.megavpn.R;
 
 import common.DeepLinkIntents;
 
 import f0.q_2;
 import f0.r_2;
-
-import ia.s_2;
-import ia.t_2;
 
 import com.google.firebase.FirebaseApp;
 
@@ -44,7 +42,7 @@ import y9.v_2;
 
 public class PushNotificationService extends FirebaseMessagingService {
     @Override
-    public final void c(t_2 message) {
+    public final void onMessageReceived(RemoteMessage message) {
         try {
             handleRemoteMessage(message);
         } catch (Exception e) {
@@ -52,7 +50,7 @@ public class PushNotificationService extends FirebaseMessagingService {
         }
     }
 
-    public final void handleRemoteMessage(t_2 message) {
+    public final void handleRemoteMessage(RemoteMessage message) {
 
         final Bundle extras = message.t;
 
@@ -71,11 +69,12 @@ public class PushNotificationService extends FirebaseMessagingService {
         final k_2 remoteData = message.u;
 
         // The notification payload is created only when the extras carry one; a data-only message
-        // leaves remoteNotif null, and reading its fields below then throws, which c reports.
+        // leaves remoteNotif null, and reading its fields below then throws, which onMessageReceived
+        // reports.
         if (message.v == null && a_2.u(extras))
-            message.v = new s_2(new a_2(extras));
+            message.v = new RemoteMessage.Notification(new a_2(extras));
 
-        final s_2 remoteNotif = message.v;
+        final RemoteMessage.Notification remoteNotif = message.v;
 
         final f0.s_2 notificationBuilder = new f0.s_2(this, getString(R.string.DEFAULT_NOTIFICATION_CHANNEL_ID));
 
@@ -158,7 +157,7 @@ public class PushNotificationService extends FirebaseMessagingService {
     }
 
     @Override
-    public final void d() {
+    public final void onDeletedMessages() {
 
     }
 
