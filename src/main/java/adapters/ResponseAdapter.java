@@ -5,7 +5,7 @@ import android.util.Base64;
 import com.ixnoza.megavpn.Services.Repositories.ConfigRepository;
 import com.ixnoza.megavpn.Services.Repositories.WebDataProvider;
 
-import l3.o_2;
+import com.android.volley.Response;
 
 import providers.ConfigCallback;
 
@@ -13,7 +13,7 @@ import providers.ConfigCallback;
  * Kind 23: parses the Base64 body of the provider's request and delivers the document, or null
  * when it does not decode or parse.
  */
-public final class ResponseAdapter implements o_2 {
+public final class ResponseAdapter implements Response.Listener {
     public final WebDataProvider provider;
     public final int kind;
     public final ConfigCallback callback;
@@ -25,7 +25,7 @@ public final class ResponseAdapter implements o_2 {
     }
 
     @Override
-    public final void b(final Object response) {
+    public final void onResponse(final Object response) {
         try {
             callback.deliver(ConfigRepository.parseConfig(provider.context, new String(Base64.decode((String) response, 0))));
         } catch (Exception e) {

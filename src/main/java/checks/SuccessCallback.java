@@ -10,7 +10,7 @@ import monitor.ConnectionListener;
  * Answer of one URL of a connection check: the first answer tells the listener the connection
  * works and cancels the other requests; zeroing the count keeps later failures from reporting.
  */
-public final class SuccessCallback implements l3.o_2 {
+public final class SuccessCallback implements com.android.volley.Response.Listener {
     public final DataHolder checker;
     public final AtomicInteger remaining;
     public final AtomicBoolean answered;
@@ -27,7 +27,7 @@ public final class SuccessCallback implements l3.o_2 {
     }
 
     @Override
-    public final void b(final Object response) {
+    public final void onResponse(final Object response) {
         if (!answered.getAndSet(true)) {
             remaining.set(0);
             checker.cancelAll();

@@ -10,7 +10,7 @@ import monitor.ConnectionListener;
  * Failure of one URL of a connection check (kind 9): when the last URL still counted fails, the
  * listener is told the connection does not work.
  */
-public final class ErrorCallback implements l3.n_2 {
+public final class ErrorCallback implements com.android.volley.Response.ErrorListener {
     public final AtomicInteger remaining;
     public final String url;
     public final ConnectionListener listener;
@@ -24,7 +24,7 @@ public final class ErrorCallback implements l3.n_2 {
     }
 
     @Override
-    public final void k(final VolleyError error) {
+    public final void onErrorResponse(final VolleyError error) {
         if (remaining.decrementAndGet() == 0) {
             listener.onConnectionChecked(false);
         }

@@ -2,14 +2,14 @@ package tasks;
 
 import com.android.volley.VolleyError;
 
-import l3.n_2;
+import com.android.volley.Response;
 
 import providers.ConfigCallback;
 
 /**
  * Kind 29: a failed request delivers no document.
  */
-public final class ErrorAdapter implements n_2 {
+public final class ErrorAdapter implements Response.ErrorListener {
     public final int kind;
     public final ConfigCallback callback;
 
@@ -19,7 +19,7 @@ public final class ErrorAdapter implements n_2 {
     }
 
     @Override
-    public final void k(final VolleyError error) {
+    public final void onErrorResponse(final VolleyError error) {
         callback.deliver(null);
     }
 }

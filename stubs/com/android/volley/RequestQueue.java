@@ -52,7 +52,7 @@ public class RequestQueue {
             int timeout = request.retryPolicy != null ? request.retryPolicy.getTimeoutMs() : DEFAULT_TIMEOUT_MS;
             try {
                 String body = get(request.url, timeout);
-                deliver(request, () -> request.listener.b(body));
+                deliver(request, () -> request.listener.onResponse(body));
                 return;
             } catch (VolleyError error) {
                 try {
@@ -61,7 +61,7 @@ public class RequestQueue {
                     }
                     request.retryPolicy.retry(error);
                 } catch (VolleyError last) {
-                    deliver(request, () -> request.errorListener.k(last));
+                    deliver(request, () -> request.errorListener.onErrorResponse(last));
                     return;
                 }
             }

@@ -52,7 +52,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 
 import l3.f_2;
-import l3.p_2;
+import com.android.volley.Response;
 
 import m.b0_2;
 import m.i0_2;
@@ -289,7 +289,7 @@ public class DispatchWrapper implements
      */
     public final void deliverError(m3.i_2 request, VolleyError error) {
         request.a("post-error");
-        p_2 response = new p_2(error);
+        Response response = new Response(error);
         ((Executor) this.delegate).execute(new n0.a_2(request, response, null, 8, 0));
     }
 
@@ -360,7 +360,7 @@ public class DispatchWrapper implements
      * D is set under request.x before the response is posted, so readers holding that lock see it
      * set once delivery is queued.
      */
-    public final void deliverResponse(m3.i_2 request, p_2 response, j_2 runnable) {
+    public final void deliverResponse(m3.i_2 request, Response response, j_2 runnable) {
         synchronized (request.x) {
             request.D = true;
         }

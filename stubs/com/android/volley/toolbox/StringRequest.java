@@ -4,21 +4,21 @@
 // the served Volley keeps private.
 package com.android.volley.toolbox;
 
-import l3.n_2;
-import l3.o_2;
+import com.android.volley.Response;
+
 import network.RequestRetry;
 
 public class StringRequest {
     public final String url;
-    public final o_2 listener;
-    public final n_2 errorListener;
+    public final Response.Listener listener;
+    public final Response.ErrorListener errorListener;
     public RequestRetry retryPolicy;
     /** Whether server errors and connection errors are retried (this stand-in retries every error). */
     public boolean retryServerErrors;
     public boolean retryConnectionErrors;
     public volatile boolean canceled;
 
-    public StringRequest(String url, o_2 listener, n_2 errorListener) {
+    public StringRequest(String url, Response.Listener listener, Response.ErrorListener errorListener) {
         this.url = url;
         this.listener = listener;
         this.errorListener = errorListener;

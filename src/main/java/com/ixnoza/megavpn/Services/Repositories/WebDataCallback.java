@@ -5,8 +5,7 @@ import android.util.Base64;
 import com.android.volley.VolleyError;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import l3.n_2;
-import l3.o_2;
+import com.android.volley.Response;
 
 import providers.ConfigCallback;
 
@@ -14,7 +13,7 @@ import providers.ConfigCallback;
  * Handles both the success and the error response of a web config request, always ending with one
  * deliver call.
  */
-public final class WebDataCallback implements o_2, n_2 {
+public final class WebDataCallback implements Response.Listener, Response.ErrorListener {
     public final WebDataProvider owner;
     public final ConfigCallback callback;
 
@@ -24,7 +23,7 @@ public final class WebDataCallback implements o_2, n_2 {
     }
 
     @Override
-    public final void b(final Object data) {
+    public final void onResponse(final Object data) {
         ConfigCallback cb = this.callback;
         String s = (String) data;
         WebDataProvider p = this.owner;
@@ -46,7 +45,7 @@ public final class WebDataCallback implements o_2, n_2 {
     }
 
     @Override
-    public final void k(final VolleyError error) {
+    public final void onErrorResponse(final VolleyError error) {
         owner.provider.logEvent("QVBQX1dTX0RBVEFfUFJPVklERVJfREFUQV9GQUlMRUQ");
         FirebaseCrashlytics.getInstance().recordException(error);
         callback.deliver(null);
