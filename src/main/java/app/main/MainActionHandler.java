@@ -12,6 +12,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -538,11 +539,11 @@ public final class MainActionHandler implements f7.a_2, m_2, u8.a_2, ObjectConst
             }
             // Close the drawer attached at the start edge
             DrawerLayout drawerLayout = (DrawerLayout) fragment.binding.drawerLayout;
-            View drawerView = drawerLayout.d(8388611);
+            View drawerView = drawerLayout.findDrawerWithGravity(Gravity.START);
             if (drawerView == null) {
-                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388611));
+                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(Gravity.START));
             }
-            drawerLayout.b(drawerView, true);
+            drawerLayout.closeDrawer(drawerView, true);
             canDispatch = true;
         }
         return canDispatch;

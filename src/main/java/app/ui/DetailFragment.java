@@ -475,7 +475,7 @@ public class DetailFragment extends Fragment implements GeneratedComponentOwner 
             AdView bannerAdView = AdUtils.createBannerAd(this.getActivity());
             // When no banner can be created, the container keeps its layout visibility.
             if (bannerAdView != null) {
-                ((AdView) this.binding.adView).setVisibility(0);
+                ((AdView) this.binding.adView).setVisibility(View.VISIBLE);
                 ((AdView) this.binding.adView).addView(bannerAdView);
             }
         }

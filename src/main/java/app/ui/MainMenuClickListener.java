@@ -49,15 +49,15 @@ public final class MainMenuClickListener implements View.OnClickListener
                     final int gravity = Gravity.START;
                     // DrawerLayout has no drawer at START when this is null, so the click throws
                     // instead of doing nothing.
-                    final View drawerView = mainDrawer.d(gravity);
+                    final View drawerView = mainDrawer.findDrawerWithGravity(gravity);
                     if (drawerView != null)
                     {
-                        mainDrawer.o(drawerView);
+                        mainDrawer.openDrawer(drawerView);
                     }
                     else
                     {
                         throw new IllegalArgumentException(
-                            "No drawer view found with gravity " + DrawerLayout.i(gravity));
+                            "No drawer view found with gravity " + DrawerLayout.gravityToString(gravity));
                     }
                 }
                 return;

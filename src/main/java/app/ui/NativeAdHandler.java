@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
@@ -44,7 +46,7 @@ public final class NativeAdHandler implements NativeAd.OnNativeAdLoadedListener 
                     // setting is on. Otherwise it is hidden and destroyed so that only the native
                     // template shows.
                     if (!AppConfig.bannerAdUnitValue.enable) {
-                        ((AdView) detailFragment.binding.adView).setVisibility(8);
+                        ((AdView) detailFragment.binding.adView).setVisibility(View.GONE);
                         ((AdView) detailFragment.binding.adView).destroy();
                     }
                 } catch (Exception e) {
@@ -57,7 +59,7 @@ public final class NativeAdHandler implements NativeAd.OnNativeAdLoadedListener 
                 NativeTemplateStyle detailStyles = (NativeTemplateStyle) new StyleBuilder(16).value;
                 ((TemplateView) detailFragment.binding.nativeTemplate).setStyles(detailStyles);
                 ((TemplateView) detailFragment.binding.nativeTemplate).setNativeAd(nativeAd);
-                ((TemplateView) detailFragment.binding.nativeTemplate).setVisibility(0);
+                ((TemplateView) detailFragment.binding.nativeTemplate).setVisibility(View.VISIBLE);
                 return;
             default:
                 MainFragment mainFragment = (MainFragment) this.target;
@@ -67,7 +69,7 @@ public final class NativeAdHandler implements NativeAd.OnNativeAdLoadedListener 
                 }
                 mainFragment.analytics.logEvent("QVBQX05BVElWRV9BRF9TSE9XTg", new EventParams(27));
                 try {
-                    ((AdView) mainFragment.binding.adView).setVisibility(8);
+                    ((AdView) mainFragment.binding.adView).setVisibility(View.GONE);
                     ((AdView) mainFragment.binding.adView).destroy();
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
@@ -75,7 +77,7 @@ public final class NativeAdHandler implements NativeAd.OnNativeAdLoadedListener 
                 NativeTemplateStyle mainStyles = (NativeTemplateStyle) new StyleBuilder(16).value;
                 ((TemplateView) mainFragment.binding.nativeTemplate).setStyles(mainStyles);
                 ((TemplateView) mainFragment.binding.nativeTemplate).setNativeAd(nativeAd);
-                ((TemplateView) mainFragment.binding.nativeTemplate).setVisibility(0);
+                ((TemplateView) mainFragment.binding.nativeTemplate).setVisibility(View.VISIBLE);
                 // Only the main screen stores the ad on the fragment itself. The detail screen
                 // holds it only inside the template view.
                 mainFragment.nativeAd = nativeAd;

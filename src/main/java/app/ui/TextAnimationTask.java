@@ -2,6 +2,7 @@ package app.ui;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
@@ -38,8 +39,8 @@ public final class TextAnimationTask implements Runnable {
                 // when messages run out, the fragment has no activity, or the status text is not
                 // visible.
                 String string = (String) this.owner.serverSelector.next(true);
-                if (string != null && this.owner.getActivity() != null && ((TextView) this.owner.binding.messageText).getVisibility() == 0) {
-                    Animation loadAnimation = AnimationUtils.loadAnimation(this.owner.requireContext(), 17432576);
+                if (string != null && this.owner.getActivity() != null && ((TextView) this.owner.binding.messageText).getVisibility() == View.VISIBLE) {
+                    Animation loadAnimation = AnimationUtils.loadAnimation(this.owner.requireContext(), android.R.anim.fade_in);
                     ((TextView) this.owner.binding.messageText).setAnimation(loadAnimation);
                     ((TextView) this.owner.binding.messageText).setText(string);
                     // Every message stays on screen for AppConfig.retryDelayAfterFailedToConnectValue before
