@@ -3,7 +3,7 @@
 //   GET /servers  the file Base64-encoded, the transport the data providers decode
 //   GET /links    {"dataLinks":[".../servers"]}, the dynamic provider's index (plain JSON)
 //   GET /ip       {"ip":"<caller's address>"}, an IP-detail endpoint (a local address has no country or
-//                 ISP); AppConfig.ipDetailEndpointsValue (ipDetailEndpoints) may point here
+//                 ISP); AppConfig.ipDetailEndpointsValue may point here
 // pointNativeSettingsHere() sets the native stand-in's URL settings (system properties) to /servers.
 package serverdata;
 

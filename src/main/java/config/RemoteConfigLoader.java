@@ -20,11 +20,11 @@ import lookup.EntryPoints;
 import model.GeoData;
 
 /**
- * The splash IP task: asks the IP-detail endpoints (AppConfig.ipDetailEndpointsValue, the ipDetailEndpoints
- * setting) in order where the user connects from, and puts the first answer into
- * ServiceSettings.geoData for the server rules. An answer is a JSON object with "ip",
- * "countryCode" and "isp". When every endpoint fails, the list is tried again, up to
- * AppConfig.ipFetchRetriesValue (ipFetchRetries) more times; no endpoint at all is a failure.
+ * The splash IP task: asks the IP-detail endpoints (AppConfig.ipDetailEndpointsValue) in order
+ * where the user connects from, and puts the first answer into ServiceSettings.geoData for the
+ * server rules. An answer is a JSON object with "ip", "countryCode" and "isp". When every
+ * endpoint fails, the list is tried again, up to AppConfig.ipFetchRetriesValue more times; no
+ * endpoint at all is a failure.
  */
 public final class RemoteConfigLoader implements ConfigLoader {
     public final Context context;
