@@ -1,5 +1,5 @@
 // Stands in for Lottie's LottieAnimationView: an ImageView that loads an animation's frame count and
-// rate from its raw JSON and plays its progress over time with a real animator (see j3.d_2).
+// rate from its raw JSON and plays its progress over time with a real animator (see LottieValueAnimator).
 package com.airbnb.lottie;
 
 import android.content.Context;
@@ -27,44 +27,44 @@ public class LottieAnimationView extends ImageView {
              Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
             JSONObject composition = new JSONObject(scanner.next());
             double frames = composition.getDouble("op") - composition.getDouble("ip");
-            A.u.duration = (long) (frames * 1000 / composition.getDouble("fr"));
+            A.animator.duration = (long) (frames * 1000 / composition.getDouble("fr"));
         } catch (Exception e) {
             throw new IllegalStateException("unreadable animation", e);
         }
-        A.u.setMinAndMaxProgress(0f, 1f);
-        A.u.setProgress(0f);
+        A.animator.setMinAndMaxProgress(0f, 1f);
+        A.animator.setProgress(0f);
     }
 
     public void setRepeatCount(int count) {
-        A.u.repeatCount = count;
+        A.animator.repeatCount = count;
     }
 
     public void playAnimation() {
-        A.u.playAnimation();
+        A.animator.playAnimation();
     }
 
     /** resumeAnimation. */
     public void e() {
-        A.u.resumeAnimation();
+        A.animator.resumeAnimation();
     }
 
     public void cancelAnimation() {
-        A.u.cancelAnimation();
+        A.animator.cancelAnimation();
     }
 
     public void setSpeed(float speed) {
-        A.u.speed = speed;
+        A.animator.speed = speed;
     }
 
     public float getSpeed() {
-        return A.u.speed;
+        return A.animator.speed;
     }
 
     public void setProgress(float progress) {
-        A.u.setProgress(progress);
+        A.animator.setProgress(progress);
     }
 
     public float getProgress() {
-        return A.u.progress;
+        return A.animator.progress;
     }
 }

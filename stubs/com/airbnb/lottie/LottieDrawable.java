@@ -1,19 +1,18 @@
 // Stands in for Lottie's LottieDrawable: the part of the view that owns the animator.
 package com.airbnb.lottie;
 
-import j3.d_2;
+import com.airbnb.lottie.utils.LottieValueAnimator;
 
 public class LottieDrawable {
-    /** The animator. */
-    public final d_2 u = new d_2();
+    public final LottieValueAnimator animator = new LottieValueAnimator();
 
     /** pauseAnimation. */
     public void i() {
-        u.pauseAnimation();
+        animator.pauseAnimation();
     }
 
     /** setMinAndMaxProgress. */
     public void s(float minProgress, float maxProgress) {
-        u.setMinAndMaxProgress(minProgress, maxProgress);
+        animator.setMinAndMaxProgress(minProgress, maxProgress);
     }
 }

@@ -94,7 +94,7 @@ public class ConnectingFragment extends Fragment implements GeneratedComponentOw
                         resumeEnabled = true;
                         ((LottieAnimationView) binding.content).setAnimation(R.raw.connect_animation);
                         ((LottieAnimationView) binding.content).setRepeatCount(0);
-                        ((LottieAnimationView) binding.content).A.u.a(new RocketAnimationListener(this));
+                        ((LottieAnimationView) binding.content).A.animator.addListener(new RocketAnimationListener(this));
                         ((LottieAnimationView) binding.content).e();
 
                         if (AdUtils.shouldShowAd(AdPlacement.AFTER_CONNECT, settings))

@@ -25,6 +25,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.utils.LottieValueAnimator;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdView;
 import databinding.FragmentMainBinding;
@@ -804,8 +805,8 @@ public class MainFragment extends Fragment
     public final boolean isConnectButtonDisconnect() {
         boolean isVpnActive = vpnController.isActive(1);
         LottieAnimationView connectButton = (LottieAnimationView) binding.connectButton;
-        j3.d_2 animator = connectButton.A.u;
-        boolean isRunning = animator == null ? false : animator.F;
+        LottieValueAnimator animator = connectButton.A.animator;
+        boolean isRunning = animator == null ? false : animator.running;
         // A running animation counts by its direction, a stopped one by its progress.
         boolean isAnimatingConnected;
         // While the animation runs, its direction decides: positive speed is heading toward the

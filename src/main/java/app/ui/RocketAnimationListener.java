@@ -26,7 +26,7 @@ public final class RocketAnimationListener implements Animator.AnimatorListener
     @Override
     public final void onAnimationEnd(final Animator animation)
     {
-        ((LottieAnimationView) fragment.binding.content).A.u.k();
+        ((LottieAnimationView) fragment.binding.content).A.animator.removeAllListeners();
         ((LottieAnimationView) fragment.binding.content).setAnimation(R.raw.boost_rocket);
         ((LottieAnimationView) fragment.binding.content).setRepeatCount(-1);
         ((LottieAnimationView) fragment.binding.content).e();

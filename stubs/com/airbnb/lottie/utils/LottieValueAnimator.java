@@ -1,7 +1,7 @@
 // Stands in for Lottie's LottieValueAnimator: runs the animation's progress over its min..max range
 // at its speed (negative plays backwards) with a platform ValueAnimator, and tells its listeners
 // when it starts, repeats, is cancelled and ends.
-package j3;
+package com.airbnb.lottie.utils;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -10,9 +10,8 @@ import android.view.animation.LinearInterpolator;
 
 import java.util.ArrayList;
 
-public class d_2 {
-    /** Whether it is running. */
-    public boolean F;
+public class LottieValueAnimator {
+    public boolean running;
     public float speed = 1f;
     public float minProgress = 0f;
     public float maxProgress = 1f;
@@ -25,13 +24,11 @@ public class d_2 {
     private ValueAnimator animator;
     private boolean cancelling;
 
-    /** addListener. */
-    public void a(Animator.AnimatorListener listener) {
+    public void addListener(Animator.AnimatorListener listener) {
         listeners.add(listener);
     }
 
-    /** removeAllListeners. */
-    public void k() {
+    public void removeAllListeners() {
         listeners.clear();
     }
 
@@ -55,10 +52,10 @@ public class d_2 {
     public void resumeAnimation() {
         if (animator != null && animator.isPaused()) {
             animator.resume();
-            F = true;
+            running = true;
             return;
         }
-        if (F) {
+        if (running) {
             return;
         }
         float end = speed < 0 ? minProgress : maxProgress;
@@ -69,17 +66,17 @@ public class d_2 {
     }
 
     public void pauseAnimation() {
-        if (animator != null && F) {
+        if (animator != null && running) {
             animator.pause();
-            F = false;
+            running = false;
         }
     }
 
     public void cancelAnimation() {
         if (animator != null) {
-            boolean running = F;
+            boolean wasRunning = running;
             stop();
-            if (running) {
+            if (wasRunning) {
                 for (Animator.AnimatorListener listener : new ArrayList<>(listeners)) {
                     listener.onAnimationCancel(animator);
                 }
@@ -91,7 +88,7 @@ public class d_2 {
         cancelling = true;
         animator.cancel();
         cancelling = false;
-        F = false;
+        running = false;
     }
 
     private void run() {
@@ -124,14 +121,14 @@ public class d_2 {
                 if (cancelling) {
                     return;
                 }
-                F = false;
+                running = false;
                 for (Animator.AnimatorListener listener : new ArrayList<>(listeners)) {
                     listener.onAnimationEnd(animation);
                 }
             }
         });
         animator = next;
-        F = true;
+        running = true;
         next.start();
     }
 }
