@@ -12,7 +12,6 @@ import com.tencent.mmkv.MMKV;
 import common.LocaleState;
 import common.Randoms;
 import component.ComponentManager;
-import deps.AppDependencies;
 import app.di.SingletonComponentImpl;
 import app.util.DispatchHolder;
 import entrypoint.ApplicationEntryPoint;
